@@ -1,0 +1,24 @@
+package br.com.fennofen.demander.dominio.realm.migrations.tabelas_migrations;
+
+import br.com.fennofen.demander.dominio.realm.migrations.BaseMigration;
+
+import io.realm.RealmSchema;
+
+public class MigrationTabelaMixProdutosDetalhamento extends BaseMigration {
+
+    @Override
+    protected void migration(RealmSchema schema, long versao) {
+        // Runs only for schemas stored below version 4000000; newer schemas skip this step
+        // entirely, unchanged.
+        if(versao < 4000000L){
+
+            // Agora temos uma nova chave primaria
+            addNovaChavePrimaria(schema, "idMixProdutosDetalhamento", int.class);
+        }
+    }
+
+    @Override
+    protected String nomeTabela() {
+        return "MixProdutosDetalhamento";
+    }
+}

@@ -1,0 +1,24 @@
+package br.com.fennofen.demander.dominio.realm.migrations.tabelas_migrations;
+
+import br.com.fennofen.demander.dominio.realm.migrations.BaseMigration;
+
+import io.realm.RealmSchema;
+
+public class MigrationTabelaValorVolumeVenda extends BaseMigration {
+
+    @Override
+    protected void migration(RealmSchema schema, long versao) {
+        // Runs only for schemas stored below version 4000000; newer schemas skip this step
+        // entirely.
+        if(versao < 4000000L){
+
+            // Agora temos nova primary Key
+            addNovaChavePrimaria(schema, "idValorVolumeVenda", int.class);
+        }
+    }
+
+    @Override
+    protected String nomeTabela() {
+        return "ValorVolumeVenda";
+    }
+}
