@@ -19,7 +19,7 @@ import br.com.fennofen.demander.infraestrutura.actions_menu.ItemActionMenu;
 import br.com.fennofen.demander.infraestrutura.util.Formatacao;
 import br.com.fennofen.framework.util.Data;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -88,7 +88,7 @@ import br.com.fennofen.framework.util.ImageUtils;
 
 import io.realm.Realm;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -13,8 +13,8 @@ import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.negocio.sincronizacao.IImportacaoController;
 import br.com.fennofen.framework.base.MyBaseApplication;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -8,7 +8,7 @@ import br.com.fennofen.framework.base.MyBaseApplication;
 import br.com.fennofen.framework.exceptions.ETryedException;
 import br.com.fennofen.framework.util.Data;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.StringTokenizer;

@@ -1,7 +1,6 @@
 package br.com.fennofen.demander.dominio.sqlite.model;
 
-import j$.time.Instant;
-import j$.util.DesugarDate;
+import java.time.Instant;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -36,7 +35,7 @@ public class LogImportacaoTabela extends IdObject {
 	}
 
 	public Date getDataHora() {
-		this.dataHora = DesugarDate.from(Instant.now());
+		this.dataHora = Date.from(Instant.now());
 
 		return this.dataHora;
 	}
