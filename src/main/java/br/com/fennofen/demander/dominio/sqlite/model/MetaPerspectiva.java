@@ -1,0 +1,20 @@
+package br.com.fennofen.demander.dominio.sqlite.model;
+
+public class MetaPerspectiva extends DcObject {
+	private static final long serialVersionUID = 1L;
+	private String codigo;
+	private boolean ativo;
+
+	public String getCodigo() {
+		return codigo;
+	}
+	public void setCodigo(String codigo) {
+		this.codigo = codigo;
+	}
+	public boolean isAtivo() {
+		return ativo;
+	}
+	public void setAtivo(boolean ativo) {
+		this.ativo = ativo;
+	}
+}
