@@ -967,6 +967,12 @@ public class Pedido extends IdObject {
 	public String getCodCliente() {
 		return this.codCliente;
 	}
+	public void setUniqueIdCliente(String value) {
+		this.uniqueIdCliente = value;
+	}
+	public String getUniqueIdCliente() {
+		return this.uniqueIdCliente;
+	}
 	public void setCodCondicaoPagamento(String value) {
 		this.codCondicaoPagamento = value;
 	}
