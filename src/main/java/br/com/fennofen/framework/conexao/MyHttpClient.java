@@ -17,10 +17,25 @@ public class MyHttpClient {
     }
 
     public URLConnection getUrlConnection(URL url, Context context) throws Exception{
+        url = new URL(resolverUrl(url.toString()));
         if (url.toString().contains("https:")) {
             return (HttpsURLConnection) url.openConnection();
         }
         return url.openConnection();
+    }
+
+    /**
+     * With the system property app.servidor set (e.g. http://127.0.0.1:8089), its scheme, host and
+     * port replace those the call site wrote, keeping path and query. Unset, the URL is returned as
+     * written.
+     */
+    public static String resolverUrl(String url) {
+        String servidor = System.getProperty("app.servidor");
+        int inicioHost = url == null ? -1 : url.indexOf("://");
+        if (servidor == null || servidor.isEmpty() || inicioHost < 0)
+            return url;
+        int inicioCaminho = url.indexOf('/', inicioHost + 3);
+        return servidor.replaceAll("/+$", "") + (inicioCaminho < 0 ? "/" : url.substring(inicioCaminho));
     }
 
 }

@@ -89,7 +89,7 @@ public class BaixarFotoCampoAdicionalTask extends AsyncTask<String, String, Stri
 
     public void baixarArquivo(String url, File arquivo) throws Exception {
         try {
-            URL u = new URL(url);
+            URL u = new URL(MyHttpClient.resolverUrl(url));
             URLConnection c = new MyHttpClient().getUrlConnection(u, MyApplication.getContext());
             c.setDoInput(true);
             c.setDoOutput(true);

@@ -119,7 +119,7 @@ public class MyRequisicaoPost {
 
             HttpClient httpclient = httpClient.getHttpClient(MyApplication.getContext());
 
-            HttpPost httppost = new HttpPost(urlRequisicao);
+            HttpPost httppost = new HttpPost(MyHttpClient.resolverUrl(urlRequisicao));
 
             // Timeouts are changed only when non-zero, otherwise the client's own settings stay.
             if (Util.isNotEmptyOrZero(connectionTimeOut))
@@ -162,7 +162,7 @@ public class MyRequisicaoPost {
 
             MyHttpClient myHttpClient = new MyHttpClient();
 
-            url = new URL(urlRequisicao);
+            url = new URL(MyHttpClient.resolverUrl(urlRequisicao));
 
             urlConnection = (HttpURLConnection) myHttpClient.getUrlConnection(url, MyApplication.getContext());
 

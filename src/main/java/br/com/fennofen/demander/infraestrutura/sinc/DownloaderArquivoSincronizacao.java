@@ -111,7 +111,7 @@ public class DownloaderArquivoSincronizacao {
      */
     public void efeutarDownloadESalvarArquivoByUrl(String url, File arquivoDownload, IOnDownloadEvent eventos)  throws Exception{
         try {
-            URL sourceUrl = new URL(url);
+            URL sourceUrl = new URL(MyHttpClient.resolverUrl(url));
             URLConnection conexao = new MyHttpClient().getUrlConnection(sourceUrl, MyApplication.getContext());
 
             this.ExcluiOutrasImagens(arquivoDownload);

@@ -2,6 +2,7 @@ package br.com.fennofen.demander.infraestrutura.util;
 
 import br.com.fennofen.demander.infraestrutura.requisicoes.MyRequisicaoPost;
 import br.com.fennofen.demander.infraestrutura.requisicoes.MyTipoRequisicao;
+import br.com.fennofen.framework.conexao.MyHttpClient;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -14,7 +15,7 @@ import java.util.List;
 
 public class JobUtils {
     public void baixarAnexo(String urlString, File arquivo) throws IOException {
-        URL url = new URL(urlString);
+        URL url = new URL(MyHttpClient.resolverUrl(urlString));
 
         // The existing local file is removed before the download starts, so a failed download
         // leaves none.
@@ -50,7 +51,7 @@ public class JobUtils {
         for (String extensao : extensoesAceitas){
             try {
                 File arquivo = new File(local_destino_arquivo+extensao);
-                URL url = new URL(url_origem+extensao);
+                URL url = new URL(MyHttpClient.resolverUrl(url_origem+extensao));
 
                 ExcluiOutrasImagens(arquivo);
 
