@@ -563,7 +563,28 @@ public class Servidor {
         String extensao = r.param("extensao").toLowerCase().replace("jpeg", "jpg");
         gravarArquivo("fotos-campos-auxiliares/" + r.param(CAMPO_EMPRESA) + "/" + r.param("nomeFoto") + "." + (extensao.isEmpty() ? "jpg" : extensao),
                 Base64.getMimeDecoder().decode(base64));
+        marcarFotoEnviada("16", "uniqueID", r.param("uniqueIdPedido"), r.param("nomeFoto"));
+        marcarFotoEnviada("18", "uniqueId", r.param("uniqueIdCliente"), r.param("nomeFoto"));
+        marcarFotoEnviada("91", "uniqueId", r.param("uniqueIdEvento"), r.param("nomeFoto"));
         json(r, mapa("status", "success"));
+    }
+
+    /** Marks the photo sent in the stored record's jsonCamposAuxiliares, whose fields hold each photo's JSON as text. */
+    @SuppressWarnings("unchecked")
+    private void marcarFotoEnviada(String tag, String chave, String valorChave, String nomeFoto) throws IOException {
+        Tabela t = tabela(tag);
+        String[] linha = t.buscar(chave, valorChave);
+        if (linha == null || !t.valor(linha, "jsonCamposAuxiliares").startsWith("{")) return;
+        Map<String, Object> campos = (Map<String, Object>) Json.ler(t.valor(linha, "jsonCamposAuxiliares"));
+        for (Map.Entry<String, Object> campo : campos.entrySet()) {
+            if (!(campo.getValue() instanceof String) || !((String) campo.getValue()).startsWith("{")) continue;
+            Map<String, Object> foto = (Map<String, Object>) Json.ler((String) campo.getValue());
+            if (!nomeFoto.equals(foto.get("nomeFoto"))) continue;
+            foto.put("enviado", "1");
+            campo.setValue(Json.escrever(foto));
+        }
+        t.definir(linha, "jsonCamposAuxiliares", Json.escrever(campos));
+        t.salvar();
     }
 
     @SuppressWarnings("unchecked")
@@ -575,6 +596,12 @@ public class Servidor {
         Map<String, Object> jsonFotos = enviado.get("jsonFotos") instanceof Map ? (Map<String, Object>) enviado.get("jsonFotos") : new LinkedHashMap<>();
         jsonFotos.put("enviado", "1");
         jsonFotos.put("jsonFotos", caminho);
+        Tabela eventos = tabela("91");
+        String[] evento = eventos.buscar("uniqueId", Json.texto(jsonFotos.get("uniqueIdEvento")));
+        if (evento != null) {
+            eventos.definir(evento, "JsonFotos", Json.escrever(jsonFotos));
+            eventos.salvar();
+        }
         json(r, jsonFotos);
     }
 
