@@ -428,7 +428,7 @@ public class ClienteDAO extends CustomDAO<Cliente> {
             }
         }
         sql += " ) ";
-        addDescFiltroAplicado(RString.obter(R.string.segmentos), sql);
+        addDescFiltroAplicado(RString.obter(R.string.Segmento), sql);
         return sql;
     }
 
