@@ -287,7 +287,7 @@ public class Servidor {
                 boolean envia;
                 if (tag.equals("02")) envia = gerente || t.valor(l, "codigo").equals(codigo);
                 else if (tag.equals("18")) envia = clientes.contains(t.valor(l, "codigo"));
-                else if (tag.equals("17")) envia = pedidos.contains(t.valor(l, "uniqueIDPedido"));
+                else if (tag.equals("17") || tag.equals("26")) envia = pedidos.contains(t.valor(l, tag.equals("17") ? "uniqueIDPedido" : "codPedido"));
                 else envia = (gerente || t.valor(l, "CodVendedor").isEmpty() || t.valor(l, "CodVendedor").equals(codigo))
                         && (t.valor(l, "CodCliente").isEmpty() || clientes.contains(t.valor(l, "CodCliente")));
                 if (envia) enviar.add(l);
@@ -418,7 +418,7 @@ public class Servidor {
             return;
         }
         Tabela pedidos = tabela("16"), tabelaItens = tabela("17");
-        Tabela grades = tabelaServidor("itens-pedido-grade", "chave", "idItemPedidoGrade", "uniqueIDItemPedido", "codProduto", "codProdutoGrade", "qtde");
+        Tabela grades = tabela("26");
         String[] existente = pedidos.buscar("uniqueID", uniqueID);
         String idPedido = existente != null ? pedidos.valor(existente, "#idRetaguarda") : String.valueOf(pedidos.proximo("#idRetaguarda"));
         pedido.put("#idRetaguarda", idPedido);
@@ -429,7 +429,10 @@ public class Servidor {
         List<String[]> itensAntigos = new ArrayList<>();
         for (String[] l : tabelaItens.linhas) if (tabelaItens.valor(l, "uniqueIDPedido").equals(uniqueID)) itensAntigos.add(l);
         tabelaItens.linhas.removeAll(itensAntigos);
-        int proximoItem = tabelaItens.proximo("codigo");
+        List<String[]> gradesAntigas = new ArrayList<>();
+        for (String[] l : grades.linhas) if (grades.valor(l, "codPedido").equals(uniqueID)) gradesAntigas.add(l);
+        grades.linhas.removeAll(gradesAntigas);
+        int proximoItem = Math.max(tabelaItens.proximo("codigo"), maiorId(tabelaItens, itensAntigos, "codigo") + 1);
         List<Object> itensResposta = new ArrayList<>();
         for (Object o : itens) {
             Map<String, Object> item = semCaixa((Map<String, Object>) o);
@@ -446,10 +449,13 @@ public class Servidor {
             for (Object g : listaGrade instanceof List ? (List<Object>) listaGrade : new ArrayList<>()) {
                 Map<String, Object> grade = (Map<String, Object>) g;
                 String chaveGrade = Json.texto(item.get("uniqueID")) + "/" + Json.texto(grade.get("codProdutoGrade"));
-                String[] gradeExistente = grades.buscar("chave", chaveGrade);
-                int idGrade = gradeExistente != null ? inteiro(grades.valor(gradeExistente, "idItemPedidoGrade")) : grades.proximo("idItemPedidoGrade");
-                grades.gravar(mapa("chave", chaveGrade, "idItemPedidoGrade", idGrade, "uniqueIDItemPedido", item.get("uniqueID"),
-                        "codProduto", grade.get("codProduto"), "codProdutoGrade", grade.get("codProdutoGrade"), "qtde", grade.get("qtde")), "chave");
+                int idGrade = 0;
+                for (String[] antiga : gradesAntigas) {
+                    if (grades.valor(antiga, "#chave").equals(chaveGrade)) idGrade = inteiro(grades.valor(antiga, "idItemPedidoGrade"));
+                }
+                if (idGrade == 0) idGrade = Math.max(grades.proximo("idItemPedidoGrade"), maiorId(grades, gradesAntigas, "idItemPedidoGrade") + 1);
+                grades.gravar(mapa("#chave", chaveGrade, "idItemPedidoGrade", idGrade, "codItemPedido", idItem, "codProduto", grade.get("codProduto"),
+                        "codPedido", uniqueID, "codProdutoGrade", grade.get("codProdutoGrade"), "qtde", grade.get("qtde")), null);
                 gradesResposta.add(mapa("ItemPedidoGrade", mapa("idItemPedidoGrade", Json.texto(grade.get("id")), "idItemPedidoGradeRetaguarda", idGrade)));
             }
             itensResposta.add(mapa("ItemPedido", mapa("uniqueID", Json.texto(item.get("uniqueID")), "idItemPedidoRetaguarda", idItem,
@@ -934,6 +940,13 @@ public class Servidor {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < chavesValores.length; i += 2) m.put((String) chavesValores[i], chavesValores[i + 1]);
         return m;
+    }
+
+    /** The highest id among rows taken out of a table (so a new id never repeats one of them). */
+    private static int maiorId(Tabela t, List<String[]> linhas, String coluna) {
+        int maior = 0;
+        for (String[] l : linhas) maior = Math.max(maior, inteiro(t.valor(l, coluna)));
+        return maior;
     }
 
     private static Map<String, Object> semCaixa(Map<String, Object> m) {
