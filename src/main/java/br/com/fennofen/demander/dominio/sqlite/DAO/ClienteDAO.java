@@ -19,8 +19,10 @@ import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.StringTokenizer;
 
 /**
@@ -38,9 +40,17 @@ public class ClienteDAO extends CustomDAO<Cliente> {
     /** Rows per page of the client list; listarMaisClientes fetches the next ones. */
     private static final int QTDE_REGISTROS_PAGINA = 50;
 
-    /** Arguments of the last paged listing, bound again when listarMaisClientes reruns its SQL. */
-    private String sqlUltimaListagem;
-    private String[] argumentosUltimaListagem;
+    /**
+     * Arguments of the recent paged listings, by their SQL (made unique by a numbered comment), bound
+     * again when listarMaisClientes reruns that SQL.
+     */
+    private final Map<String, String[]> argumentosDasListagens = new LinkedHashMap<String, String[]>() {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<String, String[]> maisAntiga) {
+            return size() > 20;
+        }
+    };
+    private int numeroListagem;
 
     @Override
     protected String Tabela() {
@@ -476,9 +486,10 @@ public class ClienteDAO extends CustomDAO<Cliente> {
 
         String sql = "SELECT C.* FROM Cliente C" + where + " ORDER BY C.nomeRazao ";
         if (paginar) {
-            sql += " LIMIT " + QTDE_REGISTROS_PAGINA;
-            sqlUltimaListagem = sql;
-            argumentosUltimaListagem = argumentos;
+            synchronized (argumentosDasListagens) {
+                sql += "/* listagem " + (++numeroListagem) + " */ LIMIT " + QTDE_REGISTROS_PAGINA;
+                argumentosDasListagens.put(sql, argumentos);
+            }
         }
         List<Cliente> lista = cursorToList(db().rawQuery(sql, argumentos));
         int count = paginar ? cursorToCount(db().rawQuery("SELECT COUNT(1) FROM Cliente C" + where, argumentos)) : lista.size();
@@ -490,7 +501,10 @@ public class ClienteDAO extends CustomDAO<Cliente> {
      * loaded.
      */
     public List<Cliente> listarMaisClientes(String sql, int offset) {
-        String[] argumentos = sql.equals(sqlUltimaListagem) ? argumentosUltimaListagem : null;
+        String[] argumentos;
+        synchronized (argumentosDasListagens) {
+            argumentos = argumentosDasListagens.get(sql);
+        }
         return cursorToList(db().rawQuery(sql + " OFFSET " + offset, argumentos));
     }
 
