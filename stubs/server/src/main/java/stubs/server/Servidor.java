@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -68,10 +69,10 @@ public class Servidor {
             System.exit(2);
         }
         Servidor servidor = new Servidor(new File(args[1]));
-        HttpServer http = HttpServer.create(new InetSocketAddress(Integer.parseInt(args[0])), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(args[0])), 0);
         http.createContext("/", servidor::atender);
         http.start();
-        System.out.println("Servidor ouvindo na porta " + args[0] + ", dados em " + servidor.dados.getAbsolutePath());
+        System.out.println("Servidor ouvindo em " + http.getAddress() + ", dados em " + servidor.dados.getAbsolutePath());
     }
 
     // ---------------------------------------------------------------- requests
