@@ -55,14 +55,6 @@ public abstract class BaseRealm implements Closeable {
         return migracao;
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuracao;
-    }
-
-    public String getPath() {
-        return configuracao.getPath();
-    }
-
     public RealmSchema getSchema() {
         return new RealmSchema(this);
     }

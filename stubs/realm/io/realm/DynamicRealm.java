@@ -29,15 +29,6 @@ public class DynamicRealm extends BaseRealm {
         return new RealmQuery<>(this, tabela(nome), true, null);
     }
 
-    public DynamicRealmObject createObject(String nome) {
-        synchronized (armazem) {
-            Armazem.Tabela tabela = tabela(nome);
-            Object linha = tabela.novaLinha();
-            tabela.adicionar(linha);
-            return new DynamicRealmObject(tabela, linha);
-        }
-    }
-
     public DynamicRealmObject createObject(String nome, Object chavePrimaria) {
         synchronized (armazem) {
             Armazem.Tabela tabela = tabela(nome);

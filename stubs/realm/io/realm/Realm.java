@@ -9,7 +9,6 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -97,34 +96,12 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public void insert(RealmModel objeto) {
-        copiar(objeto, false);
-    }
-
-    public void insert(Collection<? extends RealmModel> objetos) {
-        for (RealmModel objeto : objetos) copiar(objeto, false);
-    }
-
     public void insertOrUpdate(RealmModel objeto) {
         copiar(objeto, true);
     }
 
-    public void insertOrUpdate(Collection<? extends RealmModel> objetos) {
-        for (RealmModel objeto : objetos) copiar(objeto, true);
-    }
-
-    public <E extends RealmModel> E copyToRealm(E objeto) {
-        return copiar(objeto, false);
-    }
-
     public <E extends RealmModel> E copyToRealmOrUpdate(E objeto) {
         return copiar(objeto, true);
-    }
-
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objetos) {
-        List<E> gerenciados = new ArrayList<>();
-        for (E objeto : objetos) gerenciados.add(copiar(objeto, true));
-        return gerenciados;
     }
 
     /**

@@ -24,12 +24,4 @@ public abstract class RealmObject implements RealmModel {
         }
     }
 
-    /** Unmanaged objects are always valid; a managed one until it is deleted. */
-    public final boolean isValid() {
-        return !removido;
-    }
-
-    public boolean isManaged() {
-        return tabela != null;
-    }
 }

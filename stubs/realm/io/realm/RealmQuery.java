@@ -21,7 +21,7 @@ public class RealmQuery<E> {
 
     final BaseRealm realm;
     final Armazem.Tabela tabela;
-    private final boolean dinamico;
+    final boolean dinamico;
     private final List<Object> base;
     private final Deque<Grupo> grupos = new ArrayDeque<>();
     private final List<String> camposOrdem = new ArrayList<>();
@@ -129,10 +129,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> notEqualTo(String campo, Object valor) {
         return condicao(campo, valor, v -> !igual(v, valor, Case.SENSITIVE));
-    }
-
-    public RealmQuery<E> notEqualTo(String campo, String valor, Case sensibilidade) {
-        return condicao(campo, valor, v -> !igual(v, valor, sensibilidade));
     }
 
     /** An empty list matches nothing. */

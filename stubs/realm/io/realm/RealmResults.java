@@ -73,15 +73,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return copia.iterator();
     }
 
-    public boolean isLoaded() {
-        return carregado;
-    }
-
-    public boolean load() {
-        carregado = true;
-        return true;
-    }
-
     public E first() {
         if (isEmpty()) throw new IndexOutOfBoundsException("No results were found.");
         return get(0);
@@ -91,16 +82,9 @@ public class RealmResults<E> extends AbstractList<E> {
         return RealmQuery.somar(query.tabela, linhas(), campo);
     }
 
-    public Number max(String campo) {
-        return RealmQuery.maximo(query.tabela, linhas(), campo);
-    }
-
-    public RealmResults<E> sort(String campo) {
-        return sort(campo, Sort.ASCENDING);
-    }
-
-    public RealmResults<E> sort(String campo, Sort sentido) {
-        return new RealmResults<>(realm, query.ordenada(new String[]{campo}, new Sort[]{sentido}), false);
+    /** A query over the objects of this result only. */
+    public RealmQuery<E> where() {
+        return new RealmQuery<>(realm, query.tabela, query.dinamico, new ArrayList<>(linhas()));
     }
 
     /** Deletes every object of the result; needs a write transaction. */
