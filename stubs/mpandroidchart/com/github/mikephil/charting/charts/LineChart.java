@@ -67,6 +67,7 @@ public class LineChart extends Chart<LineData> {
         float rightLabels = labelWidth(axisRight, yMin, yMax);
         paint.setTextSize(px(xAxis.getTextSize()));
         float xLabels = 0;
+        float xLabelsOver = 0;
         if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) {
             double angle = Math.toRadians(xAxis.getLabelRotationAngle());
             float widest = 0;
@@ -74,9 +75,11 @@ public class LineChart extends Chart<LineData> {
                 widest = Math.max(widest, paint.measureText(xAxis.getFormattedLabel(x)));
             }
             xLabels = (float) (Math.abs(Math.sin(angle)) * widest + Math.abs(Math.cos(angle)) * paint.getFontSpacing()) + px(4);
+            // a turned label starts at its point and runs past the last one
+            xLabelsOver = angle == 0 ? widest / 2f : (float) (Math.abs(Math.cos(angle)) * widest);
         }
         r.left += leftLabels;
-        r.right -= rightLabels;
+        r.right -= Math.max(rightLabels, xLabelsOver);
         if (xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) {
             r.bottom -= xLabels;
         } else {
