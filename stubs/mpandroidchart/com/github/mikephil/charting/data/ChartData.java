@@ -26,10 +26,6 @@ public abstract class ChartData<T extends IDataSet> {
         return dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (T dataSet : dataSets) {
