@@ -1,0 +1,209 @@
+package br.com.fennofen.demander;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Plays the host's part for the app under Robolectric: starts the manifest's launcher activity, starts each
+ * activity the app asks for, hands results back to the caller when one finishes, and finds views by id name
+ * or by text to type into and click. Used by the tests and by {@link RunApp}.
+ */
+public class AppHost {
+    private static class Tela {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        final Intent intent;
+        Tela(ActivityController<? extends Activity> controller, int requestCode, Intent intent) {
+            this.controller = controller; this.requestCode = requestCode; this.intent = intent;
+        }
+    }
+
+    private final Deque<Tela> telas = new ArrayDeque<>();
+
+    public Activity iniciar() {
+        android.content.Context app = ApplicationProvider.getApplicationContext();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no LAUNCHER activity in the manifest");
+        return abrir(new Intent(main).setClassName(app, found.get(0).activityInfo.name), -1);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity abrir(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!telas.isEmpty()) telas.peek().controller.pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            telas.push(new Tela(c, requestCode, intent));
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return seguir();
+    }
+
+    /** Runs the main looper, then follows what the screens did: activities started, activities finished. */
+    public Activity seguir() {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (telas.isEmpty()) return null;
+            Activity topo = telas.peek().controller.get();
+            ShadowActivity sa = shadowOf(topo);
+            Intent next = sa.getNextStartedActivity();
+            if (next == null) next = shadowOf(topo.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                ShadowActivity.IntentForResult forResult = sa.peekNextStartedActivityForResult();
+                int requestCode = -1;
+                if (forResult != null && forResult.intent == next) {
+                    sa.getNextStartedActivityForResult();
+                    requestCode = forResult.requestCode;
+                }
+                if (next.getComponent() != null) abrir(next, requestCode);
+                continue;
+            }
+            if (!fecharTerminadas()) return topo;
+        }
+        return atual();
+    }
+
+    /** Takes the finished activities off the stack; a result goes back to the one that asked for it. */
+    private boolean fecharTerminadas() {
+        boolean fechou = false;
+        for (Tela tela : new ArrayList<>(telas)) {
+            if (!tela.controller.get().isFinishing()) continue;
+            boolean eraTopo = tela == telas.peek();
+            telas.remove(tela);
+            ShadowActivity sf = shadowOf(tela.controller.get());
+            tela.controller.pause().stop().destroy();
+            Tela mae = telas.peek();
+            if (eraTopo && mae != null) {
+                if (tela.requestCode >= 0) {
+                    shadowOf(mae.controller.get()).receiveResult(tela.intent, sf.getResultCode(), sf.getResultIntent());
+                }
+                mae.controller.resume();
+            }
+            fechou = true;
+        }
+        return fechou;
+    }
+
+    public Activity atual() {
+        return telas.isEmpty() ? null : telas.peek().controller.get();
+    }
+
+    public void voltar() {
+        atual().onBackPressed();
+        seguir();
+    }
+
+    private View raiz() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        return atual().getWindow().getDecorView();
+    }
+
+    /** A view of the screen (or of the dialog on top of it) by id name ("btnLogin") or by its text. */
+    public View achar(String idOuTexto) {
+        View raiz = raiz();
+        int id = atual().getResources().getIdentifier(idOuTexto, "id", atual().getPackageName());
+        View v = id != 0 ? raiz.findViewById(id) : null;
+        if (v == null) v = porTexto(raiz, idOuTexto);
+        if (v == null) throw new IllegalArgumentException("no view '" + idOuTexto + "' on " + atual().getClass().getSimpleName());
+        return v;
+    }
+
+    private static View porTexto(View v, String texto) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && texto.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View achou = porTexto(g.getChildAt(i), texto);
+                if (achou != null) return achou;
+            }
+        }
+        return null;
+    }
+
+    public void digitar(String id, String texto) {
+        ((EditText) achar(id)).setText(texto);
+        seguir();
+    }
+
+    public void clicar(String idOuTexto) {
+        View v = achar(idOuTexto);
+        if (!v.performClick()) {
+            // a text inside a clickable row or dialog button
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.isClickable() && p.performClick()) break;
+            }
+        }
+        seguir();
+    }
+
+    /** The texts on screen: the activity, the dialog on top, the last toast. */
+    public List<String> textos() {
+        List<String> out = new ArrayList<>();
+        juntarTextos(atual().getWindow().getDecorView(), out);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            out.add("[dialog]");
+            juntarTextos(d.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) out.add("[toast] " + ShadowToast.getTextOfLatestToast());
+        return out;
+    }
+
+    private static void juntarTextos(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            String t = tv.getText().toString().trim();
+            if (t.isEmpty() && tv.getHint() != null) t = "(" + tv.getHint() + ")";
+            if (!t.isEmpty()) out.add(t);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) juntarTextos(g.getChildAt(i), out);
+        }
+    }
+
+    public File foto(File arquivo) throws java.io.IOException {
+        View raiz = atual().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, raiz.getWidth()), Math.max(1, raiz.getHeight()), Bitmap.Config.ARGB_8888);
+        raiz.draw(new Canvas(bitmap));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) d.getWindow().getDecorView().draw(new Canvas(bitmap));
+        if (arquivo.getParentFile() != null) arquivo.getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(arquivo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return arquivo;
+    }
+}
