@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class MyRequisicaoPost {
 
     private HttpResponse response;
-    private List<NameValuePair> listaParametros;
+    private List<? extends NameValuePair> listaParametros;
     private String urlRequisicao;
     private String parametroString;
     private String retorno;
@@ -61,7 +61,7 @@ public class MyRequisicaoPost {
         return this;
     }
 
-    public MyRequisicaoPost setListaParametros(List<NameValuePair> listaParametros) {
+    public MyRequisicaoPost setListaParametros(List<? extends NameValuePair> listaParametros) {
         this.listaParametros = listaParametros;
         return this;
     }

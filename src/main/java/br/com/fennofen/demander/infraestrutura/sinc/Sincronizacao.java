@@ -104,6 +104,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.StringTokenizer;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -771,7 +772,7 @@ public class Sincronizacao extends Importacao {
         jsonCompleto.put("AcaoVenda", AcaoVendaJson);
         jsonCompleto.put("AcaoDetalhamentos", AcoesDetalhamentoJsonArray);
 
-        List<BasicNameValuePair> params = Util.getDefaultPostParameters();
+        List<NameValuePair> params = Util.getDefaultPostParameters();
         params.add(new BasicNameValuePair("AcaoVenda", jsonCompleto.toString()));
 
         MyRequisicaoPost requisicaoPost = new MyRequisicaoPost();
@@ -810,7 +811,7 @@ public class Sincronizacao extends Importacao {
 
                     AtualizaProgressoExportacao(totalExportacao, totalRegistros, criarStringExportandoTabela(ctx.getString(R.string.eventos)), descricaoEvento);
 
-                    List<BasicNameValuePair> parametros = r.copyFromRealm(evento).obterParametrosExportacao();
+                    List<NameValuePair> parametros = r.copyFromRealm(evento).obterParametrosExportacao();
 
                     MyRequisicaoPost requisicao = new MyRequisicaoPost();
                     String retorno = requisicao
@@ -925,7 +926,7 @@ public class Sincronizacao extends Importacao {
 
     private String ExportarCliente(Cliente cliente) throws Exception {
 
-        List<BasicNameValuePair> params = cliente.obterParametrosExportacao();
+        List<NameValuePair> params = cliente.obterParametrosExportacao();
 
         MyRequisicaoPost requisicaoPost = new MyRequisicaoPost();
         String retorno = requisicaoPost
@@ -977,7 +978,7 @@ public class Sincronizacao extends Importacao {
 
     public void exportarEnderecoEntrega(EnderecoEntrega enderecoEntrega) throws Exception {
 
-        List<BasicNameValuePair> params = enderecoEntrega.obterParametrosExportacao();
+        List<NameValuePair> params = enderecoEntrega.obterParametrosExportacao();
 
         String retorno = new MyRequisicaoPost()
                 .setUrlRequisicao("https://mobile.app-vendas.example/app/producao/webservice/integracao/common/endereco_entrega.php")
@@ -1012,7 +1013,7 @@ public class Sincronizacao extends Importacao {
                             criarStringExportandoTabela(ctx.getString(R.string.cliente_contato)),
                             clienteContato.obterDescricaoExportacao());
 
-                    List<BasicNameValuePair> params = clienteContato.obterParametrosExportacao();
+                    List<NameValuePair> params = clienteContato.obterParametrosExportacao();
 
                     String retorno = new MyRequisicaoPost()
                             .setUrlRequisicao("https://mobile.app-vendas.example/app/producao/webservice/integracao/common/cliente_contato.php")
@@ -1369,7 +1370,7 @@ public class Sincronizacao extends Importacao {
 
     private String ExportarPedido(Pedido pedido) throws Exception {
 
-        List<BasicNameValuePair> params = pedido.obterParametrosExportacao();
+        List<NameValuePair> params = pedido.obterParametrosExportacao();
 
         MyRequisicaoPost requisicaoPost = new MyRequisicaoPost();
         String retorno = requisicaoPost
@@ -1408,7 +1409,7 @@ public class Sincronizacao extends Importacao {
 
                 }
 
-                List<BasicNameValuePair> params = list.get(o).obterParametrosExportacao();
+                List<NameValuePair> params = list.get(o).obterParametrosExportacao();
 
                 MyRequisicaoPost requisicaoPost = new MyRequisicaoPost();
                 String retorno = requisicaoPost
@@ -1449,7 +1450,7 @@ public class Sincronizacao extends Importacao {
 
                 AtualizaProgressoExportacao(o + 1, list.size(), criarStringExportandoTabela(ctx.getString(R.string.rotas)), list.get(o).getDescricao());
 
-                List<BasicNameValuePair> params = list.get(o).obterParametrosExportacao();
+                List<NameValuePair> params = list.get(o).obterParametrosExportacao();
 
                 MyRequisicaoPost requisicaoPost = new MyRequisicaoPost();
                 String retorno = requisicaoPost
@@ -1486,7 +1487,7 @@ public class Sincronizacao extends Importacao {
                 AtualizaProgressoExportacao(o + 1, list.size(), criarStringExportandoTabelaExcluida(ctx.getString(R.string.rotas)),
                         list.get(o).getDescricao());
 
-                List<BasicNameValuePair> params = list.get(o).obterParametrosExportacaoExclusao();
+                List<NameValuePair> params = list.get(o).obterParametrosExportacaoExclusao();
 
                 MyRequisicaoPost requisicaoPost = new MyRequisicaoPost();
                 String retorno = requisicaoPost
@@ -1522,7 +1523,7 @@ public class Sincronizacao extends Importacao {
 
                 AtualizaProgressoExportacao(o + 1, list.size(), criarStringExportandoTabela(ctx.getString(R.string.clientes_da_rota)), list.get(o).getCliente().getNomeFantasia());
 
-                List<BasicNameValuePair> params = list.get(o).obterParametrosExportacao();
+                List<NameValuePair> params = list.get(o).obterParametrosExportacao();
 
                 MyRequisicaoPost requisicaoPost = new MyRequisicaoPost();
                 String retorno = requisicaoPost
@@ -1563,7 +1564,7 @@ public class Sincronizacao extends Importacao {
 
                 AtualizaProgressoExportacao(o, list.size(), criarStringExportandoTabelaExcluida(ctx.getString(R.string.clientes_da_rota)), nomeCliente);
 
-                List<BasicNameValuePair> params = cliente.obterParametrosExportacaoExclusao();
+                List<NameValuePair> params = cliente.obterParametrosExportacaoExclusao();
 
                 MyRequisicaoPost requisicaoPost = new MyRequisicaoPost();
                 String retorno = requisicaoPost
@@ -1669,7 +1670,7 @@ public class Sincronizacao extends Importacao {
         JSONObject ObjEnvio = new JSONObject();
         ObjEnvio.put("Contagens", ArrayContagens);
 
-        List<BasicNameValuePair> params = Util.getDefaultPostParameters();
+        List<NameValuePair> params = Util.getDefaultPostParameters();
         params.add(new BasicNameValuePair("Contagens", ObjEnvio.toString()));
 
         return new MyRequisicaoPost()
@@ -1681,7 +1682,7 @@ public class Sincronizacao extends Importacao {
 
     private void atualizarDataUltimaSincronizacaoMensal() throws Exception {
 
-        List<BasicNameValuePair> parameters = Util.getDefaultPostParameters();
+        List<NameValuePair> parameters = Util.getDefaultPostParameters();
         parameters.add(new BasicNameValuePair("idLogSincronizacao", idLogSincronizacaoMensal));
         parameters.add(new BasicNameValuePair("idVendedor", Util.getVendedorLogado().getIdVendedor().toString()));
 
@@ -1698,7 +1699,7 @@ public class Sincronizacao extends Importacao {
     // SAVE LAST SINC DATE
     private void atualizarDataUltimaSincronizacao() throws Exception {
 
-        List<BasicNameValuePair> parameters = Util.getDefaultPostParameters();
+        List<NameValuePair> parameters = Util.getDefaultPostParameters();
         parameters.add(new BasicNameValuePair("idLogSincronizacao", idLogSincronizacao));
         parameters.add(new BasicNameValuePair("idVendedor", Util.getVendedorLogado().getIdVendedor().toString()));
 
