@@ -1010,7 +1010,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
       
       public ClienteAdapter(Context context, List<Cliente> lista) {
          super(context, handler, lista);
-         configAtualizacaoCadastral = CustomRealmQuerys.copiarPrimeiro(ConfigAtualizacaoCadastral.class);
+         configAtualizacaoCadastral = (ConfigAtualizacaoCadastral) CustomRealmQuerys.copiarPrimeiro(ConfigAtualizacaoCadastral.class);
          vendSelecionado = Util.getVendedorSelecionado();
          ocultarLabelLiberadoBloqueado = vendSelecionado.obterRegraPedidoClienteOutroVendedor().isConformeConfigEmpresa();
          

@@ -42,10 +42,10 @@ public class AlertaVencimentoLoteTask extends AsyncTask<Produto, Void, Integer> 
 
         int intValidade = dao.AlertaValidade(menorPrazoValidade);
         //0 = Vencida 1 = Proxima de vencer 2 = dentro do prazo
-        if (intValidade == dao.VENCE_EM_PROXIMOS_30_DIAS)
+        if (intValidade == dao.VALIDADE_ALERTA)
             return R.drawable.alerta_lote_vencendo;
 
-        if (intValidade == dao.VENCIDA)
+        if (intValidade == dao.VALIDADE_VENCIDA)
             return R.drawable.alerta_lote_vencido;
 
         // Any other result, including within term, returns null, which hides the view.

@@ -37,7 +37,7 @@ public class AlertaVencimentoLoteTaskNew extends AsyncTask<Produto, Void, Boolea
 
         int intValidade = dao.AlertaValidade(menorPrazoValidade);
         //0 = Vencida 1 = Proxima de vencer 2 = dentro do prazo
-        if (intValidade == dao.VENCE_EM_PROXIMOS_30_DIAS || intValidade == dao.VENCIDA)
+        if (intValidade == dao.VALIDADE_ALERTA || intValidade == dao.VALIDADE_VENCIDA)
             return true;
 
         return false;

@@ -48,7 +48,7 @@ public class MyGradeProdutoDialog extends Dialog {
 		final LinearLayout gradeList = (LinearLayout)findViewById(R.id.gradeList);
 
 		final GradeProdutoDAO dao = GradeProdutoDAO.getInstance();
-		final List<GradeProduto> listaGradeProduto = br.com.fennofen.demander.dominio.sqlite.model.GradeProduto(codProduto);
+		final List<GradeProduto> listaGradeProduto = dao.GradeProduto(codProduto);
 
 		final Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		// The scroll area is sized from the display. For example, a 1080x1920 display gives a

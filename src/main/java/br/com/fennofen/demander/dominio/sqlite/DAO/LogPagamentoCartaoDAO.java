@@ -74,8 +74,22 @@ public class LogPagamentoCartaoDAO extends CustomDAO<LogPagamentoCartao> {
 		return values;
 	}
 
-	@Override
 	public void createOrUpdateObject(StringTokenizer str, int idVendedor, int idPlanoVisita) {
+	}
+
+	@Override
+	public LogPagamentoCartao criarByTokenizer(StringTokenizer dadosSeparados) {
+		return null;
+	}
+
+	@Override
+	protected String colunaDeleteUpdate() {
+		return null;
+	}
+
+	@Override
+	protected String valorDeleteUpdate(LogPagamentoCartao item) {
+		return null;
 	}
 
 	/**

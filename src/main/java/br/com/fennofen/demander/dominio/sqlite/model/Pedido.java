@@ -847,6 +847,11 @@ public class Pedido extends IdObject {
 	public boolean tipoPedidoConsideraLimiteDeCredito(){
 		return getConfigTipoPedido() != null && getConfigTipoPedido().isConsideraLimiteCredito();
 	}
+
+	// A forma de pagamento com operadora de cartão (CobrancaCartaoBuilder) cobra pelo cartão
+	public boolean isPrecisaFazerCobrancaPorCartao(){
+		return getFormaPagamento() != null && getFormaPagamento().getIdOperadoraCartao() != 0;
+	}
 	
 	public FormaPagamento getFormaPagamento() {
 		if(!this.formaPagamentoLoaded){
