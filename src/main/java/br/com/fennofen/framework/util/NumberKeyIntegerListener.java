@@ -1,0 +1,21 @@
+package br.com.fennofen.framework.util;
+
+import android.text.InputType;
+import android.text.method.NumberKeyListener;
+
+/**
+ * Key listener for whole quantities: digits only.
+ */
+public class NumberKeyIntegerListener extends NumberKeyListener {
+    private static final char[] ACEITOS = "0123456789".toCharArray();
+
+    @Override
+    protected char[] getAcceptedChars() {
+        return ACEITOS;
+    }
+
+    @Override
+    public int getInputType() {
+        return InputType.TYPE_CLASS_NUMBER;
+    }
+}
