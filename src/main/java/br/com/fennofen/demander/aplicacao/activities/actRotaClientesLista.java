@@ -559,7 +559,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 			} catch(Exception e){
 				throw new ETryedException(getString(R.string.posicao_invalida_excede_limite_permitido));
 			}
-			entity.setCodVendedor(Util.getVendedorSelecionado().getCodigo());
+			entity.setCodVendedor(Integer.parseInt(Util.getVendedorSelecionado().getCodigo()));
 			entity.setAtivo(true);
 			entity.setPrecisaExportar(true);
 			RotaClientesDAO.getInstance().salvar(entity);

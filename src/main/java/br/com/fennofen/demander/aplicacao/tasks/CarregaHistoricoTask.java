@@ -214,7 +214,7 @@ public class CarregaHistoricoTask extends AsyncTask<Void, Void, Boolean> {
             linearHistoricoLine.addView(tvData);
 
             // When the setting hides the stock column, the row has three cells instead of four.
-            if (!ConfiguracoesAdicionais.isOcultarBotaoEstoqueCliente()) {
+            if (!ConfiguracoesAdicionais.getInstance().isOcultarBotaoEstoqueCliente()) {
                 TextView tvEst = new TextView(context);
                 tvEst.setText("EST: " + historic.getObservacao());
                 tvEst.setLayoutParams(params);
@@ -261,7 +261,7 @@ public class CarregaHistoricoTask extends AsyncTask<Void, Void, Boolean> {
         tvData.setTextSize(textSize);
         linearHistoricoLine.addView(tvData);
 
-        if (!ConfiguracoesAdicionais.isOcultarBotaoEstoqueCliente()) {
+        if (!ConfiguracoesAdicionais.getInstance().isOcultarBotaoEstoqueCliente()) {
             TextView tvEst = new TextView(context);
             tvEst.setText("EST: " + Formatacao.AjustarCasaDecimal(contagem.getQtdeEmEstoque()));
             tvEst.setLayoutParams(params);

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
+import java.util.List;
 
 /**
  * Lets the user pick a backup file and copies it over the live databases. Accepts a zip made by
@@ -60,7 +61,7 @@ public class RestauracaoBackupDatabases
                             DescompactadorArquivoZip de = new DescompactadorArquivoZip();
                             // Extracts into a "descompactado" folder next to the zip. The password
                             // must match the one used when the backup was generated.
-                            File[] files = de.setArquivoZip(file)
+                            List<File> files = de.setArquivoZip(file)
                                     .setDiretorioDestino(file.getParent() + "/descompactado/")
                                     .setSenha("BACKUP_ZIP_PASSWORD")
                                     .descompactar();

@@ -1,5 +1,6 @@
 package br.com.fennofen.demander.negocio.itempedido;
 
+import br.com.fennofen.demander.infraestrutura.util.Calculo;
 import br.com.fennofen.demander.infraestrutura.util.Preferences;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.negocio.configuracao.ConfiguracoesAdicionais;
@@ -71,6 +72,6 @@ public class ConfiguracaoArredondamento {
         }
 
         //nas outras situações caso não atraves nos retornos
-        return new BigDecimal(CalculoImpostos.Arredondar(valor, casaDecimais));
+        return new BigDecimal(Calculo.arredondar(valor, casaDecimais));
     }
 }

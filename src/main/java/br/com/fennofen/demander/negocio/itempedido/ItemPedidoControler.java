@@ -609,7 +609,7 @@ public class ItemPedidoControler
       {
         double percentualDesconto = new CalculoPercentualDescontoNoItemPedido()
           .setValorUnitarioDeTabela(this.obterPrecoDeTabela())
-          .setValorUnitarioDeVenda(this.tela.edtValorUnitVenda.getValue()).executar();
+          .setValorUnitarioDeVenda(this.tela.edtValorUnitVenda.getValue()).executar().doubleValue();
 
         itemPedido.setPercentualDesconto(percentualDesconto);
         itemPedido.setValorDescontoUnitario(Calculo.obterValorByPercentual(this.tela.edtValorUnitarioDeTabela.getValue(), percentualDesconto));

@@ -60,7 +60,7 @@ public class ExibirEstoquePorFilial {
     }
 
     private void obterTodasFiliaisAtivas() {
-        filiaisDoVendedorList = FilialUnidadeDAO.getInstance().ListarFiliaisAtivasVendedor("");
+        filiaisDoVendedorList = FilialUnidadeDAO.getInstance().listar("").getLista();
     }
 
     private void inicializarEstoquePorFilialDoProduto() throws Exception {

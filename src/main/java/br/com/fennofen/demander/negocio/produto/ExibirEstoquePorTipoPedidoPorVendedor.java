@@ -132,7 +132,7 @@ public class ExibirEstoquePorTipoPedidoPorVendedor {
     }
 
     private void montarComTodosTipoPedido() {
-        this.tiposPedido = ConfigTipoPedidoDAO.getInstance().listar("");
+        this.tiposPedido = ConfigTipoPedidoDAO.getInstance().listar("").getLista();
     }
 
     private void montarComUnicoTipoPedido() {

@@ -28,7 +28,7 @@ public class LeitorArquivosTxtPedidos {
     public List<JSONObject> executar() throws Exception {
         List<File> arquivos = new ArrayList<>();
         // identificar quais arquivos serão lidos
-        List<File> arquivosBruto = DirectoryUtils.obterArquivosAte(DirectoryUtils.diretorioBackupsPedido().getAbsolutePath(), diasAtras);
+        File[] arquivosBruto = DirectoryUtils.obterArquivosAte(DirectoryUtils.diretorioBackupsPedido().getAbsolutePath(), diasAtras);
 
         // A plain file is kept as is. A directory contributes only its most recent file, and a
         // null or missing result is skipped.

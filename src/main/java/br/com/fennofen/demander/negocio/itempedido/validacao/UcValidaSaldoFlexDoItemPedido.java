@@ -29,7 +29,6 @@ public class UcValidaSaldoFlexDoItemPedido extends CustomValidacao {
     }
 
 
-    @Override
     public void executar() throws Exception {
         if(!ConfiguracoesAdicionais.getInstance().isHabilitadoCalculoSaldoFlex()){
             return;

@@ -9,6 +9,7 @@ import br.com.fennofen.demander.infraestrutura.util.MyToast;
 import br.com.fennofen.demander.infraestrutura.util.RString;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.negocio.estoque.ConfiguracaoControleEstoque;
+import br.com.fennofen.demander.negocio.estoque.ControleEstoque;
 import br.com.fennofen.demander.negocio.exceptions.SaldoEstoqueInsuficienteException;
 import br.com.fennofen.demander.negocio.pedido.PedidoEmEdicao;
 import br.com.fennofen.framework.util.Formatacao;
@@ -61,7 +62,7 @@ public class ValidacaoSaldoEstoqueInsuficiente {
         if (PedidoEmEdicao.getInstance().naoConsideraPedido())
             return;
 
-        ConfiguracaoControleEstoque configuracao = ConfiguracaoControleEstoque.obter();
+        ControleEstoque configuracao = ConfiguracaoControleEstoque.obter();
 
         // A configuration not listed here does no stock check at all.
         switch (configuracao) {

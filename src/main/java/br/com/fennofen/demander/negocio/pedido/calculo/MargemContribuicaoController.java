@@ -257,7 +257,7 @@ public class MargemContribuicaoController {
 		// When editing is blocked the item keeps its stored value. When margin is not required it
 		// is reset to 0.
 		if (!PedidoEmEdicao.getInstance().precisaCalcularMargemContribuicao()) {
-			itemPedido.setPercMargemContribuicao(0);
+			itemPedido.setPercMargemContribuicao(0D);
 			return;
 		}
 

@@ -14,6 +14,7 @@ import br.com.fennofen.demander.infraestrutura.util.Enum.ConfiguracaoEstoque;
 import br.com.fennofen.demander.infraestrutura.util.RString;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.negocio.estoque.ConfiguracaoControleEstoque;
+import br.com.fennofen.demander.negocio.estoque.ControleEstoque;
 import br.com.fennofen.demander.negocio.pedido.PedidoEmEdicao;
 import br.com.fennofen.demander.negocio.produto.CtrlPoliticaRestricaoProduto;
 
@@ -112,7 +113,7 @@ public class AlteracaoFilialUnidadeController {
             return;
         }
 
-        ConfiguracaoControleEstoque config = ConfiguracaoControleEstoque.obter();
+        ControleEstoque config = ConfiguracaoControleEstoque.obter();
 
         if(!config.isEstoqueFilial()) {
             aposValidarEstoqueFilial.run();

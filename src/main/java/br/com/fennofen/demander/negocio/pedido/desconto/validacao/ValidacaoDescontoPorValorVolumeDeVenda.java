@@ -87,9 +87,9 @@ public class ValidacaoDescontoPorValorVolumeDeVenda {
 
         if(cliente != null)
         {
-            return getPercentualEnquadrado() + cliente.getPercAcordoComercial() + ConfiguracoesAdicionais.getToleranciaDescontoMaximoDoCliente();
+            return getPercentualEnquadrado() + cliente.getPercAcordoComercial() + ConfiguracoesAdicionais.getInstance().obterPercToleranciaMaximoDeDescontoDoCliente();
         }else {
-            return getPercentualEnquadrado() + ConfiguracoesAdicionais.getToleranciaDescontoMaximoDoCliente();
+            return getPercentualEnquadrado() + ConfiguracoesAdicionais.getInstance().obterPercToleranciaMaximoDeDescontoDoCliente();
         }
     }
 
