@@ -24,7 +24,7 @@ public abstract class MyListActivity extends ListActivity implements IMetodosBas
      * A no-argument Handler binds to the Looper of the thread that constructs the activity. It is
      * passed on to ExibirRunableException.
      */
-    private Handler handler = new Handler();
+    protected Handler handler = new Handler();
 
     protected abstract void Pesquisar() throws ETryedException;
 

@@ -122,7 +122,8 @@ public class Preferences
         jaExibiuAvisoAtualizacaoLogo,
         jaTrocouParaNovoLogo,
         precisaAssistirVideoNovaMarca,
-        voltouUsarLogoPadrao
+        voltouUsarLogoPadrao,
+        estaMigrandoDaVersao3XPara4X
     }
 
     private static final String NAME = "preferences";

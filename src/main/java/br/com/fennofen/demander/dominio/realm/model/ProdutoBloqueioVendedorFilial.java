@@ -1,5 +1,9 @@
 package br.com.fennofen.demander.dominio.realm.model;
 
+import br.com.fennofen.demander.infraestrutura.realm.CustomRealmQuerys;
+import br.com.fennofen.demander.infraestrutura.realm.RealmUtils;
+
+import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -57,5 +61,19 @@ public class ProdutoBloqueioVendedorFilial extends RealmObject {
 
     public void setIdProdutoBloqueioVendedorFilial(Integer idProdutoBloqueioVendedorFilial) {
         this.idProdutoBloqueioVendedorFilial = idProdutoBloqueioVendedorFilial;
+    }
+
+    public static boolean existeValorNaTabela() {
+        return CustomRealmQuerys.temAlgumRegistro(ProdutoBloqueioVendedorFilial.class);
+    }
+
+    public static boolean isProdutoBloqueadoByVendedorByFilial(Integer codVendedor, String codFilial, String codProduto) {
+        try (Realm realm = RealmUtils.getRealm()) {
+            return realm.where(ProdutoBloqueioVendedorFilial.class)
+                    .equalTo("codVendedor", codVendedor)
+                    .equalTo("codFilial", codFilial)
+                    .equalTo("codProduto", codProduto)
+                    .count() > 0;
+        }
     }
 }
