@@ -4,6 +4,7 @@
 # path contains one of the arguments. Runs aapt for a fresh R first (into a private folder); if the resources don't
 # link yet, it uses the last R that did. Writes nothing but target/compile-check/ and a temp folder.
 #   bash build/compile-check.sh [path-substring ...]
+# JAVAC_EXTRA=-XDshould-stop.ifError=FLOW makes javac check every file even while some classes are missing.
 set -uo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd); cd "$base"
 t=target
@@ -12,7 +13,8 @@ if [ ! -f $t/compile-classpath.txt ] || [ ! -d $t/aar-classes/main ]; then
 fi
 work=$(mktemp -d /tmp/compile-check.XXXXXX); trap 'rm -rf "$work"' EXIT
 mkdir -p $t/compile-check
-if bash build/android-prep.sh aapt "$base" "$base/$t" "$work/aapt" > "$work/aapt.log" 2>&1; then
+if bash build/android-prep.sh aapt "$base" "$base/$t" "$work/aapt" > "$work/aapt.log" 2>&1 \
+   && [ "$(find "$work/aapt/r" -name R.java | wc -l)" -gt 2 ]; then
   rm -rf $t/compile-check/r.new; cp -a "$work/aapt/r" $t/compile-check/r.new
   rm -rf $t/compile-check/r; mv $t/compile-check/r.new $t/compile-check/r
 else
@@ -48,7 +50,7 @@ with open(out, 'w') as o:
 PY
 cp="$t/aar-classes/main:$(cat $t/compile-classpath.txt)"
 javac -d "$work/classes" -cp "$cp" --release 17 -encoding UTF-8 -nowarn -Xmaxerrs 100000 -Xlint:none \
-  -implicit:none @"$work/sources.txt" > "$work/javac.log" 2>&1
+  -implicit:none ${JAVAC_EXTRA:-} @"$work/sources.txt" > "$work/javac.log" 2>&1
 rc=$?
 python3 - "$work/javac.log" "$@" <<'PY' | tee $t/compile-check/errors.txt
 import re, sys
