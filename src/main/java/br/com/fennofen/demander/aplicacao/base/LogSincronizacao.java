@@ -3,8 +3,8 @@ package br.com.fennofen.demander.aplicacao.base;
 import android.graphics.Bitmap;
 
 /**
- * One line of the synchronisation log. The type picks the colour in LogSincronizacaoAdapter
- * (0 plain, 1 error, 2 success, 3 bold success); the image, when given, is shown beside the text.
+ * One line of the synchronisation log. LogSincronizacaoAdapter colours it by type (1 red, 2 green,
+ * 3 bold green, any other the row's own colour) and shows the image, when given, beside the text.
  */
 public class LogSincronizacao {
     private String descricao;
