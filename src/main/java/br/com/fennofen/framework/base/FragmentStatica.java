@@ -14,10 +14,10 @@ import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import br.com.fennofen.framework.activities.ActVisualizarFoto;
+import br.com.fennofen.demander.aplicacao.activities.actVisualizarFoto;
 import br.com.fennofen.framework.ui.Messages;
 import br.com.fennofen.framework.util.FileUtils;
-import br.com.fennofen.framework.util.ImageUtil;
+import br.com.fennofen.demander.infraestrutura.util.ImageUtil;
 
 import java.io.File;
 
@@ -158,7 +158,7 @@ public class FragmentStatica {
                         // The output goes to the same temp file that the viewer and the later
                         // rename read.
                         ImageUtil.saveBitmapToLowQualityJpg(foto, temp, 96);
-						Intent i = new Intent(context, ActVisualizarFoto.class);
+						Intent i = new Intent(context, actVisualizarFoto.class);
 						Bundle myBundle = new Bundle();
 						myBundle.putSerializable("arquivo", temp);
 						i.putExtras(myBundle);

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import br.com.fennofen.framework.R;
-import br.com.fennofen.framework.activities.ActVisualizarFoto;
+import br.com.fennofen.demander.aplicacao.activities.actVisualizarFoto;
 import br.com.fennofen.framework.base.FragmentStatica;
 import br.com.fennofen.framework.interfaces.ICampoValidavel;
 import br.com.fennofen.framework.ui.Messages;
@@ -88,7 +88,7 @@ public class MyCampoFoto extends RelativeLayout implements ICampoValidavel {
 				fm.executePendingTransactions();
 
 
-				Intent it = new Intent(getContext(), ActVisualizarFoto.class);
+				Intent it = new Intent(getContext(), actVisualizarFoto.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("arquivo", FileUtils.fileArquivoCampoAdicionalFotoExiste(nomeFoto, diretorioImagens));
 

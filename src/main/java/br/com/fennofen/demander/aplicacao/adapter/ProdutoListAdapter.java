@@ -43,7 +43,7 @@ import br.com.fennofen.demander.infraestrutura.util.VisualizadorDeImagem;
 import br.com.fennofen.demander.negocio.configuracao.ConfiguracoesAdicionais;
 import br.com.fennofen.demander.negocio.configuracao_tela.ConfigTelaPedidoRapido;
 import br.com.fennofen.demander.negocio.estoque.ConfiguracaoControleEstoque;
-import br.com.fennofen.demander.negocio.estoque.filial.PopupEstoquePorFilial;
+import br.com.fennofen.demander.negocio.produto.ExibirEstoquePorFilial;
 import br.com.fennofen.demander.negocio.estoque.pronta_entrega.CenarioEstoqueProntaEntrega;
 import br.com.fennofen.demander.negocio.estoque.pronta_entrega.PopupEstoqueProntaEntrega;
 import br.com.fennofen.demander.negocio.exceptions.ValidacaoItemPedidoException;
@@ -932,7 +932,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
     }
 
     private void exibirDialogEstoqueFilial(Produto produto) throws Exception {
-        new PopupEstoquePorFilial()
+        new ExibirEstoquePorFilial()
                 .comContexto(getContext())
                 .comProduto(produto)
                 .setCodFilial(PedidoEmEdicao.getInstance().getCodFilialUnidade())

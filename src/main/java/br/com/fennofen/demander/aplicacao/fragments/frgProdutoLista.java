@@ -81,7 +81,7 @@ import br.com.fennofen.demander.infraestrutura.util.ValidadorDeCampoPesquisa;
 import br.com.fennofen.demander.infraestrutura.util.VisualizadorDeImagem;
 import br.com.fennofen.demander.negocio.configuracao.ConfiguracoesAdicionais;
 import br.com.fennofen.demander.negocio.estoque.ConfiguracaoControleEstoque;
-import br.com.fennofen.demander.negocio.estoque.filial.PopupEstoquePorFilial;
+import br.com.fennofen.demander.negocio.produto.ExibirEstoquePorFilial;
 import br.com.fennofen.demander.negocio.estoque.pronta_entrega.CenarioEstoqueProntaEntrega;
 import br.com.fennofen.demander.negocio.estoque.pronta_entrega.PopupEstoqueProntaEntrega;
 import br.com.fennofen.demander.negocio.pedido.PedidoEmEdicao;
@@ -862,7 +862,7 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
     }
 
     private void exibirEstoquePorFilialUnidade(Produto produto) throws Exception {
-        new PopupEstoquePorFilial()
+        new ExibirEstoquePorFilial()
                 .comContexto(getContext())
                 .comProduto(produto)
                 .setCodFilial(PedidoEmEdicao.getInstance().getCodFilialUnidade())
