@@ -11,8 +11,10 @@ import br.com.fennofen.demander.infraestrutura.permissoes.Permissao;
 import br.com.fennofen.demander.infraestrutura.permissoes.PermissaoController;
 import br.com.fennofen.demander.infraestrutura.util.MyToast;
 import br.com.fennofen.demander.infraestrutura.util.RString;
+import br.com.pelvilin.plugin_impressor_portatil.ImpressaoPortatilPlugin;
 
 import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
@@ -31,6 +33,11 @@ abstract public class MyFlutterActivity extends FlutterActivity {
         flutterChannel = new MethodChannel(getFlutterEngine().getDartExecutor().getBinaryMessenger(), MyFlutterMethodNames.channelName);
         flutterChannel.invokeMethod(obterMethodName(), obterJsonDadosEnvio());
         conversacaoAndroidFlutter();
+    }
+
+    @Override
+    public void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new ImpressaoPortatilPlugin());
     }
 
     @Override
