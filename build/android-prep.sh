@@ -29,8 +29,10 @@ unpack_aars() { # unpack_aars <scope>: AARs of one scope -> $build/aar/<scope>, 
   list="$build/aar/$scope.list"
   cur=$(cd "$build/aar-libs/$scope" 2>/dev/null && ls -1 | grep '\.aar$' | LC_ALL=C sort || true)
   if [ -f "$list" ] && [ "$(cat "$list")" != "$cur" ]; then
+    # classes of the old set are mixed into classes/test-classes: start those over too (javac recompiles)
     echo "android-prep: the $scope AAR set changed; extracting again"
     rm -rf "$build/aar/$scope" "$build/aar-classes/$scope" "$build/resources.apk"
+    if [ "$scope" = main ]; then rm -rf "$build/classes"; else rm -rf "$build/test-classes"; fi
   fi
   mkdir -p "$build/aar/$scope" "$build/aar-classes/$scope"
   for aar in "$build/aar-libs/$scope"/*.aar; do

@@ -8,8 +8,9 @@
 set -uo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd); cd "$base"
 t=target
-if [ ! -f $t/compile-classpath.txt ] || [ ! -d $t/aar-classes/main ]; then
-  ( flock 9; [ -f $t/compile-classpath.txt ] || mvn -q generate-sources >/dev/null 2>&1 ) 9>/tmp/demander-build.lock
+if [ ! -f $t/compile-classpath.txt ] || [ ! -d $t/aar-classes/main ] || [ pom.xml -nt $t/compile-classpath.txt ]; then
+  ( flock 9; if [ ! -f $t/compile-classpath.txt ] || [ pom.xml -nt $t/compile-classpath.txt ]; then
+      mvn -q generate-sources >/dev/null 2>&1; touch $t/compile-classpath.txt; fi ) 9>/tmp/demander-build.lock
 fi
 work=$(mktemp -d /tmp/compile-check.XXXXXX); trap 'rm -rf "$work"' EXIT
 mkdir -p $t/compile-check
