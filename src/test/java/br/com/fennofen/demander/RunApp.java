@@ -23,10 +23,9 @@ import java.io.File;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
-    private static String[] passos = new String[0];
-
     public static void main(String[] args) {
-        passos = args;
+        // the test runs in Robolectric's own class loader: the steps go through a system property
+        System.setProperty("runapp.passos", String.join("\n", args));
         Result result = new JUnitCore().run(RunApp.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -37,7 +36,8 @@ public class RunApp {
         AppHost host = new AppHost();
         host.iniciar();
         imprimir(host, "início");
-        for (String passo : passos) {
+        for (String passo : System.getProperty("runapp.passos", "").split("\n")) {
+            if (passo.isEmpty()) continue;
             String[] p = passo.split(":", 2);
             switch (p[0]) {
                 case "digitar": {

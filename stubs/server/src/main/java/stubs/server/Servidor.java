@@ -68,11 +68,16 @@ public class Servidor {
             System.err.println("uso: java Servidor.java <porta> <pasta de dados>");
             System.exit(2);
         }
-        Servidor servidor = new Servidor(new File(args[1]));
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(args[0])), 0);
-        http.createContext("/", servidor::atender);
+        HttpServer http = iniciar(Integer.parseInt(args[0]), new File(args[1]));
+        System.out.println("Servidor ouvindo em " + http.getAddress() + ", dados em " + new File(args[1]).getAbsolutePath());
+    }
+
+    /** Starts the server on the loopback address (port 0: any free port); stop() ends it. */
+    public static HttpServer iniciar(int porta, File dados) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), porta), 0);
+        http.createContext("/", new Servidor(dados)::atender);
         http.start();
-        System.out.println("Servidor ouvindo em " + http.getAddress() + ", dados em " + servidor.dados.getAbsolutePath());
+        return http;
     }
 
     // ---------------------------------------------------------------- requests
