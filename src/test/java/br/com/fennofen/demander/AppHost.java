@@ -84,6 +84,11 @@ public class AppHost {
             ShadowActivity sa = shadowOf(topo);
             Intent next = sa.getNextStartedActivity();
             if (next == null) next = shadowOf(topo.getApplication()).getNextStartedActivity();
+            Intent servico = shadowOf(topo.getApplication()).getNextStartedService();
+            if (servico != null && servico.getComponent() != null) {
+                iniciarServico(servico);
+                continue;
+            }
             if (next != null) {
                 ShadowActivity.IntentForResult forResult = sa.peekNextStartedActivityForResult();
                 int requestCode = -1;
@@ -97,6 +102,17 @@ public class AppHost {
             if (!fecharTerminadas()) return topo;
         }
         return atual();
+    }
+
+    /** Creates and starts a service the app asked for, as the system does. */
+    @SuppressWarnings("unchecked")
+    private void iniciarServico(Intent intent) {
+        try {
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Takes the finished activities off the stack; a result goes back to the one that asked for it. */
@@ -180,7 +196,14 @@ public class AppHost {
         if (!v.performClick()) {
             // a text inside a clickable row or dialog button
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                if (p.isClickable() && p.performClick()) break;
+                if (p.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list: the list handles the click
+                android.widget.AdapterView<?> lista = (android.widget.AdapterView<?>) p.getParent();
+                int pos = lista.getPositionForView(p);
+                lista.performItemClick(p, pos, lista.getItemIdAtPosition(pos));
+                break;
+            }
+            if (p.isClickable() && p.performClick()) break;
             }
         }
         seguir();
