@@ -122,8 +122,9 @@ public class PedidoEmEdicao {
     }
 
     /**
-     * Back to an empty new order. Only the flag that rebuilds the product filter tables is kept,
-     * because the order screen raises it right before clearing.
+     * Back to an empty order. Kept: the flag that rebuilds the product filter tables (the order
+     * screen raises it right before clearing), and what the screen was opened with (its mode, the
+     * order and the duplicated order), which the screen reads again after loading an order.
      */
     public void limparVariaveis() {
         boolean recriarTabelas = recriarTabelasCodProdutosTemp;
@@ -133,8 +134,6 @@ public class PedidoEmEdicao {
         actPedidoAbaResumo = vazio.actPedidoAbaResumo;
         abaCamposAdicionaisBuilder = vazio.abaCamposAdicionaisBuilder;
         validacaoLimiteDeCredito = vazio.validacaoLimiteDeCredito;
-        pedidoOriginal = vazio.pedidoOriginal;
-        pedidoDuplicado = vazio.pedidoDuplicado;
         cliente = vazio.cliente;
         clienteAntigo = vazio.clienteAntigo;
         configTipoPedido = vazio.configTipoPedido;
@@ -163,8 +162,6 @@ public class PedidoEmEdicao {
         percDescontoFormaPagamento = vazio.percDescontoFormaPagamento;
         jsonDescontosAcrescimos = vazio.jsonDescontosAcrescimos;
         motivoBloqueio = vazio.motivoBloqueio;
-        edicao = vazio.edicao;
-        edicaoBloqueada = vazio.edicaoBloqueada;
         exibirBannerPromocial = vazio.exibirBannerPromocial;
         exibirTiposDePedido = vazio.exibirTiposDePedido;
         impedidoExibicaoTiposDePedido = vazio.impedidoExibicaoTiposDePedido;
