@@ -219,7 +219,9 @@ public class Servidor {
         Map<String, Object> vendedor = mapa("idVendedor", new BigDecimal(vendedores.valor(v, "IdVendedor")), "codigo", codigo,
                 CAMPO_EMPRESA, vendedores.valor(v, "IdEmpresa"), "email", vendedores.valor(v, "Email"),
                 "senha", vendedores.valor(v, "Senha"), "nome", vendedores.valor(v, "Nome"), "IMEI", vendedores.valor(v, "IMEI"),
-                "mobileApiToken", token("mobile", vendedores, v), "ativo", 1);
+                "mobileApiToken", token("mobile", vendedores, v), "ativo", 1,
+                "comportamentoBotaoDashboard", inteiro(vendedores.valor(v, "#ComportamentoBotaoDashboard")),
+                "comportamentoPainelIndicadores", inteiro(vendedores.valor(v, "#ComportamentoPainelIndicadores")));
         json(r, mapa("vendedor", vendedor, "usuario", mapa("apiToken", token("api", vendedores, v)),
                 "usouSenhaMestre", false, "usouSenhaMestreParceiro", false));
     }
@@ -273,7 +275,8 @@ public class Servidor {
     /**
      * dados.txt: every table file in tag order, the rows this seller may see (a manager sees all):
      * his own seller row, the clients of his portfolio, rows of his (CodVendedor) and of those
-     * clients (CodCliente), the items of the orders sent.
+     * clients (CodCliente), the items of the orders sent. A row with a server-only #CodVendedor goes
+     * to that seller alone.
      */
     private String montarDadosTxt(Tabela vendedores, String[] vendedor, String cabecalho) throws IOException {
         String codigo = vendedores.valor(vendedor, "codigo");
@@ -295,7 +298,8 @@ public class Servidor {
                 else if (tag.equals("18")) envia = clientes.contains(t.valor(l, "codigo"));
                 else if (tag.equals("17") || tag.equals("26")) envia = pedidos.contains(t.valor(l, tag.equals("17") ? "uniqueIDPedido" : "codPedido"));
                 else envia = (gerente || t.valor(l, "CodVendedor").isEmpty() || t.valor(l, "CodVendedor").equals(codigo))
-                        && (t.valor(l, "CodCliente").isEmpty() || clientes.contains(t.valor(l, "CodCliente")));
+                        && (t.valor(l, "CodCliente").isEmpty() || clientes.contains(t.valor(l, "CodCliente")))
+                        && (t.valor(l, "#CodVendedor").isEmpty() || t.valor(l, "#CodVendedor").equals(codigo));
                 if (envia) enviar.add(l);
                 if (envia && tag.equals("16")) pedidos.add(t.valor(l, "uniqueID"));
             }
@@ -324,6 +328,7 @@ public class Servidor {
         return false;
     }
 
+    /** Tables in tag order, the company (30) first: other tables' parsers read its settings (order items round to its decimal places). */
     private List<File> arquivosTabelas() {
         File[] arquivos = new File(dados, "tabelas").listFiles((d, nome) -> nome.endsWith(".txt"));
         List<File> lista = new ArrayList<>(Arrays.asList(arquivos == null ? new File[0] : arquivos));
@@ -331,6 +336,7 @@ public class Servidor {
             String ta = a.getName().split("[.]")[0], tb = b.getName().split("[.]")[0];
             int na = ta.matches("\\d.*") ? Integer.parseInt(ta.replaceAll("\\D.*", "")) : Integer.MAX_VALUE;
             int nb = tb.matches("\\d.*") ? Integer.parseInt(tb.replaceAll("\\D.*", "")) : Integer.MAX_VALUE;
+            if (ta.equals("30") != tb.equals("30")) return ta.equals("30") ? -1 : 1;
             return na != nb ? Integer.compare(na, nb) : ta.compareTo(tb);
         });
         return lista;
