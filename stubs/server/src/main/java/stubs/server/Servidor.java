@@ -206,7 +206,11 @@ public class Servidor {
     private void autenticar(Requisicao r) throws IOException {
         Tabela vendedores = tabela("02");
         String[] v = vendedores.buscar("Email", r.param("email"));
-        if (v == null || r.param("senha_criptografada").isEmpty() || !r.param("senha_criptografada").equals(vendedores.valor(v, "Senha"))) {
+        // The company's master password (server-only #SenhaMestre) opens any of its sellers, flagged as such.
+        Tabela empresas = tabela("30");
+        String[] empresa = v == null ? null : empresas.buscar("codigo", vendedores.valor(v, "IdEmpresa"));
+        boolean mestre = empresa != null && !r.param("senha_criptografada").isEmpty() && r.param("senha_criptografada").equals(empresas.valor(empresa, "#SenhaMestre"));
+        if (v == null || r.param("senha_criptografada").isEmpty() || !(mestre || r.param("senha_criptografada").equals(vendedores.valor(v, "Senha")))) {
             json(r, mapa("erro", "Usuário ou senha inválidos"));
             return;
         }
@@ -223,7 +227,7 @@ public class Servidor {
                 "comportamentoBotaoDashboard", inteiro(vendedores.valor(v, "#ComportamentoBotaoDashboard")),
                 "comportamentoPainelIndicadores", inteiro(vendedores.valor(v, "#ComportamentoPainelIndicadores")));
         json(r, mapa("vendedor", vendedor, "usuario", mapa("apiToken", token("api", vendedores, v)),
-                "usouSenhaMestre", false, "usouSenhaMestreParceiro", false));
+                "usouSenhaMestre", mestre, "usouSenhaMestreParceiro", false));
     }
 
     private static String token(String uso, Tabela vendedores, String[] v) {
