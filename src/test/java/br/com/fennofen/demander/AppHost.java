@@ -169,8 +169,30 @@ public class AppHost {
         int id = atual().getResources().getIdentifier(idOuTexto, "id", atual().getPackageName());
         View v = id != 0 ? raiz.findViewById(id) : null;
         if (v == null) v = porTexto(raiz, idOuTexto);
+        if (v == null) v = rolandoListas(raiz, idOuTexto);
         if (v == null) throw new IllegalArgumentException("no view '" + idOuTexto + "' on " + atual().getClass().getSimpleName());
         return v;
+    }
+
+    /** A row below the visible part of a list: the list is scrolled to each row in turn, as a user does. */
+    private static View rolandoListas(View v, String texto) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.ListView) {
+            android.widget.ListView lista = (android.widget.ListView) v;
+            for (int i = 0; i < lista.getCount(); i++) {
+                lista.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                View achou = porTexto(lista, texto);
+                if (achou != null) return achou;
+            }
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View achou = rolandoListas(g.getChildAt(i), texto);
+                if (achou != null) return achou;
+            }
+        }
+        return null;
     }
 
     private static View porTexto(View v, String texto) {
