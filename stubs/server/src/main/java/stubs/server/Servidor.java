@@ -225,7 +225,8 @@ public class Servidor {
                 "senha", vendedores.valor(v, "Senha"), "nome", vendedores.valor(v, "Nome"), "IMEI", vendedores.valor(v, "IMEI"),
                 "mobileApiToken", token("mobile", vendedores, v), "ativo", 1,
                 "comportamentoBotaoDashboard", inteiro(vendedores.valor(v, "#ComportamentoBotaoDashboard")),
-                "comportamentoPainelIndicadores", inteiro(vendedores.valor(v, "#ComportamentoPainelIndicadores")));
+                "comportamentoPainelIndicadores", inteiro(vendedores.valor(v, "#ComportamentoPainelIndicadores")),
+                "exibirLiberacaoPedidos", vendedores.valor(v, "#ExibirLiberacaoPedidos").equals("1"));
         json(r, mapa("vendedor", vendedor, "usuario", mapa("apiToken", token("api", vendedores, v)),
                 "usouSenhaMestre", mestre, "usouSenhaMestreParceiro", false));
     }
