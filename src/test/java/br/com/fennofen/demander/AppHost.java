@@ -231,6 +231,15 @@ public class AppHost {
         seguir();
     }
 
+    /** A long press on the list row holding the view (its context menu opens as a dialog), or on the view itself. */
+    public void segurar(String idOuTexto) {
+        View v = achar(idOuTexto);
+        while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        if (!(v.getParent() instanceof android.widget.AdapterView)) v = achar(idOuTexto);
+        v.performLongClick();
+        seguir();
+    }
+
     /** The texts on screen: the activity, the dialog on top, the last toast. */
     public List<String> textos() {
         List<String> out = new ArrayList<>();
