@@ -146,6 +146,15 @@ public class actClienteContatoListagem extends actPesquisaPadrao<ClienteContato>
         startActivityForResult(incluirContatoIntent, 37);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A saved new contact (37) or edit (47) is read again, as the change listener is removed after the first result.
+        if ((requestCode == 37 || requestCode == 47) && resultCode == RESULT_OK) {
+            Pesquisar();
+        }
+    }
+
     private void obterInformacaoDoCliente() {
         uniqueIdCliente = getIntent().getStringExtra("uniqueIdCliente");
         codCliente = getIntent().getIntExtra("codCliente", 0);
