@@ -8,6 +8,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Stream;
 
 import stubs.server.Servidor;
@@ -52,6 +55,41 @@ public class Cenario {
         ShadowDialog.getLatestDialog().dismiss();
         host.clicar("btnFechar");
         return host.atual();
+    }
+
+    /** From the main menu: the user's sync (sends what is pending, fetches the server's data), back on the main menu. */
+    public void sincronizar() {
+        host.clicar("Sincronizar");
+        host.clicar("btnSincronizar");
+        host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        ShadowDialog.getLatestDialog().dismiss();
+        host.clicar("btnFechar");
+    }
+
+    /**
+     * Before the app syncs: adds a record to server table {@code tag} from "Coluna=valor" pairs, the other fields empty (a new
+     * table takes the pairs' columns as its header), or, with {@code chave}, sets those fields of the record whose first
+     * field is {@code chave}.
+     */
+    public void gravar(String tag, String chave, String... pares) {
+        try {
+            File[] achados = new File(dados, "tabelas").listFiles((d, nome) -> nome.startsWith(tag + ".") && nome.endsWith(".txt"));
+            Path arquivo = achados.length > 0 ? achados[0].toPath() : new File(dados, "tabelas/" + tag + ".txt").toPath();
+            List<String> linhas = new ArrayList<>();
+            if (Files.exists(arquivo)) linhas.addAll(Files.readAllLines(arquivo));
+            else linhas.add(String.join("|", Stream.of(pares).map(p -> p.substring(0, p.indexOf('='))).toArray(String[]::new)));
+            List<String> colunas = Arrays.asList(linhas.get(0).split("\\|", -1));
+            int alvo = -1;
+            for (int l = 1; l < linhas.size(); l++) if (chave != null && linhas.get(l).startsWith(chave + "|")) alvo = l;
+            if (chave != null && alvo < 0) throw new IllegalArgumentException("no record " + chave + " in " + arquivo);
+            String[] campos = Arrays.copyOf(alvo < 0 ? new String[0] : linhas.get(alvo).split("\\|", -1), colunas.size());
+            for (String par : pares) campos[colunas.indexOf(par.substring(0, par.indexOf('=')))] = par.substring(par.indexOf('=') + 1);
+            String registro = String.join("|", Stream.of(campos).map(c -> c == null ? "" : c).toArray(String[]::new));
+            if (alvo < 0) linhas.add(registro); else linhas.set(alvo, registro);
+            Files.write(arquivo, linhas);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void fechar() {
