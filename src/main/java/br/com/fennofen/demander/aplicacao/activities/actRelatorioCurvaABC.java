@@ -669,7 +669,6 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
                 switch (infoListar) {
                     case MASK_QTDE:
                         tvValor.setText(Formatacao.formatarMilhar(obj.getValor()));
-                        tvValor.setText(Formatacao.formatarMilharParaPeso(obj.getValor()));
                         break;
                     case MASK_PESO_LIQUIDO:
                     case MASK_PESO_BRUTO:
