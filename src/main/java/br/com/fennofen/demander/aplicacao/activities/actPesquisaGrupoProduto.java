@@ -325,18 +325,17 @@ public class actPesquisaGrupoProduto extends actPesquisaPadrao<GrupoProduto> imp
         @Override
         protected List<GrupoProduto> doInBackground(String... pParam){
             try {
-                // Without "camposPesquisa" no query runs, and the current lista is returned
-                // unchanged.
-                if (!getIntent().hasExtra("camposPesquisa")) return lista;
-
                 CamposPesquisaProduto camposPesquisaProduto = (CamposPesquisaProduto) getIntent().getSerializableExtra("camposPesquisa");
 
                 // Only groups holding products that match the caller's product search are kept.
                 // Their parents and grandparents are added so the tree can reach them from the top
-                // level.
-                List<String> listaCodGrupos = ProdutoDAO.getInstance().ListarTodosCodGruposProduto(camposPesquisaProduto);
+                // level. Without "camposPesquisa" (purchase history, screen settings) every group is offered.
+                String codigos = "";
+                if (camposPesquisaProduto != null) {
+                    List<String> listaCodGrupos = ProdutoDAO.getInstance().ListarTodosCodGruposProduto(camposPesquisaProduto);
 
-                String codigos =  Util.obterListaValoresParaSql(GrupoProdutoDAO.getInstance().obterCodigosDestesFilhosComSeusPaisEAvos(listaCodGrupos));
+                    codigos = Util.obterListaValoresParaSql(GrupoProdutoDAO.getInstance().obterCodigosDestesFilhosComSeusPaisEAvos(listaCodGrupos));
+                }
                 String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 
                 RetornoListagem<GrupoProduto> retorno;
