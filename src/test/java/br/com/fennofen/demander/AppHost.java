@@ -45,6 +45,8 @@ public class AppHost {
     }
 
     private final Deque<Tela> telas = new ArrayDeque<>();
+    /** What the app asked other apps to do (share chooser, store page, e-mail...), oldest first. */
+    public final List<Intent> externas = new ArrayList<>();
 
     /** Starts the launcher activity, with the permissions the manifest asks for granted (as a user who allowed them). */
     public Activity iniciar() {
@@ -96,7 +98,7 @@ public class AppHost {
                     sa.getNextStartedActivityForResult();
                     requestCode = forResult.requestCode;
                 }
-                if (next.getComponent() != null) abrir(next, requestCode);
+                if (next.getComponent() != null) abrir(next, requestCode); else externas.add(next);
                 continue;
             }
             if (!fecharTerminadas()) return topo;
