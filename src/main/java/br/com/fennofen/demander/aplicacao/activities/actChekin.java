@@ -113,6 +113,9 @@ public class actChekin extends MyActivityV4 {
             // Insertion order fixes the tab positions: list first, map second.
             fragments.add(new ClientesListaFragment());
             fragments.add(new ClientesMapaFragment());
+            fragmentsTitles = new ArrayList<>();
+            fragmentsTitles.add(RString.obter(R.string.clientes_no_checkin));
+            fragmentsTitles.add(RString.obter(R.string.mapa_dos_clientes));
         }
 
         @Override
