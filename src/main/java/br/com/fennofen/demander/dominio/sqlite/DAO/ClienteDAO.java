@@ -140,7 +140,7 @@ public class ClienteDAO extends CustomDAO<Cliente> {
         o.setCodFaixaFrete(c.getString(c.getColumnIndexOrThrow("codFaixaFrete")));
         o.setCodGrupoEconomico(c.getString(c.getColumnIndexOrThrow("codGrupoEconomico")));
         o.setCheckinDias(obterInteger(c, "checkinDias"));
-        o.setCheckinRaio(obterInteger(c, "checkinRaio"));
+        o.setCheckinRaio(c.getInt(c.getColumnIndexOrThrow("checkinRaio")));
         o.setListaPrecosAdicionais(c.getString(c.getColumnIndexOrThrow("listaPrecosAdicionais")));
         o.setCondicoesAdicionais(c.getString(c.getColumnIndexOrThrow("condicoesAdicionais")));
         o.setObservacaoIntegracao(c.getString(c.getColumnIndexOrThrow("observacaoIntegracao")));
