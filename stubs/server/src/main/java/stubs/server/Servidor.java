@@ -227,6 +227,8 @@ public class Servidor {
                 "comportamentoBotaoDashboard", inteiro(vendedores.valor(v, "#ComportamentoBotaoDashboard")),
                 "comportamentoPainelIndicadores", inteiro(vendedores.valor(v, "#ComportamentoPainelIndicadores")),
                 "exibirLiberacaoPedidos", vendedores.valor(v, "#ExibirLiberacaoPedidos").equals("1"));
+        // The seller's usage-hours policy (server-only #PoliticaUtilizacao, a JSON text) goes as the text the app parses.
+        if (!vendedores.valor(v, "#PoliticaUtilizacao").isEmpty()) vendedor.put("politicaUtilizacao", vendedores.valor(v, "#PoliticaUtilizacao"));
         json(r, mapa("vendedor", vendedor, "usuario", mapa("apiToken", token("api", vendedores, v)),
                 "usouSenhaMestre", mestre, "usouSenhaMestreParceiro", false));
     }
