@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -42,6 +43,7 @@ public class PedidoCadastroTest {
         c.host.clicar("Itens do pedido");
         if (!(c.host.atual() instanceof br.com.fennofen.demander.aplicacao.activities.actPesquisaAdicionaProduto)) c.host.clicar("btnAdicionarItem");
         c.host.clicar(produto);
+        c.host.esperarTexto("Adicionar item", 10000);
         c.host.digitar("edtQuantidade", qtde);
         c.host.clicar("btnSalvar");
         c.host.clicar("btnFechar");
@@ -69,5 +71,25 @@ public class PedidoCadastroTest {
         assertEquals(1, itens.size());
         assertEquals("1001", itens.get(0).getCodProduto());
         assertEquals(6.0, itens.get(0).getQuantidade(), 0.001);
+    }
+
+    @Test
+    public void politicaDeHorarioRecusaSalvar() {
+        c.host.iniciar();
+        c.host.digitar("edtLogin", "paula@distribuidora.exemplo");
+        c.host.digitar("edtSenha", Cenario.SENHA);
+        c.host.clicar("btnLogin");
+        c.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        ShadowDialog.getLatestDialog().dismiss();
+        c.host.clicar("btnFechar");
+
+        novoPedido(c, "61 - Loja Horário Certo");
+
+        adicionarItem(c, "Água mineral 500 ml", "10");
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("Não é possivel salvar pedido.", 5000);
+        String alerta = String.join("\n", c.host.textos());
+        assertTrue(alerta, alerta.contains("está bloqueado.") && alerta.contains("Pedidos só podem ser salvos em horário comercial."));
+        assertTrue(PedidoDAO.getInstance().ListarPrecisaExportar().isEmpty());
     }
 }
