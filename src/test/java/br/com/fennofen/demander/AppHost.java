@@ -233,6 +233,14 @@ public class AppHost {
         seguir();
     }
 
+    /** A tap into a field: it takes the focus (the field before loses it) and the activity reports it as its current focus. */
+    public View focar(View v) {
+        v.requestFocus();
+        shadowOf(atual()).setCurrentFocus(v);
+        seguir();
+        return v;
+    }
+
     /** A long press on the list row holding the view (its context menu opens as a dialog), or on the view itself. */
     public void segurar(String idOuTexto) {
         View v = achar(idOuTexto);
