@@ -134,6 +134,11 @@ public class LoginTest {
         assertTrue(cenario.host.atual() instanceof actMain);
 
         cenario.host.clicar("Sair");
+        assertEquals(0, codigoDeSaida(() -> cenario.host.clicar("Sim")));
+    }
+
+    /** Runs the action and returns the status the app ended its process with (System.exit), -1 if it did not. */
+    static int codigoDeSaida(Runnable acao) {
         SecurityManager anterior = System.getSecurityManager();
         final int[] status = {-1};
         System.setSecurityManager(new SecurityManager() {
@@ -141,12 +146,12 @@ public class LoginTest {
             @Override public void checkExit(int s) { status[0] = s; throw new SecurityException("exit"); }
         });
         try {
-            cenario.host.clicar("Sim");
+            acao.run();
         } catch (SecurityException esperado) {
-            // System.exit, as the app ends its process
+            // System.exit stopped here
         } finally {
             System.setSecurityManager(anterior);
         }
-        assertEquals(0, status[0]);
+        return status[0];
     }
 }

@@ -1,0 +1,181 @@
+package br.com.fennofen.demander.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import br.com.fennofen.demander.Cenario;
+import br.com.fennofen.demander.aplicacao.activities.actMain;
+import br.com.fennofen.demander.aplicacao.activities.actSincronizacao;
+import br.com.fennofen.demander.aplicacao.base.LogSincronizacao;
+import br.com.fennofen.demander.dominio.sqlite.DAO.ClienteDAO;
+import br.com.fennofen.demander.dominio.sqlite.model.Cliente;
+import br.com.fennofen.demander.infraestrutura.util.Preferences;
+import br.com.fennofen.demander.infraestrutura.util.Util;
+import br.com.fennofen.framework.util.Data;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.zip.ZipFile;
+
+/** J05 synchronize, J06 mandatory/periodic sync prompts, J07 sync from a data file, J08 clean base and resync, J09 select working seller. */
+@RunWith(RobolectricTestRunner.class)
+public class SincronizacaoTest {
+    private final Cenario cenario = new Cenario();
+
+    @After
+    public void fechar() {
+        cenario.fechar();
+    }
+
+    private void sincronizar() {
+        cenario.host.clicar("Sincronizar");
+        cenario.host.clicar("btnSincronizar");
+        cenario.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void clienteNovoVaiAoServidorNaSincronizacao() throws Exception {
+        cenario.logado();
+        Cliente novo = ClienteDAO.getInstance().FindOneByCodigo("1");
+        novo.setSQLLiteId(null);
+        novo.setCodigo("0");
+        novo.setUniqueId(Util.gerarUId());
+        novo.setNomeRazao("Armazém Novo Ltda");
+        novo.setPrecisaExportar(true);
+        ClienteDAO.getInstance().salvar(novo);
+
+        sincronizar();
+        Cliente enviado = ClienteDAO.getInstance().FindOneByUniqueId(novo.getUniqueId());
+        // the server stored it and answered its new code
+        assertFalse(enviado.isClienteNovo());
+        assertTrue(Files.readAllLines(new File(cenario.dados, "tabelas/18.cliente.txt").toPath())
+                .stream().anyMatch(l -> l.contains("Armazém Novo Ltda") && l.split("\\|")[1].equals(enviado.getCodigo())));
+        assertFalse(enviado.getPrecisaExportar());
+        assertTrue(log().stream().anyMatch(l -> l.startsWith("Clientes exportados") && l.trim().endsWith(" 1")));
+        assertTrue(cenario.host.textos().stream().anyMatch(t -> t.startsWith("Última sincronização: ")));
+        cenario.host.clicar("btnFechar");
+        assertTrue(cenario.host.atual() instanceof actMain);
+    }
+
+    @Test
+    public void erroDoServidorApareceNoLogEFecharVoltaAFuncionar() throws Exception {
+        cenario.logado();
+        java.nio.file.Path vendedores = new File(cenario.dados, "tabelas/02.vendedor.txt").toPath();
+        Files.writeString(vendedores, Files.readString(vendedores).replace("e2c69fc7f197f4e4910c468e5ac6fad51ccdb57835fad7cd7ab8c624bc946a09", "outra"));
+        cenario.host.clicar("Sincronizar");
+        cenario.host.clicar("btnSincronizar");
+        cenario.host.esperarTexto("Usuário ou senha inválidos", 30000);
+        assertTrue(cenario.host.achar("btnFechar").isEnabled());
+        cenario.host.clicar("btnFechar");
+        assertTrue(cenario.host.atual() instanceof actMain);
+    }
+
+    private java.util.List<String> log() {
+        android.widget.ListAdapter linhas = ((actSincronizacao) cenario.host.atual()).getListAdapter();
+        java.util.List<String> textos = new java.util.ArrayList<>();
+        for (int i = 0; i < linhas.getCount(); i++) textos.add(((LogSincronizacao) linhas.getItem(i)).getDescricao());
+        return textos;
+    }
+
+    private void entrarComUltimaSincronizacaoHa(int dias) {
+        Calendar data = Calendar.getInstance();
+        data.add(Calendar.DAY_OF_MONTH, -dias);
+        Preferences.SavePreference(Preferences.Config.DataHoraUltimaSincronizacao, Data.DateTimeToStr(data.getTime()));
+        cenario.host.iniciar();
+        cenario.host.clicar("btnLogin");
+    }
+
+    @Test
+    public void avisaOuObrigaASincronizarPeloTempoSemSincronizar() {
+        cenario.logado();
+        entrarComUltimaSincronizacaoHa(8);
+        cenario.host.esperarTexto("Deseja sincronizar agora?", 2000);
+        cenario.host.clicar("Não");
+        assertTrue(cenario.host.atual() instanceof actMain);
+
+        entrarComUltimaSincronizacaoHa(20);
+        cenario.host.esperarTexto("é necessário que você faça uma sincronização", 2000);
+        cenario.host.clicar("Sincronizar");
+        assertTrue(cenario.host.atual() instanceof actSincronizacao);
+        cenario.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+    }
+
+    private void renomearLocalmente(String codigo, String nome, boolean pendente) {
+        Cliente cliente = ClienteDAO.getInstance().FindOneByCodigo(codigo);
+        cliente.setNomeRazao(nome);
+        cliente.setPrecisaExportar(pendente);
+        ClienteDAO.getInstance().salvar(cliente);
+    }
+
+    @Test
+    public void sincronizaDeUmArquivoDeDados() throws Exception {
+        cenario.logado();
+        File pasta = Environment.getExternalStorageDirectory();
+        try (ZipFile zip = new ZipFile(new File(cenario.dados, "arquivos/sincronizacao/1.zip"))) {
+            Files.copy(zip.getInputStream(zip.getEntry("dados.txt")), new File(pasta, "dados.txt").toPath());
+        }
+        Files.copy(new File(pasta, "dados.txt").toPath(), new File(pasta, "outro.TXT").toPath());
+        renomearLocalmente("1", "Nome local", false);
+
+        cenario.host.iniciar();
+        cenario.host.clicar("btnSuporte");
+        cenario.host.esperarTexto("Backup Pedidos", 5000);
+        cenario.host.clicar("Sincronizar arquivo");
+        cenario.host.clicar("outro.TXT");
+        assertTrue(cenario.host.textos().contains("[toast] Nenhum arquivo compatível para sincronização."));
+        cenario.host.clicar("Sincronizar arquivo");
+        cenario.host.clicar("dados.txt");
+        cenario.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        assertEquals("Mercado Bom Preço Ltda", ClienteDAO.getInstance().FindOneByCodigo("1").getNomeRazao());
+    }
+
+    @Test
+    public void limpaABaseESincronizaDeNovo() {
+        cenario.logado();
+        renomearLocalmente("1", "Nome local", true);
+
+        cenario.host.iniciar();
+        cenario.host.clicar("btnSuporte");
+        cenario.host.esperarTexto("Backup Pedidos", 5000);
+        cenario.host.clicar("Limpar base e sincronizar");
+        cenario.host.clicar("Sim");
+        cenario.host.digitar("edtValor", Cenario.SENHA);
+        cenario.host.clicar("Iniciar");
+        cenario.host.esperarTexto("Limpeza da base", 30000);
+        cenario.host.clicar("Sim");
+        cenario.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        Cliente cliente = ClienteDAO.getInstance().FindOneByCodigo("1");
+        assertEquals("Mercado Bom Preço Ltda", cliente.getNomeRazao());
+        assertFalse(cliente.getPrecisaExportar());
+    }
+
+    @Test
+    public void gerenteEscolheOVendedorDeTrabalho() {
+        cenario.host.iniciar();
+        cenario.host.digitar("edtLogin", "marcos@distribuidora.exemplo");
+        cenario.host.digitar("edtSenha", "gerente789");
+        cenario.host.clicar("btnLogin");
+        cenario.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        ShadowDialog.getLatestDialog().dismiss();
+        cenario.host.clicar("btnFechar");
+
+        cenario.host.clicar("Eventos");
+        assertTrue(cenario.host.textos().contains("[toast] É necessário selecionar um vendedor."));
+        cenario.host.clicar("Selecionar vendedor");
+        cenario.host.clicar("2 - Ana Ribeiro");
+        assertTrue(cenario.host.atual() instanceof actMain);
+        assertTrue(cenario.host.textos().contains("Vendedor selecionado: 2 - Ana Ribeiro"));
+        assertEquals("2", Util.getVendedorSelecionado().getCodigo());
+    }
+}
