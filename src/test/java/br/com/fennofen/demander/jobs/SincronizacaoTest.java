@@ -2,6 +2,7 @@ package br.com.fennofen.demander.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -137,6 +138,28 @@ public class SincronizacaoTest {
         cenario.host.clicar("Sincronizar arquivo");
         cenario.host.clicar("dados.txt");
         cenario.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        assertEquals("Mercado Bom Preço Ltda", ClienteDAO.getInstance().FindOneByCodigo("1").getNomeRazao());
+    }
+
+    /** The data file's own lines: a deletion after its count, a message to the seller; a file cut short is refused. */
+    @Test
+    public void arquivoDeDadosExcluiAvisaERecusaArquivoCortado() throws Exception {
+        cenario.logado();
+        File arquivo = new File(Environment.getExternalStorageDirectory(), "dados.txt");
+        String linhas = "DADOS_SINCRONIZACAO|1|2000-01-01 00:00:00|2000-01-01 00:00:00\nDT18|1\nD18|2\nM|Visite o cliente novo\n";
+        Files.writeString(arquivo.toPath(), linhas);
+        android.content.Intent sincronizarArquivo = new android.content.Intent(cenario.host.atual(), actSincronizacao.class)
+                .putExtra("sincronizar", true).putExtra("path_arquivo_sincronizacao", arquivo.getPath());
+        cenario.host.abrir(sincronizarArquivo, 20);
+        cenario.host.esperarTexto("O arquivo está corrompido. Tente novamente.", 30000);
+        cenario.host.clicar("btnFechar");
+        assertEquals("Padaria Pão Quente Ltda", ClienteDAO.getInstance().FindOneByCodigo("2").getNomeRazao());
+
+        Files.writeString(arquivo.toPath(), linhas + "|FIM|");
+        cenario.host.abrir(sincronizarArquivo, 20);
+        cenario.host.esperarTexto("Sincronização concluída com sucesso!", 30000);
+        assertTrue(log().contains("Visite o cliente novo"));
+        assertNull(ClienteDAO.getInstance().FindOneByCodigo("2"));
         assertEquals("Mercado Bom Preço Ltda", ClienteDAO.getInstance().FindOneByCodigo("1").getNomeRazao());
     }
 
