@@ -1,6 +1,7 @@
 package br.com.fennofen.demander.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.com.fennofen.demander.Cenario;
@@ -11,6 +12,11 @@ import br.com.fennofen.demander.dominio.sqlite.model.ItemPedido;
 import br.com.fennofen.demander.dominio.sqlite.model.Pedido;
 import br.com.fennofen.demander.negocio.pedido.PedidoEmEdicao;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Spinner;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
 /** J20 order list, J21 new order, J26 save an order, J27 open an existing order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
+@Config(qualifiers = "w411dp-h891dp", shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
 public class PedidoCadastroTest {
     private final Cenario c = new Cenario();
 
@@ -31,11 +38,20 @@ public class PedidoCadastroTest {
         c.fechar();
     }
 
+    /** Runs the app until no dialog (a progress, as "Carregando") is up. */
+    static void semDialogo(Cenario c) {
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            c.host.seguir();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        }
+    }
+
     /** From the main menu, a new order for the client: its payment terms and price list come with it. */
     static void novoPedido(Cenario c, String cliente) {
         c.host.clicar("Novo pedido");
         c.host.clicar("btnDescCliente");
         c.host.clicar(cliente);
+        semDialogo(c);
     }
 
     /** On the Itens tab: the product search opens, the product is typed in with its quantity and saved, back on the tab. */
@@ -47,6 +63,14 @@ public class PedidoCadastroTest {
         c.host.digitar("edtQuantidade", qtde);
         c.host.clicar("btnSalvar");
         c.host.clicar("btnFechar");
+    }
+
+    /** A new order for Mercado Bom Preço with 6 x 1001 (R$ 51.00), saved; ends on the order list. */
+    static void pedidoSalvo(Cenario c) {
+        novoPedido(c, "1 - Mercado Bom Preço");
+        adicionarItem(c, "Refrigerante de cola 2 L", "6");
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("Pedido cadastrado com sucesso.", 10000);
     }
 
     @Test
@@ -91,5 +115,58 @@ public class PedidoCadastroTest {
         String alerta = String.join("\n", c.host.textos());
         assertTrue(alerta, alerta.contains("está bloqueado.") && alerta.contains("Pedidos só podem ser salvos em horário comercial."));
         assertTrue(PedidoDAO.getInstance().ListarPrecisaExportar().isEmpty());
+    }
+
+    @Test
+    public void listaFiltraPorPeriodoPersonalizado() {
+        c.logado();
+        pedidoSalvo(c);
+        assertTrue(c.host.textos().contains("1 - Mercado Bom Preço Ltda"));
+
+        ((Spinner) c.host.achar("spTipoFiltroData")).setSelection(6);
+        c.host.seguir();
+        assertEquals(View.VISIBLE, c.host.achar("bgInicial").getVisibility());
+        escolherData("edtInicio", 2025, 0, 1);
+        escolherData("edtFim", 2025, 0, 31);
+        c.host.esperarTexto("Nenhum registro encontrado.", 5000);
+        assertFalse(c.host.textos().contains("1 - Mercado Bom Preço Ltda"));
+        Calendar hoje = Calendar.getInstance();
+        escolherData("edtFim", hoje.get(Calendar.YEAR), hoje.get(Calendar.MONTH), hoje.get(Calendar.DAY_OF_MONTH));
+        c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 5000);
+    }
+
+    private void escolherData(String campo, int ano, int mes, int dia) {
+        c.host.clicar(campo);
+        DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dp.updateDate(ano, mes, dia);
+        dp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        c.host.seguir();
+    }
+
+    @Test
+    public void pedidoSincronizadoAbreBloqueado() {
+        c.logado();
+        pedidoSalvo(c);
+        c.host.clicar("1 - Mercado Bom Preço Ltda");
+        semDialogo(c);
+        assertTrue(c.host.achar("btnDescCliente").isEnabled());
+        c.host.voltar();
+        assertTrue(c.host.textos().contains("Tem certeza que deseja sair do pedido sem salvar?"));
+        c.host.clicar("Sim");
+
+        c.host.clicar("btnFechar");
+        c.host.clicar("Sincronizar");
+        c.host.clicar("btnSincronizar");
+        c.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        ShadowDialog.getLatestDialog().dismiss();
+        c.host.clicar("btnFechar");
+        c.host.clicar("Pedidos");
+        c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 5000);
+        c.host.clicar("1 - Mercado Bom Preço Ltda");
+        semDialogo(c);
+        assertFalse(c.host.achar("btnDescCliente").isEnabled());
+        assertEquals(View.GONE, c.host.achar("btnSalvar").getVisibility());
+        c.host.voltar();
+        assertTrue(c.host.atual() instanceof actPedidoLista);
     }
 }
