@@ -11,7 +11,10 @@ import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.aplicacao.activities.actMain;
 import br.com.fennofen.demander.aplicacao.activities.actSincronizacao;
 import br.com.fennofen.demander.aplicacao.base.LogSincronizacao;
+import br.com.fennofen.demander.aplicacao.base.MyApplication;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ClienteDAO;
+import br.com.fennofen.demander.dominio.sqlite.DAO.ClienteFennofenDAO;
+import br.com.fennofen.demander.dominio.sqlite.model.ClienteFennofen;
 import br.com.fennofen.demander.dominio.sqlite.model.Cliente;
 import br.com.fennofen.demander.infraestrutura.util.Preferences;
 import br.com.fennofen.demander.infraestrutura.util.Util;
@@ -108,6 +111,17 @@ public class SincronizacaoTest {
         entrarComUltimaSincronizacaoHa(20);
         cenario.host.esperarTexto("é necessário que você faça uma sincronização", 2000);
         cenario.host.clicar("Sincronizar");
+        assertTrue(cenario.host.atual() instanceof actSincronizacao);
+        cenario.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        ShadowDialog.getLatestDialog().dismiss();
+        cenario.host.clicar("btnFechar");
+
+        // the company asks for a sync before each new order
+        ClienteFennofen empresa = Util.getClienteFennofen();
+        empresa.setObrigatoriedadeDeSincronizacao(2);
+        ClienteFennofenDAO.getInstance().salvar(empresa);
+        MyApplication.resetarClienteFennofen();
+        cenario.host.clicar("Novo pedido");
         assertTrue(cenario.host.atual() instanceof actSincronizacao);
         cenario.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
     }
