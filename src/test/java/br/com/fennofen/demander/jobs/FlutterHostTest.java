@@ -96,7 +96,7 @@ public class FlutterHostTest {
 
         dart().deliver(CANAL, "onClickSincronizar", null);
         c.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
-        ShadowDialog.getLatestDialog().dismiss();
+        for (Dialog aviso : ShadowDialog.getShownDialogs()) aviso.dismiss();
         c.host.clicar("btnFechar");
         assertNotSame(video, c.host.atual());
         assertEquals("exibicao-video-nova-marca", parametrosEnviados().getString("redirect"));

@@ -102,7 +102,7 @@ public class SuporteTest {
         c.host.digitar("edtSenha", "suporte321");
         c.host.clicar("btnLogin");
         c.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
-        ShadowDialog.getLatestDialog().dismiss();
+        for (android.app.Dialog aviso : ShadowDialog.getShownDialogs()) aviso.dismiss();
         c.host.clicar("btnFechar");
     }
 
