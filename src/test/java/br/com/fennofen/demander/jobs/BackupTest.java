@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.Settings;
 
 import br.com.fennofen.demander.Cenario;
+import br.com.fennofen.demander.aplicacao.base.TestMyApplication;
 import br.com.fennofen.demander.aplicacao.activities.actLogin;
 import br.com.fennofen.demander.dominio.realm.model.ConfigChaveValorCliente;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ClienteDAO;
@@ -42,39 +43,12 @@ import java.util.List;
 /** J62 generate and share backups, J63 restore a database backup. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
-    static final String ANDROID_ID = "a1b2c3d4e5f60718";
-
-    private final Cenario c = processoNovo();
+    private final Cenario c = new Cenario();
 
     @After
     public void fechar() {
         System.setSecurityManager(null);
         c.fechar();
-    }
-
-    /**
-     * The scenario of a fresh app process. Robolectric keeps the statics of the test before, whose files are
-     * elsewhere: its database helper is closed, so the app opens this test's database (the file the backup
-     * copies), and the FileProvider's cached roots are dropped, so shared files resolve in this test's folders.
-     */
-    static Cenario processoNovo() {
-        if (DBHelper.instance != null) DBHelper.instance.close();
-        DBHelper.instance = null;
-        try {
-            java.lang.reflect.Field raizes = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            raizes.setAccessible(true);
-            ((java.util.Map<?, ?>) raizes.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return new Cenario();
-    }
-
-    /** A device with free internal space, its shared storage mounted and an Android ID. */
-    static void aparelhoComArmazenamento() {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
     }
 
     /** Waits for the next intent the app hands to another app (after the {@code antes} ones). */
@@ -110,10 +84,10 @@ public class BackupTest {
         SuporteTest.tocarLinha(c, "Gerar backup");
         ZipFile bancos = new ZipFile(anexo(esperarExterna(0)), "BACKUP_ZIP_PASSWORD".toCharArray());
         assertTrue(bancos.isEncrypted());
-        assertEquals(List.of("BackupAutomatico_" + ANDROID_ID + ".sqllite", "BackupAutomatico_" + ANDROID_ID + ".realm"), nomes(bancos));
+        assertEquals(List.of("BackupAutomatico_" + TestMyApplication.ANDROID_ID + ".sqllite", "BackupAutomatico_" + TestMyApplication.ANDROID_ID + ".realm"), nomes(bancos));
         File conferir = new File(bancos.getFile().getParent(), "conferir");
         bancos.extractAll(conferir.getPath());
-        assertTrue(Files.readString(new File(conferir, "BackupAutomatico_" + ANDROID_ID + ".sqllite").toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("SQLite format 3"));
+        assertTrue(Files.readString(new File(conferir, "BackupAutomatico_" + TestMyApplication.ANDROID_ID + ".sqllite").toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("SQLite format 3"));
 
         // an order saved on the device leaves its JSON in its own folder of the order backups
         File pastaPedido = new File(DirectoryUtils.diretorioBackupsPedido(), "Pedido-501");
@@ -152,7 +126,6 @@ public class BackupTest {
 
     @Test
     public void restaurarBackupVoltaOsDadosEReiniciaOApp() throws Exception {
-        aparelhoComArmazenamento();
         c.logado();
         File zip = new GeracaoBackupDatabases().setContext(c.host.atual()).precisaCompactar(true).executar()[0];
         long configuracoes = configuracoesNoRealm();
@@ -185,7 +158,6 @@ public class BackupTest {
 
     @Test
     public void restauracaoRecusaArquivoQueNaoEBackupEPedePermissao() {
-        aparelhoComArmazenamento();
         c.logado();
         escolherNoSeletor(new File(DirectoryUtils.DiretorioRaizDemanderPath(), "dados.txt"));
         c.host.esperarTexto("Nenhum arquivo compatível para restauração.", 5000);

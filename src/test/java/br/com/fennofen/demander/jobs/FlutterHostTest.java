@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHostTest {
     private static final String CANAL = "appDemanderPageGenerica";
-    private final Cenario c = BackupTest.processoNovo();
+    private final Cenario c = new Cenario();
 
     @After
     public void fechar() {

@@ -17,6 +17,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import br.com.fennofen.demander.Cenario;
+import br.com.fennofen.demander.aplicacao.base.TestMyApplication;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ClienteDAO;
 import br.com.fennofen.demander.dominio.sqlite.DAO.MonitoramentoRealmDAO;
 import br.com.fennofen.demander.dominio.sqlite.model.MonitoramentoRealm;
@@ -36,7 +37,7 @@ import java.util.List;
 /** J61 support hub, J65 optimise database / free Realm memory, J66 data diagnostics, J67 startup prompts (NPS survey). */
 @RunWith(RobolectricTestRunner.class)
 public class SuporteTest {
-    private final Cenario c = BackupTest.processoNovo();
+    private final Cenario c = new Cenario();
 
     @After
     public void fechar() {
@@ -45,7 +46,6 @@ public class SuporteTest {
 
     /** The sample seller logged in once; the app started again, its login screen's Suporte button opens the hub. */
     static void abrirSuporte(Cenario c) {
-        BackupTest.aparelhoComArmazenamento();
         c.logado();
         c.host.iniciar();
         c.host.clicar("btnSuporte");
@@ -72,7 +72,7 @@ public class SuporteTest {
         tocarLinha(c, "Identificador da instalação (Android ID)");
         assertTrue(c.host.textos().contains("[toast] Identificador copiado!"));
         ClipboardManager clipboard = (ClipboardManager) c.host.atual().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(BackupTest.ANDROID_ID, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(TestMyApplication.ANDROID_ID, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         tocarLinha(c, "Abrir suporte remoto com Team Viewer");
         Intent loja = c.host.externas.get(c.host.externas.size() - 1);
