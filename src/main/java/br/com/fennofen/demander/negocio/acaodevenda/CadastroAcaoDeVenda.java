@@ -258,8 +258,9 @@ public class CadastroAcaoDeVenda {
 
                         AcaoVendaDetalhamento det = new AcaoVendaDetalhamento();
                         det.setPrecisaExportar(true);
+                        // the type code keeps the ids of details saved in the same millisecond apart
                         det.setUniqueID(new StringBuilder().append("AVD-").append(venSel.getCodigo()).append("-")
-                                .append(System.currentTimeMillis()).toString());
+                                .append(System.currentTimeMillis()).append("-").append(t.getCodigo()).toString());
                         det.setCodTipoAcaoVenda(t.getCodigo());
                         det.setUniqueIDAcaoVenda(acaoVenda.getUniqueID());
                         AcaoVendaDetalhamentoDAO.getInstance().salvar(det);
