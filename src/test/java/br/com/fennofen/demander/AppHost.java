@@ -169,7 +169,7 @@ public class AppHost {
     public View achar(String idOuTexto) {
         View raiz = raiz();
         int id = atual().getResources().getIdentifier(idOuTexto, "id", atual().getPackageName());
-        View v = id != 0 ? raiz.findViewById(id) : null;
+        View v = id != 0 ? porId(raiz, id) : null;
         if (v == null) v = porTexto(raiz, idOuTexto);
         if (v == null) v = rolandoListas(raiz, idOuTexto);
         if (v == null) throw new IllegalArgumentException("no view '" + idOuTexto + "' on " + atual().getClass().getSimpleName());
@@ -195,6 +195,14 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** findViewById, also inside the windows of tab activities (it stops at their decor views, root namespaces). */
+    private static View porId(View v, int id) {
+        View achou = v.findViewById(id);
+        if (achou != null || !(v instanceof ViewGroup)) return achou;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount() && achou == null; i++) achou = porId(((ViewGroup) v).getChildAt(i), id);
+        return achou;
     }
 
     private static View porTexto(View v, String texto) {
