@@ -155,6 +155,18 @@ public class ServicosTest {
         Path fotoServidor = new File(cenario.dados, "arquivos/fotos-produto/100/1001.jpg").toPath();
         Files.createDirectories(fotoServidor.getParent());
         Files.write(fotoServidor, new byte[]{1, 2, 3, 4, 5});
+        // an event whose photo is on the server only
+        Path fotoEvento = new File(cenario.dados, "arquivos/fotos-evento/100/V11-EVT1.png").toPath();
+        Files.createDirectories(fotoEvento.getParent());
+        Files.write(fotoEvento, new byte[]{6, 7, 8});
+        try (Realm realm = RealmUtils.getRealm()) {
+            realm.executeTransaction(r -> {
+                Evento evento = r.createObject(Evento.class, Util.gerarUId());
+                evento.setUniqueId("V11-EVT1");
+                evento.setCodVendedor(1);
+                evento.setJsonFotos("{\"nomeFoto\":\"V11-EVT1.png\",\"enviado\":\"1\"}");
+            });
+        }
 
         cenario.host.clicar("Sincronizar");
         cenario.host.clicar("Sincronizar fotos");
@@ -163,6 +175,8 @@ public class ServicosTest {
         File local = new File(DirectoryUtils.getCaminhoPastaImagensProduto(true), "1001.jpg");
         esperar(() -> notificacao(10).contains("Fotos importadas: 1"));
         assertEquals(5, local.length());
+        esperar(() -> notificacao(20).contains("Fotos importadas: 1"));
+        assertEquals(3, new File(DirectoryUtils.getCaminhoPastaImagensEvento(), "V11-EVT1.png").length());
     }
 
     /** After an offline entry, the server says the user is blocked: the app logs him off. */
