@@ -155,6 +155,7 @@ public class ServicosTest {
         Path fotoServidor = new File(cenario.dados, "arquivos/fotos-produto/100/1001.jpg").toPath();
         Files.createDirectories(fotoServidor.getParent());
         Files.write(fotoServidor, new byte[]{1, 2, 3, 4, 5});
+        fotoServidor.toFile().setLastModified(System.currentTimeMillis() - 60000);
         // an event whose photo is on the server only
         Path fotoEvento = new File(cenario.dados, "arquivos/fotos-evento/100/V11-EVT1.png").toPath();
         Files.createDirectories(fotoEvento.getParent());
@@ -177,6 +178,20 @@ public class ServicosTest {
         assertEquals(5, local.length());
         esperar(() -> notificacao(20).contains("Fotos importadas: 1"));
         assertEquals(3, new File(DirectoryUtils.getCaminhoPastaImagensEvento(), "V11-EVT1.png").length());
+
+        // by hand, from the sync screen's options: since the last download (nothing new), or all again
+        assertTrue(local.delete());
+        ShadowDialog.getLatestDialog().dismiss();
+        cenario.host.clicar("btnMenuContexto");
+        cenario.host.clicar("Sincronizar fotos");
+        cenario.host.clicar("Última data");
+        cenario.host.esperarTexto("Fotos importadas: 0", 30000);
+        ShadowDialog.getLatestDialog().dismiss();
+        cenario.host.clicar("btnMenuContexto");
+        cenario.host.clicar("Sincronizar fotos");
+        cenario.host.clicar("Todas");
+        cenario.host.esperarTexto("Fotos importadas: 1", 30000);
+        assertEquals(5, local.length());
     }
 
     /** After an offline entry, the server says the user is blocked: the app logs him off. */
