@@ -116,7 +116,7 @@ public class EventosTest {
         c.host.segurar("Entregar amostras");
         c.host.clicar("Editar");
         c.host.clicar("btnStatusEvento");
-        c.host.clicar("Concluído");
+        escolher("Concluído");
         c.host.digitar("edtConclusao", "Amostras entregues");
         c.host.clicar("btnSalvar");
         c.host.esperarTexto("Concluído", 10000);
@@ -136,11 +136,11 @@ public class EventosTest {
         assertTrue(c.host.textos().contains("Selecione um cliente"));
         fecharDialogo();
         c.host.clicar("btnCliente");
-        c.host.clicar("1 - Mercado Bom Preço");
+        escolher("1 - Mercado Bom Preço");
         c.host.clicar("btnTipoEvento");
-        c.host.clicar("Visita");
+        escolher("Visita");
         c.host.clicar("btnStatusEvento");
-        c.host.clicar("Agendado");
+        escolher("Agendado");
         c.host.digitar("edtContato", "Marcos");
         c.host.digitar("edtDescricao", "Apresentar o catálogo novo");
         c.host.clicar("btnSalvar");
@@ -192,6 +192,12 @@ public class EventosTest {
         c.host.clicar("Cadastrar check-out");
         c.host.esperarTexto("Total de registros: 2", 20000);
         assertTrue(evento("Check-in efetuado.").getDataRealizacao() != null);
+    }
+
+    /** A row of a list that loads in the background: waits for it, then taps it. */
+    private void escolher(String texto) {
+        c.host.esperarTexto(texto, 10000);
+        c.host.clicar(texto);
     }
 
     private void fecharDialogo() {

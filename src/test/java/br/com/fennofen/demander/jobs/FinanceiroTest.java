@@ -53,6 +53,7 @@ public class FinanceiroTest {
         c.host.segurar("T-5001 - 1");
         c.host.clicar("Registrar recebimento");
         c.host.clicar("btnDescFormaPagamento");
+        c.host.esperarTexto("Dinheiro", 10000);
         c.host.clicar("Dinheiro");
         c.host.digitar("edtValorPago", valor);
         c.host.clicar("btnSalvar");
@@ -86,6 +87,7 @@ public class FinanceiroTest {
 
         c.host.clicar("btnFechar");
         c.host.clicar("Clientes");
+        c.host.esperarTexto("2 - Padaria Pão Quente", 10000);
         c.host.segurar("2 - Padaria Pão Quente");
         assertFalse(c.host.textos().contains("Visualizar títulos em aberto"));
         fecharDialogo();
@@ -105,6 +107,7 @@ public class FinanceiroTest {
         assertTrue(c.host.textos().contains("É necessário definir a Forma de Pagamento da cobrança."));
         fecharDialogo();
         c.host.clicar("btnDescFormaPagamento");
+        c.host.esperarTexto("Dinheiro", 10000);
         c.host.clicar("Dinheiro");
         c.host.digitar("edtValorPago", "0");
         c.host.clicar("btnSalvar");
