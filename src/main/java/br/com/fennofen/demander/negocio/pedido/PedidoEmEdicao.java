@@ -123,16 +123,13 @@ public class PedidoEmEdicao {
 
     /**
      * Back to an empty order. Kept: the flag that rebuilds the product filter tables (the order
-     * screen raises it right before clearing), and what the screen was opened with (its mode, the
-     * order and the duplicated order), which the screen reads again after loading an order.
+     * screen raises it right before clearing), and the screen itself with what it was opened with
+     * (its tabs and extra-fields builder, its mode, the order and the duplicated order), which the
+     * screen reads again after loading an order.
      */
     public void limparVariaveis() {
         boolean recriarTabelas = recriarTabelasCodProdutosTemp;
         PedidoEmEdicao vazio = new PedidoEmEdicao();
-        actPedidoCad = vazio.actPedidoCad;
-        actPedidoAbaItens = vazio.actPedidoAbaItens;
-        actPedidoAbaResumo = vazio.actPedidoAbaResumo;
-        abaCamposAdicionaisBuilder = vazio.abaCamposAdicionaisBuilder;
         validacaoLimiteDeCredito = vazio.validacaoLimiteDeCredito;
         cliente = vazio.cliente;
         clienteAntigo = vazio.clienteAntigo;
