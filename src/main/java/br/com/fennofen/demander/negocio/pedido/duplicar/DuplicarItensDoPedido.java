@@ -77,6 +77,7 @@ class DuplicarItensDoPedido {
                     .setNumItem(0)
                     .setItemPedido(itemPedido)
                     .executar();
+            ItemPedidoTempDAO.getInstance().salvar(itemPedido);
             listaItemPedido.add(itemPedido);
         }
         PedidoEmEdicao.getInstance().setItensDoPedido(listaItemPedido);
