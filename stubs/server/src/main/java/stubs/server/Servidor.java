@@ -441,6 +441,8 @@ public class Servidor {
         String[] existente = pedidos.buscar("uniqueID", uniqueID);
         String idPedido = existente != null ? pedidos.valor(existente, "#idRetaguarda") : String.valueOf(pedidos.proximo("#idRetaguarda"));
         pedido.put("#idRetaguarda", idPedido);
+        // An order the app sends was made on the device (origin 1); the app's JSON doesn't say so.
+        if (existente == null) pedido.putIfAbsent("OrigemPedido", 1);
         String[] cliente = tabela("18").buscar("codigo", Json.texto(pedido.get("codCliente")));
         if (cliente != null && Json.texto(pedido.get("uniqueIdCliente")).isEmpty()) pedido.put("uniqueIdCliente", tabela("18").valor(cliente, "uniqueId"));
         pedidos.gravar(pedido, "uniqueID");
