@@ -16,8 +16,9 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * Robolectric starts this in place of MyApplication (its rule for a "Test" + application class name), to do
  * the host's part that Robolectric 4.18 leaves out when it starts the app for a test:
- * - a new process: Robolectric keeps the app's statics from the test before, whose files are gone, so the
- *   database helper and the FileProvider's cached folders are dropped;
+ * - a new process: named after the package (Robolectric leaves the name empty, and WorkManager then takes it
+ *   for a secondary process and runs no work); Robolectric keeps the app's statics from the test before, whose
+ *   files are gone, so the database helper and the FileProvider's cached folders are dropped;
  * - the device: free internal space, shared storage mounted, an Android ID;
  * - the content providers the manifest declares (Firebase's init provider, WorkManager's start-up, the
  *   FileProvider), created before Application.onCreate, as Android does.
