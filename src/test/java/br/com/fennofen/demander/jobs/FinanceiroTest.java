@@ -130,6 +130,15 @@ public class FinanceiroTest {
         String enviados = new String(Files.readAllBytes(new File(c.dados, "tabelas/119.recebimento-financeiro.txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(enviados, enviados.contains("|T-5001|1|1|1|"));
         assertFalse(recebimento().getPrecisaExportar());
+
+        // once on the server, the receipt is no longer the device's to change
+        abrirTitulos();
+        c.host.segurar("T-5001 - 1");
+        c.host.clicar("Visualizar recebimentos");
+        c.host.esperarTexto("Valor recebido: R$ 50.00", 10000);
+        c.host.segurar("Valor recebido: R$ 50.00");
+        c.host.clicar("Excluir");
+        assertTrue(c.host.textos().contains("Este registro não pode ser alterado pois já foi sincronizado."));
     }
 
     @Test
