@@ -159,9 +159,29 @@ public class AppHost {
         seguir();
     }
 
+    /**
+     * The dialog on top: the last one shown, if it still shows, else the last one still showing that belongs to no
+     * other screen (a context submenu opens under a later dialog of its menu that closes).
+     */
+    private Dialog dialogo() {
+        List<Dialog> mostrados = ShadowDialog.getShownDialogs();
+        for (int i = mostrados.size() - 1; i >= 0; i--) {
+            Dialog d = mostrados.get(i);
+            if (d.isShowing() && (i == mostrados.size() - 1 || !deOutraTela(d.getContext()))) return d;
+        }
+        return null;
+    }
+
+    private boolean deOutraTela(android.content.Context contexto) {
+        while (contexto instanceof android.content.ContextWrapper && !(contexto instanceof Activity)) {
+            contexto = ((android.content.ContextWrapper) contexto).getBaseContext();
+        }
+        return contexto instanceof Activity && contexto != atual();
+    }
+
     private View raiz() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        Dialog d = dialogo();
+        if (d != null) return d.getWindow().getDecorView();
         return atual().getWindow().getDecorView();
     }
 
@@ -262,8 +282,8 @@ public class AppHost {
     public List<String> textos() {
         List<String> out = new ArrayList<>();
         juntarTextos(atual().getWindow().getDecorView(), out);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = dialogo();
+        if (d != null) {
             out.add("[dialog]");
             juntarTextos(d.getWindow().getDecorView(), out);
         }
@@ -289,8 +309,8 @@ public class AppHost {
         View raiz = atual().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, raiz.getWidth()), Math.max(1, raiz.getHeight()), Bitmap.Config.ARGB_8888);
         raiz.draw(new Canvas(bitmap));
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) d.getWindow().getDecorView().draw(new Canvas(bitmap));
+        Dialog d = dialogo();
+        if (d != null) d.getWindow().getDecorView().draw(new Canvas(bitmap));
         if (arquivo.getParentFile() != null) arquivo.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(arquivo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
