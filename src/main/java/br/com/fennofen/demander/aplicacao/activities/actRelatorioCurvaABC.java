@@ -95,8 +95,8 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
 
     /**
      * These are the codes of the appended "faturado" option. With the full list (positions 0 to
-     * 9), it sits at position 10, giving 10 and 110. They are not final because MapearCampos moves
-     * them to 9 and 109 when the logged seller is not a sales manager.
+     * 9), it sits at position 10, giving 10 and 110. MapearCampos sets them for the logged seller:
+     * 9 and 109 when he is not a sales manager.
      */
     private static int VALOR_FATURADO_POR_CLIENTE = 9 + 1
             , QTDE_FATURADO_POR_CLIENTE = 9 + 100 + 1;
@@ -331,10 +331,12 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
         if (!Util.IsVendedorLogadoGerenteDeVendas()) {
             // Sem a última opção, o faturamento passa a ocupar a posição 9
             opcoesTipoRelatorioList.remove(opcoesTipoRelatorio.length - 1);
-            // These values are static, so they stay assigned for as long as the class is loaded,
-            // not just for this screen.
             VALOR_FATURADO_POR_CLIENTE = 9;
             QTDE_FATURADO_POR_CLIENTE = 9 + 100;
+        } else {
+            // The codes are static: a manager logged in after a seller gets the full list's codes back.
+            VALOR_FATURADO_POR_CLIENTE = 9 + 1;
+            QTDE_FATURADO_POR_CLIENTE = 9 + 100 + 1;
         }
 
         // The faturado option is appended only when active faturamentos exist. Without it, the
