@@ -731,7 +731,7 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
                     if (verificaSeVendedorTODOSestaSelecionado()) {
                         ExibeMensagemToast(getString(R.string.e_necessario_selecionar_um_vendedor));
                     } else {
-                        startActivity(new Intent(getApplicationContext(), actEstoqueClientePes.class));
+                        startActivity(new Intent(getApplicationContext(), actEstoqueClientePes.class).putExtra(actEstoqueClientePes.INICIADO_PELO_MAIN, true));
                     }
                     break;
 
