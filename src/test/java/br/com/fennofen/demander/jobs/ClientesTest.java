@@ -76,8 +76,18 @@ public class ClientesTest {
     }
 
     @Test
-    public void j10PesquisaFiltraPorTextoECidadeEExcluiClienteNaoSincronizado() {
+    public void j10PesquisaFiltraPorTextoCidadeEInativosEExcluiClienteNaoSincronizado() {
+        c.gravar("18", null, "idRetaguarda=82", "codigo=82", "codVendedor=1", "codFilial=1", "codListaPreco=1", "codCidade=3509502",
+                "nomeRazao=Armazém Fechado Ltda", "nomeFantasia=Armazém Fechado", "tipoPessoa=J", "ativo=0",
+                "uniqueId=8f1c2a3e-0b7d-4c1e-9a51-2f3e4d5c6b82");
         abrirClientes();
+        assertTrue(h.textos().contains("Total de registros: 2"));
+        h.clicar("Opções");
+        h.clicar("Exibir clientes inativos");
+        h.esperarTexto("Total de registros: 3", 10000);
+        h.clicar("Opções");
+        h.clicar("Ocultar clientes inativos");
+        h.esperarTexto("Total de registros: 2", 10000);
         cadastrar("Loja Nova Ltda", "Loja Nova", "73.401.952/0001-90");
         h.digitar("edtDescricao", "pão quente");
         h.esperarTexto("Total de registros: 1", 10000);
