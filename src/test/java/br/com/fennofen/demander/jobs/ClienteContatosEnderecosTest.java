@@ -28,7 +28,7 @@ import java.nio.file.Files;
  * tap and checks the app's side, the picker's answer and the form it fills).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AbasReais.Host.class, AbasReais.Spec.class, AbasReais.Atividade.class})
+@Config(shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
 public class ClienteContatosEnderecosTest {
     private final Cenario c = new Cenario();
     private final AppHost h = c.host;

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J13 view/edit a client record, J16 reach a client (Maps, Waze, WhatsApp), J17 client purchase history.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AbasReais.Host.class, AbasReais.Spec.class, AbasReais.Atividade.class})
+@Config(shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
 public class ClientesTest {
     private final Cenario c = new Cenario();
     private final AppHost h = c.host;

@@ -33,7 +33,7 @@ import io.realm.Realm;
 
 /** J18 prospects, J19 client stock count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AbasReais.Host.class, AbasReais.Spec.class, AbasReais.Atividade.class})
+@Config(shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
 public class ProspectosEstoqueClienteTest {
     private final Cenario c = new Cenario();
     private final AppHost h = c.host;
