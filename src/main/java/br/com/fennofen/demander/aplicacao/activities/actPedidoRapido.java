@@ -785,8 +785,8 @@ public class actPedidoRapido extends AppCompatActivity {
         }
 
         /**
-         * After this the items exist only in PedidoEmEdicao. Both the SQLite temp table and the
-         * Realm working copy are emptied.
+         * After this the Realm working copy is emptied, and the items are in PedidoEmEdicao, which
+         * writes them back to the emptied SQLite temp table.
          */
         private void salvarItensDoPedidoNoSqlite(Realm realm, List<ItemPedido> itensDoPedido) {
             publishProgress("Salvando itens..");

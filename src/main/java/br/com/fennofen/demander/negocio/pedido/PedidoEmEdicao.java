@@ -178,8 +178,19 @@ public class PedidoEmEdicao {
         return itensDoPedido;
     }
 
+    /**
+     * The items of an order that can be edited are written to the ItemPedidoTemp table as well (in
+     * place of what it held), where the item count and the order-level discount check read them.
+     */
     public void setItensDoPedido(List<ItemPedido> itensDoPedido) {
         this.itensDoPedido = itensDoPedido == null ? new ArrayList<>() : itensDoPedido;
+        if (edicaoBloqueada)
+            return;
+        ItemPedidoTempDAO.getInstance().excluirTodos();
+        for (ItemPedido item : this.itensDoPedido) {
+            item.setSQLLiteId(null);
+            ItemPedidoTempDAO.getInstance().salvar(item);
+        }
     }
 
     public boolean temItensAdicionado() {
