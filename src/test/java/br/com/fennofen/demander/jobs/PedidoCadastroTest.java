@@ -38,6 +38,17 @@ public class PedidoCadastroTest {
         c.fechar();
     }
 
+    /** As Cenario.logado(), for another seller of the sample data (same password). */
+    static void logado(Cenario c, String email) {
+        c.host.iniciar();
+        c.host.digitar("edtLogin", email);
+        c.host.digitar("edtSenha", Cenario.SENHA);
+        c.host.clicar("btnLogin");
+        c.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
+        ShadowDialog.getLatestDialog().dismiss();
+        c.host.clicar("btnFechar");
+    }
+
     /** Runs the app until no dialog (a progress, as "Carregando") is up. */
     static void semDialogo(Cenario c) {
         for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
@@ -62,6 +73,7 @@ public class PedidoCadastroTest {
         c.host.esperarTexto("Adicionar item", 10000);
         c.host.digitar("edtQuantidade", qtde);
         c.host.clicar("btnSalvar");
+        c.host.esperarTexto("Valor do produto", 5000);
         c.host.clicar("btnFechar");
     }
 
@@ -82,7 +94,7 @@ public class PedidoCadastroTest {
         assertEquals("1", PedidoEmEdicao.getInstance().getCodListaPreco());
 
         adicionarItem(c, "Refrigerante de cola 2 L", "6");
-        assertTrue(c.host.textos().contains("R$ 51.00"));
+        c.host.esperarTexto("R$ 51.00", 5000);
         c.host.clicar("btnSalvar");
         c.host.esperarTexto("Pedido cadastrado com sucesso.", 10000);
         assertTrue(c.host.atual() instanceof actPedidoLista);
@@ -99,13 +111,7 @@ public class PedidoCadastroTest {
 
     @Test
     public void politicaDeHorarioRecusaSalvar() {
-        c.host.iniciar();
-        c.host.digitar("edtLogin", "paula@distribuidora.exemplo");
-        c.host.digitar("edtSenha", Cenario.SENHA);
-        c.host.clicar("btnLogin");
-        c.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
-        ShadowDialog.getLatestDialog().dismiss();
-        c.host.clicar("btnFechar");
+        logado(c, "paula@distribuidora.exemplo");
 
         novoPedido(c, "61 - Loja Horário Certo");
 
@@ -121,7 +127,7 @@ public class PedidoCadastroTest {
     public void listaFiltraPorPeriodoPersonalizado() {
         c.logado();
         pedidoSalvo(c);
-        assertTrue(c.host.textos().contains("1 - Mercado Bom Preço Ltda"));
+        c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 5000);
 
         ((Spinner) c.host.achar("spTipoFiltroData")).setSelection(6);
         c.host.seguir();
@@ -147,6 +153,7 @@ public class PedidoCadastroTest {
     public void pedidoSincronizadoAbreBloqueado() {
         c.logado();
         pedidoSalvo(c);
+        c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 5000);
         c.host.clicar("1 - Mercado Bom Preço Ltda");
         semDialogo(c);
         assertTrue(c.host.achar("btnDescCliente").isEnabled());
