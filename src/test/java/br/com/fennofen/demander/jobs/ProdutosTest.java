@@ -1,0 +1,179 @@
+package br.com.fennofen.demander.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+
+import br.com.fennofen.demander.Cenario;
+import br.com.fennofen.demander.R;
+import br.com.fennofen.demander.aplicacao.activities.actPesquisaAdicionaProduto;
+import br.com.fennofen.demander.aplicacao.activities.actProdutoLoteVis;
+import br.com.fennofen.demander.dominio.sqlite.DAO.ProdutoDAO;
+import br.com.fennofen.demander.dominio.sqlite.model.Produto;
+import br.com.fennofen.demander.flutter.negocio.app_demander.page_generica.actAppDemanderPageGenerica;
+import br.com.fennofen.demander.infraestrutura.util.DirectoryUtils;
+
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.plugin.common.BinaryMessenger;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J35 product catalogue & search, J36 product sheet, J37 register a product photo, J38 product details (lots, notes,
+ * stock by branch). Product 3001 (barcode, promotion, lot, note, two attachments) is added on the server before the
+ * first sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ProdutosTest {
+    private static final String IOGURTE = "Iogurte natural 170 g";
+    private final Cenario c = new Cenario();
+
+    @Before
+    public void iogurte() {
+        c.gravar("15", null, "codProduto=3001", "CodGrupoProduto=1", "CodMarca=1", "Descricao=" + IOGURTE, "estoque=42", "UnidadeVenda=UN",
+                "PrecoVenda=3.20", "PermiteDesconto=1", "Ativo=1", "QtdeMinima=1", "ControlePorLote=1",
+                "Observacao=Manter refrigerado entre 1 e 10 graus.", "CodigoBarras=7891000100103", "QtdeAnexos=2");
+        c.gravar("13", null, "codigo=3001", "CodProduto=3001", "CodListaPreco=1", "Unidade=UN", "QtdeEmbalagem=1", "Valor=3.20",
+                "PercentualDescontoMaximo=10", "PromocaoValor=2.90", "PromocaoDataInicio=2025-01-01", "PromocaoDataFim=2099-12-31");
+        c.gravar("23", null, "idRetaguarda=1", "Codigo=L2501", "CodProduto=3001", "Descricao=Lote 2501", "SaldoEstoque=30",
+                "Validade=2099-06-30", "Ativo=1");
+    }
+
+    @After
+    public void fechar() {
+        c.fechar();
+    }
+
+    /** Waits (the app's background work running) until {@code pronto}. */
+    private void esperar(BooleanSupplier pronto) {
+        for (int i = 0; !pronto.getAsBoolean(); i++) {
+            if (i == 200) throw new AssertionError("still waiting; screen: " + c.host.textos());
+            c.host.seguir();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private void produtos() {
+        c.logado();
+        c.host.clicar("Produtos");
+        c.host.esperarTexto(IOGURTE, 5000);
+    }
+
+    @Test
+    public void catalogoLeCodigoDeBarrasEFiltraPromocoes() {
+        produtos();
+        assertTrue(c.host.textos().contains("Arroz tipo 1 5 kg"));
+        assertTrue(c.host.textos().contains("De R$ 3.20 por R$ 2.90 até 31/12/99"));
+
+        c.host.clicar("btnLerCodigoBarras");
+        Activity leitor = c.host.atual();
+        assertTrue(leitor instanceof CaptureActivity);
+        ShadowDialog.getLatestDialog().dismiss(); // no camera here: the test plays the scanner reading the code
+        leitor.setResult(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "7891000100103"));
+        leitor.finish();
+        c.host.seguir();
+        c.host.esperarTexto("Total de registros: 1", 5000);
+        assertTrue(c.host.textos().contains("7891000100103"));
+        assertTrue(c.host.textos().contains(IOGURTE));
+
+        c.host.digitar("edtDescricao", "");
+        c.host.esperarTexto("Arroz tipo 1 5 kg", 5000);
+        c.host.clicar("Opções");
+        c.host.clicar("Exibir promoções");
+        c.host.esperarTexto("Total de registros: 1", 5000);
+        assertTrue(c.host.textos().contains(IOGURTE));
+        assertFalse(c.host.textos().contains("Arroz tipo 1 5 kg"));
+    }
+
+    @Test
+    public void fichaDoProdutoNaTelaFlutter() throws Exception {
+        produtos();
+        // the attachments icon beside the product's count of attachments
+        ((View) c.host.achar("(2)").getParent()).findViewById(R.id.btnAnexosProduto).performClick();
+        c.host.seguir();
+        assertTrue(c.host.atual() instanceof actAppDemanderPageGenerica);
+        BinaryMessenger dart = ((FlutterActivity) c.host.atual()).getFlutterEngine().getDartExecutor().getBinaryMessenger();
+        JSONObject parametros = new JSONObject((String) dart.getSent().get(0).call.arguments);
+        assertEquals("ficha-produto", parametros.getString("redirect"));
+        assertEquals("3001", parametros.getString("codProduto"));
+        dart.deliver("appDemanderPageGenerica", "onClickVoltar", null);
+        c.host.seguir();
+        assertTrue(c.host.atual() instanceof actPesquisaAdicionaProduto);
+    }
+
+    @Test
+    public void fotoDoProdutoPelaCamera() throws Exception {
+        c.gravar("02", "1", "PermiteCadastroDeFotoDeProduto=1");
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=3701", "Chave=ativarCadastroFotosProduto", "Valor=Sim");
+        produtos();
+        c.host.segurar(IOGURTE);
+        c.host.clicar("Cadastrar foto do produto");
+        c.host.clicar("Câmera");
+        Intent camera = c.host.externas.get(c.host.externas.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        // The camera app writes the photo into the file behind the URI it was given, and answers OK.
+        assertEquals("tempFotoProduto.jpeg", ((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        try (OutputStream foto = new FileOutputStream(new File(DirectoryUtils.DiretorioRaizDemander(), "tempFotoProduto.jpeg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, foto);
+        }
+        org.robolectric.Shadows.shadowOf(c.host.atual()).receiveResult(camera, Activity.RESULT_OK, null);
+        c.host.seguir();
+
+        Produto produto = ProdutoDAO.getInstance().FindOneByCodigo("3001");
+        assertTrue(produto.isTemFoto());
+        assertTrue(produto.getTemFotoParaEnviar());
+        assertTrue(new File(DirectoryUtils.getCaminhoPastaImagensProduto(true), "3001.png").length() > 0);
+    }
+
+    @Test
+    public void lotesObservacaoEEstoquePorFilial() {
+        c.gravar("05", null, "codigo=2", "Descricao=Filial Campinas", "Ativo=1");
+        c.gravar("56", null, "idEstoqueFilial=1", "SaldoEstoque=30", "DataEstoque=2025-12-01", "CodProduto=3001", "CodFilialUnidade=1");
+        c.gravar("56", null, "idEstoqueFilial=2", "SaldoEstoque=12", "DataEstoque=2025-12-01", "CodProduto=3001", "CodFilialUnidade=2");
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=3801", "Chave=tipoControleEstoque", "Valor=1");
+        produtos();
+
+        c.host.segurar(IOGURTE);
+        c.host.clicar("Ver lotes");
+        esperar(() -> c.host.atual() instanceof actProdutoLoteVis && c.host.textos().contains("Lote 2501"));
+        List<String> lote = c.host.textos();
+        assertTrue(lote.toString(), lote.contains("30 UN") && lote.contains("30/06/2099"));
+        c.host.voltar();
+
+        c.host.segurar(IOGURTE);
+        c.host.clicar("Ver observação");
+        assertTrue(c.host.textos().contains("Manter refrigerado entre 1 e 10 graus."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        c.host.segurar(IOGURTE);
+        c.host.clicar("Estoque por filial");
+        String estoque = String.join("\n", c.host.textos());
+        assertTrue(estoque, estoque.contains("Matriz: 30") && estoque.contains("Filial Campinas: 12"));
+    }
+}
