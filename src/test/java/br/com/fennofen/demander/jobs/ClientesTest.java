@@ -280,6 +280,8 @@ public class ClientesTest {
         List<String> abas = h.textos();
         assertTrue(abas.contains("Pedidos") && abas.contains("Títulos") && abas.contains("Evento"));
         assertEquals("27.865.757/0001-02", texto("edtCnpj"));
+        h.clicar("Pedidos");
+        h.esperarTexto("Venda - Nº 701", 10000);
 
         h.clicar("Contato");
         h.digitar("edtTelefone1", "(11) 98888-7777");
