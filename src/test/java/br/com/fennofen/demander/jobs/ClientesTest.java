@@ -13,9 +13,14 @@ import br.com.fennofen.demander.AppHost;
 import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.aplicacao.activities.actClienteCad;
 import br.com.fennofen.demander.aplicacao.activities.actClienteListagem;
+import br.com.fennofen.demander.aplicacao.activities.actMain;
+import br.com.fennofen.demander.flutter.negocio.app_demander.actAppDemanderListagemClientes;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ClienteDAO;
 import br.com.fennofen.demander.dominio.sqlite.model.Cliente;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +115,20 @@ public class ClientesTest {
         h.segurar("1 - Mercado Bom Preço");
         assertFalse("a synced client can't be deleted", h.textos().contains("Excluir"));
         assertTrue(h.textos().contains("Visualizar histórico de compras"));
+    }
+
+    @Test
+    public void j10ComListagemFlutterHabilitadaClientesAbreATelaFlutterNaRotaDaListagem() throws Exception {
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=110", "Chave=habilitarFlutterNativoAndroidListagemClientes", "Valor=1");
+        c.logado();
+        h.clicar("Clientes");
+        actAppDemanderListagemClientes tela = (actAppDemanderListagemClientes) h.atual();
+        BinaryMessenger dart = tela.getFlutterEngine().getDartExecutor().getBinaryMessenger();
+        JSONObject parametros = new JSONObject((String) dart.deliver("appDemanderPageGenerica", "inicializarAppDemander", null).getValue());
+        assertEquals("listagem-clientes", parametros.getString("redirect"));
+        dart.deliver("appDemanderPageGenerica", "onClickVoltar", null);
+        h.seguir();
+        assertTrue(h.atual() instanceof actMain);
     }
 
     @Test
