@@ -176,4 +176,28 @@ public class ProdutosTest {
         String estoque = String.join("\n", c.host.textos());
         assertTrue(estoque, estoque.contains("Matriz: 30") && estoque.contains("Filial Campinas: 12"));
     }
+
+    /** What a product or seller lacks, the app doesn't offer: an ended promotion, lots, a photo without permission, stock detail. */
+    @Test
+    public void semPromocaoLotesFotoOuEstoqueDetalhado() {
+        c.gravar("15", null, "codProduto=3002", "CodGrupoProduto=1", "CodMarca=1", "Descricao=Queijo minas 500 g", "estoque=8", "UnidadeVenda=UN",
+                "PrecoVenda=21.00", "PermiteDesconto=1", "Ativo=1", "QtdeMinima=1");
+        c.gravar("13", null, "codigo=3002", "CodProduto=3002", "CodListaPreco=1", "Unidade=UN", "QtdeEmbalagem=1", "Valor=21.00",
+                "PercentualDescontoMaximo=10", "PromocaoValor=18.00", "PromocaoDataInicio=2025-01-01", "PromocaoDataFim=2025-01-31");
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=3802", "Chave=ativarCadastroFotosProduto", "Valor=Sim");
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=3803", "Chave=tipoControleEstoque", "Valor=1");
+        produtos();
+        c.host.segurar("Queijo minas 500 g");
+        List<String> menu = c.host.textos();
+        assertTrue(menu.toString(), menu.contains("R$ 21.00") && menu.contains("Estoque por filial") && !menu.contains("Ver lotes") && !menu.contains("Cadastrar foto do produto"));
+        c.host.clicar("Estoque por filial");
+        c.host.esperarTexto("Este produto não possui detalhamento de estoque por filial", 2000);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        c.host.clicar("Opções");
+        c.host.clicar("Exibir promoções");
+        c.host.esperarTexto("Total de registros: 1", 5000);
+        assertTrue(c.host.textos().contains(IOGURTE));
+        assertFalse(c.host.textos().contains("Queijo minas 500 g"));
+    }
 }
