@@ -92,7 +92,14 @@ public class Cenario {
         }
     }
 
+    /** Ends the test's app: lets the background tasks still running finish here, not inside the next test. */
     public void fechar() {
+        java.util.concurrent.ThreadPoolExecutor tarefas = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 600 && (tarefas.getActiveCount() > 0 || !tarefas.getQueue().isEmpty()); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         servidor.stop(0);
         System.clearProperty("app.servidor");
     }
