@@ -77,7 +77,6 @@ class DuplicarItensDoPedido {
                     .setNumItem(0)
                     .setItemPedido(itemPedido)
                     .executar();
-            ItemPedidoTempDAO.getInstance().salvar(itemPedido);
             listaItemPedido.add(itemPedido);
         }
         PedidoEmEdicao.getInstance().setItensDoPedido(listaItemPedido);
