@@ -41,6 +41,7 @@ public class PedidoCadastroTest {
     /** As Cenario.logado(), for another seller of the sample data (same password). */
     static void logado(Cenario c, String email) {
         c.host.iniciar();
+        try { c.host.achar("edtLogin"); } catch (IllegalArgumentException e) { throw new AssertionError("login screen covered: " + c.host.textos(), e); }
         c.host.digitar("edtLogin", email);
         c.host.digitar("edtSenha", Cenario.SENHA);
         c.host.clicar("btnLogin");
