@@ -27,8 +27,20 @@ public class Cenario {
     public final AppHost host = new AppHost();
     public final File dados;
     private final HttpServer servidor;
+    private final SecurityManager anterior = System.getSecurityManager();
+    /** The status the app last ended its process with (System.exit), null if it didn't. */
+    public volatile Integer saida;
 
     public Cenario() {
+        // The app ends its process with System.exit (leave the app, restart, blocked seller); here that process
+        // is the test's JVM: the exit is stopped where it is called, as an exception in the app's code.
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission permissao) { }
+            @Override public void checkExit(int status) {
+                saida = status;
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
         try {
             dados = Files.createTempDirectory("servidor").toFile();
             Path origem = new File("stubs/server/sample-data").toPath();
@@ -92,14 +104,30 @@ public class Cenario {
         }
     }
 
+    /** Runs the user's action and returns the status the app ended its process with, -1 if it did not. */
+    public int codigoDeSaida(Runnable acao) {
+        saida = null;
+        try {
+            acao.run();
+        } catch (SecurityException e) {
+            // System.exit stopped here
+        }
+        return saida == null ? -1 : saida;
+    }
+
     /** Ends the test's app: lets the background tasks still running finish here, not inside the next test. */
     public void fechar() {
         java.util.concurrent.ThreadPoolExecutor tarefas = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 600 && (tarefas.getActiveCount() > 0 || !tarefas.getQueue().isEmpty()); i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 600; i++) {
+            try {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            } catch (SecurityException saida) {
+                continue; // the app asked to end its process
+            }
+            if (tarefas.getActiveCount() == 0 && tarefas.getQueue().isEmpty()) break;
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        System.setSecurityManager(anterior);
         servidor.stop(0);
         System.clearProperty("app.servidor");
     }

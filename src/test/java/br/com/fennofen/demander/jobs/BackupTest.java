@@ -47,7 +47,6 @@ public class BackupTest {
 
     @After
     public void fechar() {
-        System.setSecurityManager(null);
         c.fechar();
     }
 
@@ -133,22 +132,8 @@ public class BackupTest {
         try (Realm realm = RealmUtils.getRealm()) {
             realm.executeTransaction(r -> r.delete(ConfigChaveValorCliente.class));
         }
-        int[] saida = {-1};
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission permissao) {
-            }
 
-            @Override
-            public void checkExit(int status) {
-                saida[0] = status;
-                throw new SecurityException("the app ends its process here");
-            }
-        });
-
-        escolherNoSeletor(zip);
-
-        assertEquals(0, saida[0]);
+        assertEquals(0, c.codigoDeSaida(() -> escolherNoSeletor(zip)));
         assertEquals(2, ClienteDAO.getInstance().CountTodos());
         assertEquals(configuracoes, configuracoesNoRealm());
         AlarmManager alarmes = (AlarmManager) c.host.atual().getSystemService(Context.ALARM_SERVICE);

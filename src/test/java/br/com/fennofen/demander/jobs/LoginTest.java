@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.Permission;
 
 /** J72 start-up, J01 log in (with the first sync, J05), J02 switch user, J03 demo access, J04 exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,24 +133,6 @@ public class LoginTest {
         assertTrue(cenario.host.atual() instanceof actMain);
 
         cenario.host.clicar("Sair");
-        assertEquals(0, codigoDeSaida(() -> cenario.host.clicar("Sim")));
-    }
-
-    /** Runs the action and returns the status the app ended its process with (System.exit), -1 if it did not. */
-    static int codigoDeSaida(Runnable acao) {
-        SecurityManager anterior = System.getSecurityManager();
-        final int[] status = {-1};
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(Permission perm) { }
-            @Override public void checkExit(int s) { status[0] = s; throw new SecurityException("exit"); }
-        });
-        try {
-            acao.run();
-        } catch (SecurityException esperado) {
-            // System.exit stopped here
-        } finally {
-            System.setSecurityManager(anterior);
-        }
-        return status[0];
+        assertEquals(0, cenario.codigoDeSaida(() -> cenario.host.clicar("Sim")));
     }
 }

@@ -107,7 +107,7 @@ public class ServicosTest {
         cenario.host.iniciar();
         cenario.host.clicar("btnLogin");
         cenario.host.esperarTexto("Seu usuário está inativo", 2000);
-        assertEquals(0, LoginTest.codigoDeSaida(() -> cenario.host.clicar("OK")));
+        assertEquals(0, cenario.codigoDeSaida(() -> cenario.host.clicar("OK")));
     }
 
     @Test
