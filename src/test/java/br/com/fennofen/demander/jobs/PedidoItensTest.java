@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * J22 order items, J23 quick order, J25 order-level discounts; the rules they rest on (item quantity and maximum
+ * J22 order items, J23 quick order, J25 order-level discounts and the discounts/surcharges screen; the rules they rest on (item quantity and maximum
  * discount, the order's maximum discount on save). Seller Rui's company lets an order take a discount: at most 10 %
  * an item (price list) and 8 % the order.
  */
@@ -52,7 +52,7 @@ public class PedidoItensTest {
         c.logado();
         novoPedido(c, "1 - Mercado Bom Preço");
         adicionarItem(c, "Refrigerante de cola 2 L", "10");
-        assertTrue(tela().contains("R$ 85.00"));
+        c.host.esperarTexto("R$ 85.00", 5000);
 
         c.host.clicar("1001 - Refrigerante de cola 2 L");
         c.host.esperarTexto("Adicionar item", 10000);
@@ -143,7 +143,7 @@ public class PedidoItensTest {
         novoPedido(c, "62 - Mercearia Preço Justo");
         adicionarItem(c, "Refrigerante de cola 2 L", "10");
         c.host.clicar("Resumo");
-        assertTrue(tela().contains("R$ 85.00"));
+        c.host.esperarTexto("R$ 85.00", 5000);
 
         descontoDoPedido("5");
         c.host.esperarTexto("R$ 80.80", 5000);
@@ -164,5 +164,27 @@ public class PedidoItensTest {
         c.host.clicar("btnSalvar");
         c.host.esperarTexto("porém o desconto máximo permitido é de 8.00%.", 10000);
         assertTrue(PedidoDAO.getInstance().ListarPrecisaExportar().isEmpty());
+    }
+
+    @Test
+    public void descontoManualNaTelaDeDescontosAcrescimos() {
+        // seller Tiago's price-policy module lets him add his own order-level discount or surcharge
+        PedidoCadastroTest.logado(c, "tiago@distribuidora.exemplo");
+        novoPedido(c, "63 - Armazém Dois Irmãos");
+        adicionarItem(c, "Refrigerante de cola 2 L", "10");
+        c.host.clicar("Resumo");
+        c.host.clicar("btnDescontosAcrescimos");
+        c.host.clicar("btnAddNovo");
+        c.host.digitar("edtValor", "5");
+        c.host.digitar("edtDescricao", "Campanha de inverno");
+        assertTrue(tela().contains("Calculado: R$ 80.75"));
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("R$ 80.80", 5000);
+
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("Pedido cadastrado com sucesso.", 10000);
+        Pedido salvo = PedidoDAO.getInstance().ListarPrecisaExportar().get(0);
+        assertEquals(80.8, salvo.getValorTotalPedido(), 0.001);
+        assertTrue(salvo.getJsonDescontosAcrescimos(), salvo.getJsonDescontosAcrescimos().contains("\"observacao\":\"Campanha de inverno\""));
     }
 }
