@@ -132,10 +132,13 @@ public class PedidoCadastroTest {
     }
 
     @Test
-    public void listaFiltraPorPeriodoPersonalizado() {
-        c.logado();
-        pedidoSalvo(c);
-        c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 5000);
+    public void listaFiltraPorPeriodoEExibeComissao() {
+        // Rui's company has the commission module on
+        logado(c, "rui@distribuidora.exemplo");
+        novoPedido(c, "62 - Mercearia Preço Justo");
+        adicionarItem(c, "Refrigerante de cola 2 L", "6");
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("62 - Mercearia Preço Justo Ltda", 10000);
 
         ((Spinner) c.host.achar("spTipoFiltroData")).setSelection(6);
         c.host.seguir();
@@ -143,10 +146,14 @@ public class PedidoCadastroTest {
         escolherData("edtInicio", 2025, 0, 1);
         escolherData("edtFim", 2025, 0, 31);
         c.host.esperarTexto("Nenhum registro encontrado.", 5000);
-        assertFalse(c.host.textos().contains("1 - Mercado Bom Preço Ltda"));
         Calendar hoje = Calendar.getInstance();
         escolherData("edtFim", hoje.get(Calendar.YEAR), hoje.get(Calendar.MONTH), hoje.get(Calendar.DAY_OF_MONTH));
-        c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 5000);
+        c.host.esperarTexto("62 - Mercearia Preço Justo Ltda", 5000);
+
+        assertFalse(String.join("", c.host.textos()).contains("Comissão aprox."));
+        c.host.clicar("Opções");
+        c.host.clicar("Exibir valor da comissão");
+        c.host.esperarTexto("Comissão aprox.: R$ 0.00", 5000);
     }
 
     private void escolherData(String campo, int ano, int mes, int dia) {
