@@ -40,10 +40,14 @@ public class PedidoCadastroTest {
 
     /** As Cenario.logado(), for another seller of the sample data (same password). */
     static void logado(Cenario c, String email) {
+        logado(c, email, Cenario.SENHA);
+    }
+
+    static void logado(Cenario c, String email, String senha) {
         c.host.iniciar();
         try { c.host.achar("edtLogin"); } catch (IllegalArgumentException e) { throw new AssertionError("login screen covered: " + c.host.textos(), e); }
         c.host.digitar("edtLogin", email);
-        c.host.digitar("edtSenha", Cenario.SENHA);
+        c.host.digitar("edtSenha", senha);
         c.host.clicar("btnLogin");
         c.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
         ShadowDialog.getLatestDialog().dismiss();
@@ -190,5 +194,14 @@ public class PedidoCadastroTest {
         assertEquals(View.GONE, c.host.achar("btnSalvar").getVisibility());
         c.host.voltar();
         assertTrue(c.host.atual() instanceof actPedidoLista);
+    }
+
+    @Test
+    public void gerenteComTodosSelecionadosNaoAbrePedido() {
+        logado(c, "marcos@distribuidora.exemplo", "gerente789");
+        assertTrue(c.host.textos().contains("Vendedor selecionado: XX - TODOS"));
+        c.host.clicar("Novo pedido");
+        assertTrue(c.host.textos().contains("[toast] É necessário selecionar um vendedor."));
+        assertFalse(c.host.atual() instanceof br.com.fennofen.demander.aplicacao.activities.actPedidoCad);
     }
 }
