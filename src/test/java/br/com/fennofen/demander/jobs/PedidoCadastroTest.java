@@ -35,6 +35,17 @@ public class PedidoCadastroTest {
 
     @After
     public void fechar() {
+        encerrar(c);
+    }
+
+    /**
+     * Closes the screens still open (so a list that loads late draws nothing into the next test), then the scenario.
+     */
+    static void encerrar(Cenario c) {
+        for (int i = 0; i < 20 && c.host.atual() != null; i++) {
+            c.host.atual().finish();
+            c.host.seguir();
+        }
         c.fechar();
     }
 

@@ -30,7 +30,7 @@ public class PedidoGradeTest {
 
     @After
     public void fechar() {
-        c.fechar();
+        PedidoCadastroTest.encerrar(c);
     }
 
     /** Opens the grid of the shirt from the quick order; returns the Dart side's messenger once the grid was sent to it. */

@@ -40,7 +40,7 @@ public class PedidoItensTest {
 
     @After
     public void fechar() {
-        c.fechar();
+        PedidoCadastroTest.encerrar(c);
     }
 
     private String tela() {
@@ -89,6 +89,7 @@ public class PedidoItensTest {
 
         c.host.digitar("edtPercentualDescontoAcrescimo", "5");
         c.host.clicar("btnSalvar");
+        c.host.esperarTexto("Valor do produto", 5000);
         c.host.clicar("btnFechar");
         // 8.50 less 5 % is 8.075, sold at 8.08
         c.host.esperarTexto("R$ 16.16", 5000);
