@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -28,7 +27,6 @@ import java.nio.file.Files;
  * tap and checks the app's side, the picker's answer and the form it fills).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
 public class ClienteContatosEnderecosTest {
     private final Cenario c = new Cenario();
     private final AppHost h = c.host;

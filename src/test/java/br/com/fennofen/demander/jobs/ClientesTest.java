@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J13 view/edit a client record, J16 reach a client (Maps, Waze, WhatsApp), J17 client purchase history.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
 public class ClientesTest {
     private final Cenario c = new Cenario();
     private final AppHost h = c.host;

@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
  * do); order 501 is the sample data's ERP order, synced, from 20/11/2025.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
+@Config(qualifiers = "w411dp-h891dp")
 public class PedidoAcoesTest {
     private static final String ERP = "Venda nº 501";
     private static final String CANAL = "appDemanderPageGenerica";

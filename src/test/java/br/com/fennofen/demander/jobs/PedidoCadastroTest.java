@@ -29,7 +29,7 @@ import java.util.List;
 
 /** J20 order list, J21 new order, J26 save an order, J27 open an existing order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
+@Config(qualifiers = "w411dp-h891dp")
 public class PedidoCadastroTest {
     private final Cenario c = new Cenario();
 

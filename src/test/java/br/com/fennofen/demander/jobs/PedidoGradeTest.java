@@ -24,7 +24,7 @@ import java.util.Map;
  * the Flutter grid screen; the test plays its Dart side on the "demander" channel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
+@Config(qualifiers = "w411dp-h891dp")
 public class PedidoGradeTest {
     private final Cenario c = new Cenario();
 

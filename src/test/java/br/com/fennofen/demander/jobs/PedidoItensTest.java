@@ -33,7 +33,7 @@ import java.util.List;
  * an item (price list) and 8 % the order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
+@Config(qualifiers = "w411dp-h891dp")
 public class PedidoItensTest {
     private static final String RUI = "rui@distribuidora.exemplo";
     private final Cenario c = new Cenario();

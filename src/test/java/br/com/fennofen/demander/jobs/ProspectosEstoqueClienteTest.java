@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,7 +32,6 @@ import io.realm.Realm;
 
 /** J18 prospects, J19 client stock count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Abas.Host.class, Abas.Spec.class, Abas.Tela.class, Abas.Instrumentacao.class, Abas.Filhas.class})
 public class ProspectosEstoqueClienteTest {
     private final Cenario c = new Cenario();
     private final AppHost h = c.host;

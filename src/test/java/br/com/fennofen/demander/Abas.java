@@ -1,4 +1,4 @@
-package br.com.fennofen.demander.jobs;
+package br.com.fennofen.demander;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * The system's part for tab screens (TabActivity, as the order form): Robolectric's own shadows keep the tabs as a
- * list and start no tab activity. With these (@Config(shadows = Abas...)) the real TabHost runs, each tab's activity
+ * list and start no tab activity. With these (robolectric.properties names them) the real TabHost runs, each tab's activity
  * is started as the system does (a child of the tab screen, its window inside the tab), and a result goes back to the
  * child that asked for it.
  */
