@@ -200,4 +200,29 @@ public class ProdutosTest {
         assertTrue(c.host.textos().contains(IOGURTE));
         assertFalse(c.host.textos().contains("Queijo minas 500 g"));
     }
+
+    /** The catalogue's rows in the order "Ordenar" (a CampoOrdenacao of the list) gives them: by price, then by code. */
+    @Test
+    public void catalogoOrdenaPeloCampoEscolhido() {
+        produtos();
+        ordenar("Valor (decrescente)");
+        esperar(() -> ordem().equals(List.of("Arroz tipo 1 5 kg", "Refrigerante de cola 2 L", IOGURTE, "Água mineral 500 ml")));
+        ordenar("Código do produto");
+        esperar(() -> ordem().equals(List.of("Refrigerante de cola 2 L", "Água mineral 500 ml", "Arroz tipo 1 5 kg", IOGURTE)));
+    }
+
+    private void ordenar(String campo) {
+        c.host.clicar("Opções");
+        c.host.clicar("Ordenar");
+        c.host.clicar(campo);
+    }
+
+    /** The products of the list's rows, top to bottom (also those below the visible part). */
+    private List<String> ordem() {
+        android.widget.ListAdapter linhas = ((android.widget.ListView) c.host.atual().findViewById(android.R.id.list)).getAdapter();
+        List<String> nomes = new java.util.ArrayList<>();
+        for (int i = 0; i < linhas.getCount(); i++)
+            if (linhas.getItem(i) instanceof Produto) nomes.add(((Produto) linhas.getItem(i)).getDescricao());
+        return nomes;
+    }
 }
