@@ -215,4 +215,38 @@ public class SincronizacaoTest {
         assertTrue(cenario.host.textos().contains("Vendedor selecionado: 2 - Ana Ribeiro"));
         assertEquals("2", Util.getVendedorSelecionado().getCodigo());
     }
+
+    /** A city, a branch and a product group new on the server come with the first sync and are offered in their pickers. */
+    @Test
+    public void cidadeFilialEGrupoImportadosAparecemNosSeletores() {
+        cenario.gravar("03", null, "codigo=4314902", "Descricao=Porto Alegre", "Uf=RS", "Ativo=1");
+        cenario.gravar("05", null, "codigo=2", "Descricao=Filial Campinas", "Ativo=1");
+        cenario.gravar("07", null, "codigo=3", "Descricao=Laticínios", "Ativo=1");
+        cenario.logado();
+
+        cenario.host.clicar("Clientes");
+        cenario.host.esperarTexto("Total de registros", 10000);
+        cenario.host.segurar("1 - Mercado Bom Preço");
+        cenario.host.clicar("Visualizar histórico de compras");
+        escolher("btnDescGrupoProduto", "3 - Laticínios");
+        assertEquals("Laticínios", texto("btnDescGrupoProduto"));
+        cenario.host.voltar();
+
+        cenario.host.clicar("btnNovo");
+        escolher("btnDescCidade", "Porto Alegre - RS");
+        assertEquals("Porto Alegre - RS", texto("btnDescCidade"));
+        escolher("btnDescFilialUnidade", "Filial Campinas");
+        assertEquals("Filial Campinas", texto("btnDescFilialUnidade"));
+    }
+
+    /** Opens a picker with its button and taps the row once the list has loaded. */
+    private void escolher(String botao, String linha) {
+        cenario.host.clicar(botao);
+        cenario.host.esperarTexto(linha, 10000);
+        cenario.host.clicar(linha);
+    }
+
+    private String texto(String id) {
+        return ((android.widget.TextView) cenario.host.achar(id)).getText().toString();
+    }
 }
