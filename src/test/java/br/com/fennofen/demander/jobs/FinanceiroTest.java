@@ -27,8 +27,10 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import io.realm.Realm;
 
@@ -94,6 +96,29 @@ public class FinanceiroTest {
         c.host.segurar("1 - Mercado Bom Preço");
         c.host.clicar("Visualizar títulos em aberto");
         c.host.esperarTexto("T-5001 - 1", 10000);
+    }
+
+    /** Ordenar: the descending choices put the latest due date, then the highest value, on top. */
+    @Test
+    public void ordenarDecrescentePorVencimentoEPorValor() {
+        c.gravar("19", null, "idRetaguarda=2", "Codigo=T-5002", "NumParcela=1", "CpfCnpjCliente=45.987.321/0001-09", "DataTitulo=2025-11-10",
+                "DataVencimento=2027-03-10", "TipoTitulo=Boleto", "Valor=120.00", "Quitado=0", "Ativo=1", "CodCliente=1", "NumeroDocumento=NF 1235");
+        c.logado();
+        abrirTitulos();
+        esperarOrdem("Data de vencimento (decrescente)", "T-5002 - 1", "T-5001 - 1");
+        esperarOrdem("Valor (decrescente)", "T-5001 - 1", "T-5002 - 1");
+    }
+
+    /** Picks {@code campo} under Ordenar and waits (the list is searched again in the background) for the titles' rows in that order. */
+    private void esperarOrdem(String campo, String... ordem) {
+        c.host.clicar("Opções");
+        c.host.clicar("Ordenar");
+        c.host.clicar(campo);
+        for (int i = 0; !c.host.textos().stream().filter(t -> t.startsWith("T-50")).collect(Collectors.toList()).equals(List.of(ordem)); i++) {
+            if (i == 200) throw new AssertionError(campo + ": " + c.host.textos());
+            c.host.seguir();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        }
     }
 
     @Test

@@ -318,10 +318,10 @@ public class TituloFinanceiro extends RealmObject implements iImportacaoRealm<Ti
             RealmResults<TituloFinanceiro> results = null;
             String _ordenacao = "";
             Sort _sort = Sort.ASCENDING;
-            // Ordenacao no formato "T.campo [DES]"
+            // Ordenacao no formato "T.campo [DESC]"
             String[] ordenar = Pattern.compile("\\ ").split(Ordenacao);
             if (ordenar.length >= 1) {
-                if (ordenar.length > 1 && ordenar[1].equals("DES"))
+                if (ordenar.length > 1 && ordenar[1].equals("DESC"))
                     _sort = Sort.DESCENDING;
 
                 _ordenacao = ordenar[0].contains("T.") ? ordenar[0].substring(2) : _ordenacao;
