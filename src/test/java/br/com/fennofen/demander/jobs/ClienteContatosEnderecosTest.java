@@ -1,6 +1,7 @@
 package br.com.fennofen.demander.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -98,6 +99,7 @@ public class ClienteContatosEnderecosTest {
         h.clicar("btnSalvar");
         assertEquals("-23.5571", ((android.widget.TextView) h.achar("edtLatitude")).getText().toString());
         assertEquals("-46.6612", ((android.widget.TextView) h.achar("edtLongitude")).getText().toString());
+        assertFalse("the coordinates come from the map, not typed", h.achar("edtLatitude").isFocusable() || h.achar("edtLongitude").isFocusable());
         h.clicar("btnSalvar");
         assertTrue(h.textos().toString(), h.atual() instanceof actEnderecoEntregaLista);
         h.esperarTexto("DEPÓSITO", 5000);
