@@ -123,6 +123,9 @@ public class LoginTest {
         pagina.getFlutterEngine().getDartExecutor().getBinaryMessenger().deliver("appDemanderPageGenerica", "onClickConfirmar", null);
         cenario.host.esperarTexto("Sincronização concluída com sucesso!", 60000);
         assertEquals("usuario.demo@vendedor.example", Util.getVendedorLogado().getEmail());
+        // back on the login screen, the demo user is offered no Suporte
+        cenario.host.iniciar();
+        assertEquals(View.GONE, cenario.host.atual().findViewById(br.com.fennofen.demander.R.id.btnSuporte).getVisibility());
     }
 
     @Test

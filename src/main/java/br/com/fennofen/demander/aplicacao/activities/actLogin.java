@@ -231,7 +231,7 @@ public class actLogin extends MyActivity implements View.OnClickListener
         if (usuarioLogado != null)
         {
             //verifica se é o usuário para a versão demonstracao
-            if (usuarioLogado.getEmail().equals(" usuario.demo@vendedor.example"))
+            if (usuarioLogado.getEmail().equals("usuario.demo@vendedor.example"))
                 ViewUtils.ocultarView(btnSuporte);
             else
                 ViewUtils.exibirView(btnSuporte);
