@@ -154,6 +154,40 @@ public class PedidoItensTest {
     }
 
     @Test
+    public void descontoDoPedidoSegueItemEditado() {
+        PedidoCadastroTest.logado(c, RUI);
+        novoPedido(c, "62 - Mercearia Preço Justo");
+        adicionarItem(c, "Refrigerante de cola 2 L", "10");
+        adicionarItem(c, "Água mineral 500 ml", "5");
+        adicionarItem(c, "Arroz tipo 1 5 kg", "1");
+        c.host.clicar("Resumo");
+        descontoDoPedido("6");
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("62 - Mercearia Preço Justo Ltda", 10000);
+
+        // reopened, one item's quantity raised, saved again
+        c.host.clicar("62 - Mercearia Preço Justo Ltda");
+        semDialogo(c);
+        c.host.clicar("Itens do pedido");
+        c.host.clicar("1001 - Refrigerante de cola 2 L");
+        c.host.esperarTexto("Adicionar item", 10000);
+        c.host.digitar("edtQuantidade", "12");
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("12 UN", 5000);
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("Pedido salvo com sucesso.", 10000);
+
+        Pedido salvo = PedidoDAO.getInstance().ListarPrecisaExportar().get(0);
+        double semDesconto = 0, comDesconto = 0;
+        for (ItemPedido item : ItemPedidoDAO.getInstance().ListarByUniqueIDPedido(salvo.getUniqueID())) {
+            semDesconto += item.calcularValorProdutosSemDesconto();
+            comDesconto += item.getValorTotalProdutosComDesconto();
+        }
+        assertEquals(136.9, semDesconto, 0.001);
+        assertEquals(semDesconto - comDesconto, salvo.getValorDescontoDoPedido(), 0.005);
+    }
+
+    @Test
     public void descontoAcimaDoMaximoDoPedidoNaoSalva() {
         PedidoCadastroTest.logado(c, RUI);
         novoPedido(c, "62 - Mercearia Preço Justo");

@@ -199,7 +199,8 @@ public class PedidoEmEdicao {
 
     /**
      * Adds the item, or replaces the order's item of the same product, and saves it in the
-     * ItemPedidoTemp table, where the item screens find it again.
+     * ItemPedidoTemp table, where the item screens find it again. An order-level discount already
+     * given follows the items.
      */
     public void adicionarItemPedido(ItemPedido itemPedido) {
         ItemPedido existente = obterItemPorCodProduto(itemPedido.getCodProduto());
@@ -211,6 +212,8 @@ public class PedidoEmEdicao {
             itensDoPedido.set(itensDoPedido.indexOf(existente), itemPedido);
         }
         ItemPedidoTempDAO.getInstance().salvar(itemPedido);
+        if (valorDescontoPedido > 0)
+            calcularPercValorDescontoTotalPedido();
     }
 
     /**
@@ -222,6 +225,8 @@ public class PedidoEmEdicao {
             itensDoPedido.remove(existente);
         itensDoPedido.remove(itemPedido);
         ItemPedidoTempDAO.getInstance().excluir("codProduto", itemPedido.getCodProduto());
+        if (valorDescontoPedido > 0)
+            calcularPercValorDescontoTotalPedido();
     }
 
     public void excluirItemPedidoByCodProduto(String codProduto) {
@@ -375,8 +380,9 @@ public class PedidoEmEdicao {
     }
 
     /**
-     * After the general discount was spread over the items: the order's discount in value and in
-     * percent over the products at table price.
+     * After the general discount was spread over the items, and when an item is added, changed or
+     * removed afterwards: the order's discount in value and in percent over the products at table
+     * price.
      */
     public void calcularPercValorDescontoTotalPedido() {
         double valorSemDesconto = getValorProdutosSemDesconto();
