@@ -17,6 +17,7 @@ import br.com.fennofen.demander.aplicacao.activities.actMain;
 import br.com.fennofen.demander.flutter.negocio.app_demander.actAppDemanderListagemClientes;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ClienteDAO;
 import br.com.fennofen.demander.dominio.sqlite.model.Cliente;
+import br.com.fennofen.framework.util.Data;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -127,6 +129,29 @@ public class ClientesTest {
         dart.deliver("appDemanderPageGenerica", "onClickVoltar", null);
         h.seguir();
         assertTrue(h.atual() instanceof actMain);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void j10FiltroClientesNovosMostraSoOsInseridosDentroDosDiasDaEmpresa() {
+        c.gravar("30", "100", "QtdeDiasClienteNovo=30");
+        c.gravar("18", "1", "dataInsercao=" + Data.DateTimeToSqlLite(Data.somarDias(Data.Agora(), -10)));
+        c.gravar("18", "2", "dataInsercao=2020-01-15 10:00:00");
+        abrirClientes();
+        cadastrar("Loja Nova Ltda", "Loja Nova", "73.401.952/0001-90");
+        h.esperarTexto("Total de registros: 3", 10000);
+        h.clicar("Opções");
+        h.clicar("Exibir clientes novos");
+        h.esperarTexto("Total de registros: 2", 10000);
+        assertTrue(h.textos().containsAll(List.of("1 - Mercado Bom Preço", "0 - LOJA NOVA")));
+        assertFalse(h.textos().contains("2 - Padaria Pão Quente"));
+        h.clicar("Opções");
+        h.clicar("Visualizar filtros");
+        assertTrue(String.join("\n", h.textos()).contains("Clientes novos\n AND C.dataInsercao > ?"));
+        h.clicar("OK");
+        h.clicar("Opções");
+        h.clicar("Remover filtro de clientes novos");
+        h.esperarTexto("Total de registros: 3", 10000);
     }
 
     @Test

@@ -139,6 +139,7 @@ public class CheckinUtils
                 "",
                 false,
                 false,
+                false,
                 "",
                 false,
                 ""

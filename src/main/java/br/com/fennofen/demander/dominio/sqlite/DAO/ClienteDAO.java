@@ -442,6 +442,18 @@ public class ClienteDAO extends CustomDAO<Cliente> {
         return sql;
     }
 
+    /**
+     * New clients as Cliente.isDestacarClienteNovo counts them: at most the company's
+     * qtdeDiasClienteNovo whole days between dataInsercao and today's midnight. dataInsercao is kept
+     * as "yyyy-MM-dd HH:mm:ss", so the text comparison orders by date.
+     */
+    private String addFiltroClientesNovos(List<String> args) {
+        int qtdeDias = Util.getClienteFennofen().getQtdeDiasClienteNovo();
+        String sql = " AND C.dataInsercao > " + valor(Data.DateTimeToSqlLite(Data.somarDias(Data.Hoje(), -(qtdeDias + 1))), args) + " ";
+        addDescFiltroAplicado(RString.obter(R.string.clientes_novos), sql);
+        return sql;
+    }
+
     private String montarWhere(Vendedor vendedor, String filtro, String codCidade, String bairro,
                                boolean exibirInativos, boolean exibirProspectos, String segmentos,
                                String codFilialUnidade, List<String> args) {
@@ -477,11 +489,14 @@ public class ClienteDAO extends CustomDAO<Cliente> {
      * listarMaisClientes brings the next ones.
      */
     public RetornoListagem<Cliente> listar(Vendedor vendedor, String filtro, String codCidade, String bairro,
-                                           boolean exibirInativos, boolean exibirProspectos, String segmentos,
-                                           boolean paginar, String codFilialUnidade) {
+                                           boolean exibirInativos, boolean exibirProspectos, boolean somenteClientesNovos,
+                                           String segmentos, boolean paginar, String codFilialUnidade) {
         limparDescFiltroAplicado();
         List<String> args = new ArrayList<>();
         String where = montarWhere(vendedor, filtro, codCidade, bairro, exibirInativos, exibirProspectos, segmentos, codFilialUnidade, args);
+        if (somenteClientesNovos) {
+            where += addFiltroClientesNovos(args);
+        }
         String[] argumentos = args.toArray(new String[0]);
 
         String sql = "SELECT C.* FROM Cliente C" + where + " ORDER BY C.nomeRazao ";
