@@ -827,7 +827,6 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
                      ObterBairroSelecionado(), 
                      Preferences.getPreferenceAsBoolean(Config.ExibirClientesInativos, false),
                      isExibirProspectos,
-                     Preferences.getPreferenceAsBoolean(Config.FiltroClientesNovos, false),
                      segmentos,
                      true,
                      this.codFilialUnidade

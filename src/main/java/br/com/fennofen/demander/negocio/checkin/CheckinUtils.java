@@ -139,7 +139,6 @@ public class CheckinUtils
                 "",
                 false,
                 false,
-                false,
                 "",
                 false,
                 ""

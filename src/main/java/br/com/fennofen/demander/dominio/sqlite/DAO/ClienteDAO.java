@@ -9,6 +9,7 @@ import br.com.fennofen.demander.aplicacao.base.RetornoListagem;
 import br.com.fennofen.demander.dominio.sqlite.model.Cliente;
 import br.com.fennofen.demander.dominio.sqlite.model.ClienteFennofen;
 import br.com.fennofen.demander.dominio.sqlite.model.Vendedor;
+import br.com.fennofen.demander.infraestrutura.util.Preferences;
 import br.com.fennofen.demander.infraestrutura.util.RString;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.infraestrutura.util.extensoes.MStringTokenizer;
@@ -489,12 +490,12 @@ public class ClienteDAO extends CustomDAO<Cliente> {
      * listarMaisClientes brings the next ones.
      */
     public RetornoListagem<Cliente> listar(Vendedor vendedor, String filtro, String codCidade, String bairro,
-                                           boolean exibirInativos, boolean exibirProspectos, boolean somenteClientesNovos,
-                                           String segmentos, boolean paginar, String codFilialUnidade) {
+                                           boolean exibirInativos, boolean exibirProspectos, String segmentos,
+                                           boolean paginar, String codFilialUnidade) {
         limparDescFiltroAplicado();
         List<String> args = new ArrayList<>();
         String where = montarWhere(vendedor, filtro, codCidade, bairro, exibirInativos, exibirProspectos, segmentos, codFilialUnidade, args);
-        if (somenteClientesNovos) {
+        if (Preferences.getPreferenceAsBoolean(Preferences.Config.FiltroClientesNovos, false)) {
             where += addFiltroClientesNovos(args);
         }
         String[] argumentos = args.toArray(new String[0]);
