@@ -114,6 +114,14 @@ public class PedidoItensTest {
         c.host.clicar("Itens do pedido");
         c.host.clicar("btnPedidoRapido");
         semDialogo(c);
+        // the row shows the product beside its buttons: the description has room, the "+" lies inside the row
+        View desc = c.host.achar("1001 - Refrigerante de cola 2 L"), linha = desc;
+        while (linha.findViewById(R.id.btnMais) == null) linha = (View) linha.getParent();
+        View mais = linha.findViewById(R.id.btnMais);
+        int[] m = new int[2], l = new int[2];
+        mais.getLocationOnScreen(m);
+        linha.getLocationOnScreen(l);
+        assertTrue(desc.getWidth() > 0 && m[0] + mais.getWidth() <= l[0] + linha.getWidth());
         qtdeNaLinha("1001 - Refrigerante de cola 2 L", "5");
         c.host.esperarTexto("1 item e 5 UN", 5000);
         assertTrue(tela().contains("Valor total: R$ 42.50"));
