@@ -258,13 +258,27 @@ public class Servidor {
         Tabela vendedores = tabela("02");
         String codigo = vendedores.valor(vendedor, "codigo");
         Tabela log = tabelaServidor("sincronizacoes", "id", "codVendedor", "idVendedor", "dataInicial", "dataFinal", "concluida");
-        String dataInicial = "2000-01-01 00:00:00";
+        String dataInicial = "2000-01-01 00:00:00", ultima = "";
         for (String[] s : log.linhas) {
-            if (log.valor(s, "codVendedor").equals(codigo) && log.valor(s, "concluida").equals("1")) dataInicial = log.valor(s, "dataFinal");
+            if (log.valor(s, "codVendedor").equals(codigo) && log.valor(s, "concluida").equals("1")) {
+                dataInicial = log.valor(s, "dataFinal");
+                ultima = log.valor(s, "id");
+            }
+        }
+        // The rows the seller's app holds since dataInicial: those his last completed sync had for him. An app that
+        // never synced (Sincronizou=false: first sync, clean base) holds none; a table it asks for whole
+        // (SincronizarTodos<Tabela>, the file's name without dashes) goes whole.
+        Set<String> recebidas = new HashSet<>();
+        File anterior = new File(dados, "sincronizacoes/" + ultima + ".txt");
+        if (r.param("Sincronizou").equals("true") && anterior.isFile()) recebidas.addAll(Files.readAllLines(anterior.toPath(), StandardCharsets.UTF_8));
+        for (File arquivo : arquivosTabelas()) {
+            String[] nome = arquivo.getName().split("[.]");
+            if (r.param("SincronizarTodos" + nome[1].replace("-", "")).equals("true")) recebidas.removeIf(l -> l.startsWith(nome[0] + "|"));
         }
         String dataFinal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         int id = log.proximo("id");
-        String conteudo = montarDadosTxt(vendedores, vendedor, "DADOS_SINCRONIZACAO|" + id + "|" + dataInicial + "|" + dataFinal + "\n");
+        List<String> todas = new ArrayList<>();
+        String conteudo = montarDadosTxt(vendedores, vendedor, "DADOS_SINCRONIZACAO|" + id + "|" + dataInicial + "|" + dataFinal + "\n", recebidas, todas);
 
         File zip = new File(dados, "arquivos/sincronizacao/" + id + ".zip");
         zip.getParentFile().mkdirs();
@@ -273,6 +287,8 @@ public class Servidor {
             saida.write(conteudo.getBytes(StandardCharsets.UTF_8));
             saida.closeEntry();
         }
+        Files.createDirectories(new File(dados, "sincronizacoes").toPath());
+        Files.write(new File(dados, "sincronizacoes/" + id + ".txt").toPath(), todas, StandardCharsets.UTF_8);
         log.gravar(mapa("id", id, "codVendedor", codigo, "idVendedor", vendedores.valor(vendedor, "IdVendedor"),
                 "dataInicial", dataInicial, "dataFinal", dataFinal, "concluida", "0"), null);
         log.salvar();
@@ -283,9 +299,9 @@ public class Servidor {
      * dados.txt: every table file in tag order, the rows this seller may see (a manager sees all):
      * his own seller row, the clients of his portfolio, rows of his (CodVendedor) and of those
      * clients (CodCliente), the items of the orders sent. A row with a server-only #CodVendedor goes
-     * to that seller alone.
+     * to that seller alone. Of these (all kept in todas) only those not among recebidas go.
      */
-    private String montarDadosTxt(Tabela vendedores, String[] vendedor, String cabecalho) throws IOException {
+    private String montarDadosTxt(Tabela vendedores, String[] vendedor, String cabecalho, Set<String> recebidas, List<String> todas) throws IOException {
         String codigo = vendedores.valor(vendedor, "codigo");
         boolean gerente = vendedores.valor(vendedor, "CodTipoUsuario").equals("2");
         Set<String> clientes = new HashSet<>();
@@ -310,16 +326,19 @@ public class Servidor {
                 if (envia) enviar.add(l);
                 if (envia && tag.equals("16")) pedidos.add(t.valor(l, "uniqueID"));
             }
-            if (enviar.isEmpty()) continue;
-            b.append('T').append(tag).append('|').append(enviar.size()).append('\n');
+            List<String> linhas = new ArrayList<>();
             for (String[] l : enviar) {
-                b.append(tag);
+                StringBuilder linha = new StringBuilder(tag);
                 for (int i = 0; i < t.colunas.size(); i++) {
                     if (t.colunas.get(i).startsWith("#")) continue;
-                    b.append('|').append(l[i] == null || l[i].isEmpty() ? "NULL" : l[i]);
+                    linha.append('|').append(l[i] == null || l[i].isEmpty() ? "NULL" : l[i]);
                 }
-                b.append('\n');
+                todas.add(linha.toString());
+                if (!recebidas.contains(linha.toString())) linhas.add(linha.toString());
             }
+            if (linhas.isEmpty()) continue;
+            b.append('T').append(tag).append('|').append(linhas.size()).append('\n');
+            for (String linha : linhas) b.append(linha).append('\n');
         }
         return b.append("|FIM|").toString();
     }
