@@ -64,7 +64,7 @@ public class ClienteContatosEnderecosTest {
         h.clicar("btnSalvar");
         assertTrue(h.atual() instanceof actClienteContatoListagem);
         h.esperarTexto("0 - Joana Lima", 5000);
-        assertTrue(h.textos().contains("E-mail: joana@paoquente.exemplo"));
+        h.esperarTexto("E-mail: joana@paoquente.exemplo", 5000);
 
         h.voltar();
         h.voltar();

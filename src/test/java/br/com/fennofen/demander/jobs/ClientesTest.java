@@ -84,7 +84,7 @@ public class ClientesTest {
                 "nomeRazao=Armazém Fechado Ltda", "nomeFantasia=Armazém Fechado", "tipoPessoa=J", "ativo=0",
                 "uniqueId=8f1c2a3e-0b7d-4c1e-9a51-2f3e4d5c6b82");
         abrirClientes();
-        assertTrue(h.textos().contains("Total de registros: 2"));
+        h.esperarTexto("Total de registros: 2", 10000);
         h.clicar("Opções");
         h.clicar("Exibir clientes inativos");
         h.esperarTexto("Total de registros: 3", 10000);
@@ -94,12 +94,12 @@ public class ClientesTest {
         cadastrar("Loja Nova Ltda", "Loja Nova", "73.401.952/0001-90");
         h.digitar("edtDescricao", "pão quente");
         h.esperarTexto("Total de registros: 1", 10000);
-        assertTrue(h.textos().contains("2 - Padaria Pão Quente"));
+        h.esperarTexto("2 - Padaria Pão Quente", 10000);
         assertFalse(h.textos().contains("1 - Mercado Bom Preço"));
         h.digitar("edtDescricao", "");
         cidade("Campinas - SP");
         h.esperarTexto("Total de registros: 1", 10000);
-        assertTrue(h.textos().contains("0 - LOJA NOVA"));
+        h.esperarTexto("0 - LOJA NOVA", 10000);
 
         h.segurar("0 - LOJA NOVA");
         assertTrue(h.textos().contains("Excluir"));
@@ -356,11 +356,11 @@ public class ClientesTest {
         escolherData("edtInicio", 2025, 6, 1);
         escolherData("edtFim", 2025, 6, 30);
         h.esperarTexto("R$ 125.70", 10000);
-        assertTrue(h.textos().contains("Total de registros: 2"));
+        h.esperarTexto("Total de registros: 2", 10000);
         h.clicar("btnDescGrupoProduto");
         h.clicar("2 - Mercearia");
         h.esperarTexto("R$ 74.70", 10000);
-        assertTrue(h.textos().contains("Total de registros: 1"));
+        h.esperarTexto("Total de registros: 1", 10000);
         escolherData("edtFim", 2025, 6, 9);
         h.esperarTexto("R$ 0.00", 10000);
     }

@@ -149,7 +149,7 @@ public class EventosTest {
         fotografar();
         c.host.clicar("btnSalvar");
         c.host.esperarTexto("Apresentar o catálogo novo", 10000);
-        assertTrue(c.host.textos().containsAll(List.of("Visita", "1 - Mercado Bom Preço Ltda", "Agendado")));
+        for (String t : List.of("Visita", "1 - Mercado Bom Preço Ltda", "Agendado")) c.host.esperarTexto(t, 10000);
 
         Evento novo = evento("Apresentar o catálogo novo");
         assertEquals("-23.5505", novo.getLatitude());
@@ -173,7 +173,7 @@ public class EventosTest {
         c.host.clicar("Check-in");
         posicao(-23.5506, -46.6334);
         c.host.esperarTexto("Total de registros: 2", 20000);
-        assertTrue(c.host.textos().containsAll(List.of("1 - Mercado Bom Preço", "2 - Padaria Pão Quente")));
+        for (String t : List.of("1 - Mercado Bom Preço", "2 - Padaria Pão Quente")) c.host.esperarTexto(t, 20000);
 
         c.host.segurar("1 - Mercado Bom Preço");
         c.host.clicar("Cadastrar check-in");

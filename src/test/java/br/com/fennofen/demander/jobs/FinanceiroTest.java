@@ -83,7 +83,7 @@ public class FinanceiroTest {
     public void titulosEmAbertoDoVendedorEDoCliente() {
         c.logado();
         abrirTitulos();
-        assertTrue(c.host.textos().containsAll(java.util.List.of("1 - Mercado Bom Preço Ltda", "NF 1234", "10/02/2027", "R$ 350.00")));
+        for (String t : java.util.List.of("1 - Mercado Bom Preço Ltda", "NF 1234", "10/02/2027", "R$ 350.00")) c.host.esperarTexto(t, 10000);
 
         c.host.clicar("btnFechar");
         c.host.clicar("Clientes");
@@ -230,6 +230,6 @@ public class FinanceiroTest {
         c.host.clicar("Saldo flex");
         c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 10000);
         // ERP balance 100; pending debit -4 x (4 - 2) / 4 = -2 leaves 98 available; pending credit 5 is blocked; total 103
-        assertTrue(c.host.textos().toString(), c.host.textos().containsAll(java.util.List.of("R$ 100.00", "R$ 98.00", "R$ 5.00", "R$ 103.00")));
+        for (String t : java.util.List.of("R$ 100.00", "R$ 98.00", "R$ 5.00", "R$ 103.00")) c.host.esperarTexto(t, 10000);
     }
 }

@@ -173,7 +173,7 @@ public class ImpressaoTest {
         parear("DPP-350");
         c.host.clicar("btnMenuContexto");
         c.host.clicar("Imprimir resumo (Datecs)");
-        String papel = esperarImpresso("TOTAL ");
+        String papel = esperarImpresso("TOTAL                                 RS 339.30");
         assertTrue(papel, papel.contains("RELATORIO: Resumo de pedidos") && papel.contains("PERIODO: Sem filtro por data")
                 && papel.contains("REPRESENTANTE: Bruno Costa") && papel.matches("(?s).*Venda com NF-e +RS 339.30.*TOTAL +RS 339.30.*"));
     }

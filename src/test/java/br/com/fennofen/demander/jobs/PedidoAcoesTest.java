@@ -132,9 +132,9 @@ public class PedidoAcoesTest {
         acao("Venda nº " + original.getNumPedido(), "Duplicar pedido");
         c.host.esperarTexto("Cadastrar pedido", 5000);
         assertTrue(c.host.atual() instanceof actPedidoCad);
-        assertTrue(c.host.textos().toString(), c.host.textos().contains("1 - Mercado Bom Preço Ltda"));
+        c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 5000);
         c.host.clicar("Itens do pedido");
-        assertTrue(c.host.textos().toString(), c.host.textos().contains("1001 - Refrigerante de cola 2 L"));
+        c.host.esperarTexto("1001 - Refrigerante de cola 2 L", 5000);
         c.host.clicar("btnSalvar");
         c.host.esperarTexto("Pedido salvo com sucesso.", 10000);
 

@@ -112,8 +112,7 @@ public class PedidoCadastroTest {
     public void novoPedidoComUmItemSalvo() {
         c.logado();
         novoPedido(c, "1 - Mercado Bom Preço");
-        List<String> dados = c.host.textos();
-        assertTrue(dados.toString(), dados.contains("2 - 30 dias") && dados.contains("2 - Boleto bancário") && dados.contains("1 - Tabela padrão"));
+        for (String t : List.of("2 - 30 dias", "2 - Boleto bancário", "1 - Tabela padrão")) c.host.esperarTexto(t, 5000);
         assertEquals("1", PedidoEmEdicao.getInstance().getCodListaPreco());
 
         adicionarItem(c, "Refrigerante de cola 2 L", "6");

@@ -66,7 +66,7 @@ public class PedidoGradeTest {
         assertEquals(Boolean.TRUE, dart.deliver("demander", "salvouProdutosGrade", Map.of("itens_salvar", itens)).getValue());
         c.host.voltar();
         c.host.esperarTexto("1 item e 2 UN", 5000);
-        assertTrue(c.host.textos().contains("Valor total: R$ 71.82"));
+        c.host.esperarTexto("Valor total: R$ 71.82", 5000);
 
         c.host.clicar("Salvar");
         c.host.esperarTexto("Cadastrar pedido", 5000);

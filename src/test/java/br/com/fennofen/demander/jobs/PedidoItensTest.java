@@ -59,7 +59,7 @@ public class PedidoItensTest {
         c.host.digitar("edtQuantidade", "4");
         c.host.clicar("btnSalvar");
         c.host.esperarTexto("R$ 34.00", 5000);
-        assertTrue(tela().contains("4 UN"));
+        c.host.esperarTexto("4 UN", 5000);
 
         c.host.segurar("1001 - Refrigerante de cola 2 L");
         c.host.clicar("Excluir");
@@ -93,7 +93,7 @@ public class PedidoItensTest {
         c.host.clicar("btnFechar");
         // 8.50 less 5 % is 8.075, sold at 8.08
         c.host.esperarTexto("R$ 16.16", 5000);
-        assertTrue(tela().contains("R$ 8.08"));
+        c.host.esperarTexto("R$ 8.08", 5000);
     }
 
     /** Types a quantity in the quick-order row of the product, as a user who taps the field and types. */
@@ -116,11 +116,11 @@ public class PedidoItensTest {
         semDialogo(c);
         qtdeNaLinha("1001 - Refrigerante de cola 2 L", "5");
         c.host.esperarTexto("1 item e 5 UN", 5000);
-        assertTrue(tela().contains("Valor total: R$ 42.50"));
+        c.host.esperarTexto("Valor total: R$ 42.50", 5000);
         c.host.clicar("Salvar");
         c.host.esperarTexto("Cadastrar pedido", 5000);
         c.host.esperarTexto("R$ 42.50", 5000);
-        assertTrue(tela().contains("5 UN"));
+        c.host.esperarTexto("5 UN", 5000);
 
         c.host.clicar("btnSalvar");
         c.host.esperarTexto("Pedido cadastrado com sucesso.", 10000);

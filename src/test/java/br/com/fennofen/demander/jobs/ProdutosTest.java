@@ -87,8 +87,8 @@ public class ProdutosTest {
     @Test
     public void catalogoLeCodigoDeBarrasEFiltraPromocoes() {
         produtos();
-        assertTrue(c.host.textos().contains("Arroz tipo 1 5 kg"));
-        assertTrue(c.host.textos().contains("De R$ 3.20 por R$ 2.90 até 31/12/99"));
+        c.host.esperarTexto("Arroz tipo 1 5 kg", 5000);
+        c.host.esperarTexto("De R$ 3.20 por R$ 2.90 até 31/12/99", 5000);
 
         c.host.clicar("btnLerCodigoBarras");
         Activity leitor = c.host.atual();
@@ -98,15 +98,15 @@ public class ProdutosTest {
         leitor.finish();
         c.host.seguir();
         c.host.esperarTexto("Total de registros: 1", 5000);
-        assertTrue(c.host.textos().contains("7891000100103"));
-        assertTrue(c.host.textos().contains(IOGURTE));
+        c.host.esperarTexto("7891000100103", 5000);
+        c.host.esperarTexto(IOGURTE, 5000);
 
         c.host.digitar("edtDescricao", "");
         c.host.esperarTexto("Arroz tipo 1 5 kg", 5000);
         c.host.clicar("Opções");
         c.host.clicar("Exibir promoções");
         c.host.esperarTexto("Total de registros: 1", 5000);
-        assertTrue(c.host.textos().contains(IOGURTE));
+        c.host.esperarTexto(IOGURTE, 5000);
         assertFalse(c.host.textos().contains("Arroz tipo 1 5 kg"));
     }
 
@@ -161,9 +161,7 @@ public class ProdutosTest {
 
         c.host.segurar(IOGURTE);
         c.host.clicar("Ver lotes");
-        esperar(() -> c.host.atual() instanceof actProdutoLoteVis && c.host.textos().contains("Lote 2501"));
-        List<String> lote = c.host.textos();
-        assertTrue(lote.toString(), lote.contains("30 UN") && lote.contains("30/06/2099"));
+        esperar(() -> c.host.atual() instanceof actProdutoLoteVis && c.host.textos().containsAll(List.of("Lote 2501", "30 UN", "30/06/2099")));
         c.host.voltar();
 
         c.host.segurar(IOGURTE);
@@ -197,7 +195,7 @@ public class ProdutosTest {
         c.host.clicar("Opções");
         c.host.clicar("Exibir promoções");
         c.host.esperarTexto("Total de registros: 1", 5000);
-        assertTrue(c.host.textos().contains(IOGURTE));
+        c.host.esperarTexto(IOGURTE, 5000);
         assertFalse(c.host.textos().contains("Queijo minas 500 g"));
     }
 

@@ -102,7 +102,7 @@ public class ProspectosEstoqueClienteTest {
         h.clicar("Salvar");
         h.esperarTexto("Total de registros: 1", 10000);
         assertTrue(h.atual() instanceof actEstoqueClientePes);
-        assertTrue(h.textos().contains(Data.DateToStr(Data.Agora())));
+        h.esperarTexto(Data.DateToStr(Data.Agora()), 10000);
         try (Realm realm = RealmUtils.getRealm()) {
             List<ContagemEstoqueRealm> contagens = realm.where(ContagemEstoqueRealm.class).equalTo("codCliente", "2").findAll();
             assertEquals(2, contagens.size());

@@ -97,7 +97,8 @@ public class RelatoriosTest {
         c.host.clicar("Relatórios");
         escolher(c, "spPeriodo", "Sem filtro por data");
         c.host.clicar("btnProcessar");
-        c.host.esperarTexto("(2 registros)", 10000);
+        c.host.esperarTexto("Valor total: R$ 339.30 (2 registros)", 10000);
+        c.host.esperarTexto("23.58%", 10000);
         List<String> ranking = linhas("Valor total: R$ 339.30 (2 registros)");
         assertEquals(List.of("1", "51 - Supermercado Estrela Ltda", "R$ 259.30", "76.42%", "2", "52 - Quitanda Boa Vista Ltda", "R$ 80.00", "23.58%"),
                 ranking.subList(0, 8));
@@ -106,7 +107,8 @@ public class RelatoriosTest {
         escolher(c, "spTipoConsulta", "Produto");
         escolher(c, "spInfoListar", "Qtde.");
         c.host.clicar("btnProcessar");
-        c.host.esperarTexto("(3 registros)", 10000);
+        c.host.esperarTexto("Qtde. total: 57 (3 registros)", 10000);
+        c.host.esperarTexto("70.18%", 10000);
         ranking = linhas("Qtde. total: 57 (3 registros)");
         assertEquals(List.of("1", "1002 - Água mineral 500 ml", "40", "70.18%"), ranking.subList(0, 4));
 
@@ -131,7 +133,8 @@ public class RelatoriosTest {
         escolher(c, "spTipoConsulta", "Valor faturado x cliente");
         escolher(c, "spPeriodo", "Sem filtro por data");
         c.host.clicar("btnProcessar");
-        c.host.esperarTexto("(2 registros)", 10000);
+        c.host.esperarTexto("Valor total: R$ 2,200.00 (2 registros)", 10000);
+        c.host.esperarTexto("R$ 1,500.00", 10000);
         assertEquals(List.of("1", "Supermercado Estrela Ltda", "R$ 1,500.00"), linhas("Valor total: R$ 2,200.00 (2 registros)").subList(0, 3));
     }
 
@@ -146,7 +149,7 @@ public class RelatoriosTest {
         assertTrue(c.host.atual() instanceof actFeedGraficos);
         c.host.clicar("btnAplicar");
         c.host.esperarTexto("Total de registros: 2", 10000);
-        assertTrue(c.host.textos().toString(), c.host.textos().contains("Faturamento mensal\nDe 01/03/2025 até 31/03/2025\nValor da Meta: R$ 4,200.00"));
+        c.host.esperarTexto("Faturamento mensal\nDe 01/03/2025 até 31/03/2025\nValor da Meta: R$ 4,200.00", 10000);
 
         ListView graficos = (ListView) c.host.achar("listaGraficos");
         LineData linhas = ((LineChart) ((TipoChartCustom<?>) graficos.getItemAtPosition(0)).obterChart()).getData();
@@ -166,6 +169,7 @@ public class RelatoriosTest {
             if (metas.spinnerPerspectiva.getLista().get(i).getDescricao().equals("Vendas por cliente")) metas.spinnerPerspectiva.setSelection(i);
         }
         c.host.esperarTexto("R$ 1,500.00", 10000);
+        c.host.esperarTexto("22.62%", 10000);
         List<String> linha = linhas("51 - Bruno Costa");
         assertEquals(List.of("Valor:", "Meta", "R$ 1,500.00", "Atingido", "R$ 339.30", "Restante", "R$ 1,160.70", "22.62%"), linha.subList(0, 8));
 
@@ -173,6 +177,7 @@ public class RelatoriosTest {
         assertTrue(c.host.atual() != metas);
         c.host.esperarTexto("Detalhamento por Cliente", 10000);
         c.host.esperarTexto("R$ 259.30", 10000);
+        c.host.esperarTexto("R$ 80.00", 10000);
         assertEquals(List.of("Valor:", "Meta", "R$ 1,000.00", "Atingido", "R$ 259.30"), linhas("51 - Supermercado Estrela Ltda").subList(0, 5));
         assertEquals(List.of("Valor:", "Meta", "R$ 500.00", "Atingido", "R$ 80.00"), linhas("52 - Quitanda Boa Vista Ltda").subList(0, 5));
     }

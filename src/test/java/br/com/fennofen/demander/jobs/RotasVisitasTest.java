@@ -99,7 +99,7 @@ public class RotasVisitasTest {
         c.host.digitar("edtObservacao", "Volta na sexta");
         c.host.clicar("btnSalvar");
         c.host.esperarTexto("Comprador ausente", 10000);
-        assertTrue(c.host.textos().toString(), c.host.textos().containsAll(List.of("1 - Mercado Bom Preço Ltda", "Volta na sexta")));
+        for (String t : List.of("1 - Mercado Bom Preço Ltda", "Volta na sexta")) c.host.esperarTexto(t, 10000);
 
         c.host.clicar("btnFechar");
         c.sincronizar();
@@ -189,7 +189,7 @@ public class RotasVisitasTest {
         c.host.clicar("Listar clientes");
         assertTrue(c.host.atual() instanceof actClientesRotaNaoEncontrados);
         c.host.esperarTexto("Total de registros: 2", 10000);
-        assertTrue(c.host.textos().containsAll(List.of("Mercado Bom Preço Ltda", "Padaria Pão Quente Ltda")));
+        for (String t : List.of("Mercado Bom Preço Ltda", "Padaria Pão Quente Ltda")) c.host.esperarTexto(t, 10000);
     }
 
     @Test
@@ -206,7 +206,7 @@ public class RotasVisitasTest {
         c.host.clicar("Brinde");
         c.host.clicar("Salvar");
         c.host.esperarTexto("Degustação; Brinde", 10000);
-        assertTrue(c.host.textos().contains("1 - Mercado Bom Preço Ltda"));
+        c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 10000);
 
         c.host.clicar("btnFechar");
         c.sincronizar();

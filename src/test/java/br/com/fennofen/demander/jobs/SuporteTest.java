@@ -88,7 +88,7 @@ public class SuporteTest {
         List<MonitoramentoRealm> registros = MonitoramentoRealmDAO.getInstance().ListarTodos();
         assertTrue(registros.get(registros.size() - 1).isCompactou());
         long kb = new File(RealmUtils.configuracao.getPath()).length() / 1024;
-        assertTrue(c.host.textos().contains("DB Realm: " + kb + "KB"));
+        c.host.esperarTexto("DB Realm: " + kb + "KB", 10000);
 
         tocarLinha(c, "Otimizar desempenho");
         c.host.esperarTexto("Otimização concluída com sucesso.", 10000);
@@ -128,7 +128,7 @@ public class SuporteTest {
         while (!((TextView) cabecalho.getChildAt(coluna)).getText().toString().equals("nomeRazao")) coluna++;
         ((EditText) ((TableRow) grade.getChildAt(1)).getChildAt(coluna)).setText("Padaria");
         c.host.esperarTexto("Listando 1 de 2", 10000);
-        assertTrue(c.host.textos().contains("Padaria Pão Quente Ltda"));
+        c.host.esperarTexto("Padaria Pão Quente Ltda", 10000);
         assertFalse(c.host.textos().contains("Mercado Bom Preço Ltda"));
 
         escolherTabela("ConfigChaveValorCliente (REALM)");
