@@ -138,12 +138,16 @@ public class AppHost {
         return fechou;
     }
 
-    /** Waits (running the main looper; background work runs on its own threads) until a text on screen contains {@code texto}. */
+    /**
+     * Waits (running the main looper; background work runs on its own threads) until a text on screen contains {@code texto};
+     * with {@code texto} null, for the whole {@code ms}.
+     */
     public void esperarTexto(String texto, long ms) {
         long fim = System.currentTimeMillis() + ms;
         while (true) {
             seguir();
-            for (String t : textos()) if (t.contains(texto)) return;
+            if (texto != null) for (String t : textos()) if (t.contains(texto)) return;
+            if (System.currentTimeMillis() > fim && texto == null) return;
             if (System.currentTimeMillis() > fim) throw new AssertionError("'" + texto + "' not shown; screen: " + textos());
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
             org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);

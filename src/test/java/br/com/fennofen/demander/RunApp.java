@@ -47,11 +47,7 @@ public class RunApp {
                 }
                 case "clicar": host.clicar(p[1]); break;
                 case "voltar": host.voltar(); break;
-                case "esperar":
-                    org.robolectric.shadows.ShadowLooper.idleMainLooper(Long.parseLong(p[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
-                    Thread.sleep(Long.parseLong(p[1]));
-                    host.seguir();
-                    break;
+                case "esperar": host.esperarTexto(null, Long.parseLong(p[1])); break;
                 default: throw new IllegalArgumentException("unknown step " + passo);
             }
             imprimir(host, passo);
