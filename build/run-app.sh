@@ -17,5 +17,5 @@ if [ "${1:-}" = "--servidor" ]; then
   for _ in $(seq 1 60); do (echo > /dev/tcp/127.0.0.1/"$port") 2>/dev/null && break; sleep 0.5; done
   props+=("-Dapp.servidor=http://127.0.0.1:$port")
 fi
-java -Drobolectric.usePreinstrumentedJars=false -Xmx3g "${props[@]}" \
+java -Drobolectric.usePreinstrumentedJars=false -Xmx3g --add-opens=java.base/java.io=ALL-UNNAMED "${props[@]}" \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" br.com.fennofen.demander.RunApp "$@"
