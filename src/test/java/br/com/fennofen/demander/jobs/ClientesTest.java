@@ -358,6 +358,7 @@ public class ClientesTest {
         h.esperarTexto("R$ 125.70", 10000);
         h.esperarTexto("Total de registros: 2", 10000);
         h.clicar("btnDescGrupoProduto");
+        h.esperarTexto("2 - Mercearia", 10000);
         h.clicar("2 - Mercearia");
         h.esperarTexto("R$ 74.70", 10000);
         h.esperarTexto("Total de registros: 1", 10000);

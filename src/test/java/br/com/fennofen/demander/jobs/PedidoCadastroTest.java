@@ -77,6 +77,7 @@ public class PedidoCadastroTest {
     static void novoPedido(Cenario c, String cliente) {
         c.host.clicar("Novo pedido");
         c.host.clicar("btnDescCliente");
+        c.host.esperarTexto(cliente, 10000);
         c.host.clicar(cliente);
         semDialogo(c);
     }

@@ -40,6 +40,7 @@ public class PedidoGradeTest {
         c.host.clicar("Itens do pedido");
         c.host.clicar("btnPedidoRapido");
         PedidoCadastroTest.semDialogo(c);
+        c.host.esperarTexto("3000 - Camiseta básica", 10000);
         c.host.clicar("3000 - Camiseta básica");
         BinaryMessenger dart = ((FlutterActivity) c.host.atual()).getFlutterEngine().getDartExecutor().getBinaryMessenger();
         for (int i = 0; i < 100 && dart.getSent().size() < 2; i++) {

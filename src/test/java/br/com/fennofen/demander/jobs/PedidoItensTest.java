@@ -74,6 +74,7 @@ public class PedidoItensTest {
         novoPedido(c, "62 - Mercearia Preço Justo");
         c.host.clicar("Itens do pedido");
         c.host.clicar("btnAdicionarItem");
+        c.host.esperarTexto("Total de registros", 10000);
         c.host.clicar("Refrigerante de cola 2 L");
         c.host.esperarTexto("Adicionar item", 10000);
         c.host.digitar("edtQuantidade", "0");
@@ -114,6 +115,7 @@ public class PedidoItensTest {
         c.host.clicar("Itens do pedido");
         c.host.clicar("btnPedidoRapido");
         semDialogo(c);
+        c.host.esperarTexto("1001 - Refrigerante de cola 2 L", 10000);
         qtdeNaLinha("1001 - Refrigerante de cola 2 L", "5");
         c.host.esperarTexto("1 item e 5 UN", 5000);
         c.host.esperarTexto("Valor total: R$ 42.50", 5000);

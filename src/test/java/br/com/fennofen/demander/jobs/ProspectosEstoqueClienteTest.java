@@ -136,6 +136,7 @@ public class ProspectosEstoqueClienteTest {
 
     /** Taps the count field of the product's row and types the quantity found on the shelf. */
     private void contar(String produto, String qtde) {
+        h.esperarTexto(produto, 10000);
         View linha = h.achar(produto);
         while (!(linha.getParent() instanceof AdapterView)) linha = (View) linha.getParent();
         EditText campo = linha.findViewById(h.atual().getResources().getIdentifier("tvQtdeAdicionada2", "id", h.atual().getPackageName()));

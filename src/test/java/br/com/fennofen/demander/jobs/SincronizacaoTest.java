@@ -210,6 +210,7 @@ public class SincronizacaoTest {
         cenario.host.clicar("Eventos");
         assertTrue(cenario.host.textos().contains("[toast] É necessário selecionar um vendedor."));
         cenario.host.clicar("Selecionar vendedor");
+        cenario.host.esperarTexto("2 - Ana Ribeiro", 10000);
         cenario.host.clicar("2 - Ana Ribeiro");
         assertTrue(cenario.host.atual() instanceof actMain);
         assertTrue(cenario.host.textos().contains("Vendedor selecionado: 2 - Ana Ribeiro"));
