@@ -194,6 +194,8 @@ public class ClientesTest {
         h.digitar("edtCnpj", "73.401.952/0001-90");
         cidade("Campinas - SP");
         h.clicar("btnSalvar");
+        // the save puts the focus on the empty field: the CNPJ field, left, looks the document up (its founding date comes back)
+        h.esperarTexto("03/08/2015", 10000);
         h.esperarTexto("\"Inscrição estadual\"", 2000);
         h.clicar("OK");
         h.digitar("edtIe", "110.042.490.115");

@@ -159,8 +159,12 @@ public class EventosTest {
 
         c.host.clicar("btnFechar");
         c.sincronizar();
-        String enviados = new String(Files.readAllBytes(new File(c.dados, "tabelas/91.evento.txt").toPath()), StandardCharsets.UTF_8);
-        assertTrue(enviados, enviados.contains("|Apresentar o catálogo novo|Marcos||1|1|1|" + novo.getUniqueId() + "|"));
+        // the photo's upload, a background job after the sync, rewrites the server's table: read it once it holds the event
+        String esperado = "|Apresentar o catálogo novo|Marcos||1|1|1|" + novo.getUniqueId() + "|", enviados = "";
+        for (long fim = System.currentTimeMillis() + 10000; !enviados.contains(esperado) && System.currentTimeMillis() < fim; Thread.sleep(50)) {
+            enviados = new String(Files.readAllBytes(new File(c.dados, "tabelas/91.evento.txt").toPath()), StandardCharsets.UTF_8);
+        }
+        assertTrue(enviados, enviados.contains(esperado));
     }
 
     @Test
