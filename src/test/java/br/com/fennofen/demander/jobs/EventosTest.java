@@ -149,7 +149,7 @@ public class EventosTest {
         fotografar();
         c.host.clicar("btnSalvar");
         c.host.esperarTexto("Apresentar o catálogo novo", 10000);
-        assertTrue(c.host.textos().containsAll(List.of("Visita", "1 - Mercado Bom Preço Ltda", "Agendado")));
+        for (String t : List.of("Visita", "1 - Mercado Bom Preço Ltda", "Agendado")) c.host.esperarTexto(t, 10000);
 
         Evento novo = evento("Apresentar o catálogo novo");
         assertEquals("-23.5505", novo.getLatitude());
@@ -159,8 +159,12 @@ public class EventosTest {
 
         c.host.clicar("btnFechar");
         c.sincronizar();
-        String enviados = new String(Files.readAllBytes(new File(c.dados, "tabelas/91.evento.txt").toPath()), StandardCharsets.UTF_8);
-        assertTrue(enviados, enviados.contains("|Apresentar o catálogo novo|Marcos||1|1|1|" + novo.getUniqueId() + "|"));
+        // the photo's upload, a background job after the sync, rewrites the server's table: read it once it holds the event
+        String esperado = "|Apresentar o catálogo novo|Marcos||1|1|1|" + novo.getUniqueId() + "|", enviados = "";
+        for (long fim = System.currentTimeMillis() + 10000; !enviados.contains(esperado) && System.currentTimeMillis() < fim; Thread.sleep(50)) {
+            enviados = new String(Files.readAllBytes(new File(c.dados, "tabelas/91.evento.txt").toPath()), StandardCharsets.UTF_8);
+        }
+        assertTrue(enviados, enviados.contains(esperado));
     }
 
     @Test
@@ -173,7 +177,7 @@ public class EventosTest {
         c.host.clicar("Check-in");
         posicao(-23.5506, -46.6334);
         c.host.esperarTexto("Total de registros: 2", 20000);
-        assertTrue(c.host.textos().containsAll(List.of("1 - Mercado Bom Preço", "2 - Padaria Pão Quente")));
+        for (String t : List.of("1 - Mercado Bom Preço", "2 - Padaria Pão Quente")) c.host.esperarTexto(t, 20000);
 
         c.host.segurar("1 - Mercado Bom Preço");
         c.host.clicar("Cadastrar check-in");

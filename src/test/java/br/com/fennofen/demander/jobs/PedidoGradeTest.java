@@ -40,6 +40,7 @@ public class PedidoGradeTest {
         c.host.clicar("Itens do pedido");
         c.host.clicar("btnPedidoRapido");
         PedidoCadastroTest.semDialogo(c);
+        c.host.esperarTexto("3000 - Camiseta básica", 10000);
         c.host.clicar("3000 - Camiseta básica");
         BinaryMessenger dart = ((FlutterActivity) c.host.atual()).getFlutterEngine().getDartExecutor().getBinaryMessenger();
         for (int i = 0; i < 100 && dart.getSent().size() < 2; i++) {
@@ -66,7 +67,7 @@ public class PedidoGradeTest {
         assertEquals(Boolean.TRUE, dart.deliver("demander", "salvouProdutosGrade", Map.of("itens_salvar", itens)).getValue());
         c.host.voltar();
         c.host.esperarTexto("1 item e 2 UN", 5000);
-        assertTrue(c.host.textos().contains("Valor total: R$ 71.82"));
+        c.host.esperarTexto("Valor total: R$ 71.82", 5000);
 
         c.host.clicar("Salvar");
         c.host.esperarTexto("Cadastrar pedido", 5000);

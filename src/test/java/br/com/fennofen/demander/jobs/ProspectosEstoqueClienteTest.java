@@ -102,7 +102,7 @@ public class ProspectosEstoqueClienteTest {
         h.clicar("Salvar");
         h.esperarTexto("Total de registros: 1", 10000);
         assertTrue(h.atual() instanceof actEstoqueClientePes);
-        assertTrue(h.textos().contains(Data.DateToStr(Data.Agora())));
+        h.esperarTexto(Data.DateToStr(Data.Agora()), 10000);
         try (Realm realm = RealmUtils.getRealm()) {
             List<ContagemEstoqueRealm> contagens = realm.where(ContagemEstoqueRealm.class).equalTo("codCliente", "2").findAll();
             assertEquals(2, contagens.size());
@@ -136,6 +136,7 @@ public class ProspectosEstoqueClienteTest {
 
     /** Taps the count field of the product's row and types the quantity found on the shelf. */
     private void contar(String produto, String qtde) {
+        h.esperarTexto(produto, 10000);
         View linha = h.achar(produto);
         while (!(linha.getParent() instanceof AdapterView)) linha = (View) linha.getParent();
         EditText campo = linha.findViewById(h.atual().getResources().getIdentifier("tvQtdeAdicionada2", "id", h.atual().getPackageName()));
