@@ -64,7 +64,7 @@ public class PedidoItensTest {
         c.host.segurar("1001 - Refrigerante de cola 2 L");
         c.host.clicar("Excluir");
         c.host.clicar("Sim");
-        for (int i = 0; i < 100 && tela().contains("1001 - Refrigerante de cola 2 L"); i++) c.host.esperarTexto("Itens", 100);
+        for (int i = 0; i < 100 && tela().contains("1001 - Refrigerante de cola 2 L"); i++) c.host.esperarTexto(null, 100);
         assertFalse(tela().contains("1001 - Refrigerante de cola 2 L"));
     }
 
@@ -179,6 +179,7 @@ public class PedidoItensTest {
         c.host.clicar("62 - Mercearia Preço Justo Ltda");
         semDialogo(c);
         c.host.clicar("Itens do pedido");
+        c.host.esperarTexto("1001 - Refrigerante de cola 2 L", 10000);
         c.host.clicar("1001 - Refrigerante de cola 2 L");
         c.host.esperarTexto("Adicionar item", 10000);
         c.host.digitar("edtQuantidade", "12");
