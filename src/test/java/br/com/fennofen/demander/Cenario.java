@@ -115,16 +115,20 @@ public class Cenario {
         return saida == null ? -1 : saida;
     }
 
-    /** Ends the test's app: lets the background tasks still running finish here, not inside the next test. */
+    /**
+     * Ends the test's app: lets the background tasks still running finish here, not inside the next test. The pool
+     * must be found idle three times in a row: a serial task hands the next one to a thread that may not have taken
+     * it yet (a search queued behind cancelled ones ran in the next test and covered its login with an error).
+     */
     public void fechar() {
         java.util.concurrent.ThreadPoolExecutor tarefas = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0, ociosa = 0; i < 600 && ociosa < 3; i++) {
             try {
                 org.robolectric.shadows.ShadowLooper.idleMainLooper();
             } catch (SecurityException saida) {
                 continue; // the app asked to end its process
             }
-            if (tarefas.getActiveCount() == 0 && tarefas.getQueue().isEmpty()) break;
+            ociosa = tarefas.getActiveCount() == 0 && tarefas.getQueue().isEmpty() ? ociosa + 1 : 0;
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
         System.setSecurityManager(anterior);
