@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
@@ -18,7 +15,6 @@ import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.R;
 import br.com.fennofen.demander.aplicacao.activities.actPesquisaAdicionaProduto;
 import br.com.fennofen.demander.aplicacao.activities.actProdutoLoteVis;
-import br.com.fennofen.demander.aplicacao.base.MyApplication;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ProdutoDAO;
 import br.com.fennofen.demander.dominio.sqlite.model.Produto;
 import br.com.fennofen.demander.flutter.negocio.app_demander.page_generica.actAppDemanderPageGenerica;
@@ -159,16 +155,11 @@ public class ProdutosTest {
         // The next sync leaves the flags to the upload job, which sends the photo to the server.
         c.host.voltar();
         c.sincronizar();
-        esperar(() -> notificacao(MyBackgroundWorkers.notificationIdUploadFotoProduto).contains("Fotos exportadas: 1"));
+        esperar(() -> ServicosTest.notificacao(MyBackgroundWorkers.notificationIdUploadFotoProduto).contains("Fotos exportadas: 1"));
         assertTrue(new File(c.dados, "arquivos/fotos-produto/100/3001.png").length() > 0);
         produto = ProdutoDAO.getInstance().FindOneByCodigo("3001");
         assertTrue(produto.isTemFoto());
         assertFalse(produto.getTemFotoParaEnviar());
-    }
-
-    private String notificacao(int id) {
-        Notification n = shadowOf((NotificationManager) MyApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
-        return n == null ? "" : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class ServicosTest {
         }
     }
 
-    private String notificacao(int id) {
+    static String notificacao(int id) {
         NotificationManager nm = (NotificationManager) MyApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getNotification(id);
         return n == null ? "" : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)) + n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT);
