@@ -149,9 +149,14 @@ public class AppHost {
             if (texto != null) for (String t : textos()) if (t.contains(texto)) return;
             if (System.currentTimeMillis() > fim && texto == null) return;
             if (System.currentTimeMillis() > fim) throw new AssertionError("'" + texto + "' not shown; screen: " + textos());
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            aguardar();
         }
+    }
+
+    /** A moment of waiting: background work goes on, the main looper runs 50 ms of its time. */
+    private static void aguardar() {
+        try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     public Activity atual() {
@@ -189,14 +194,29 @@ public class AppHost {
         return atual().getWindow().getDecorView();
     }
 
-    /** A view of the screen (or of the dialog on top of it) by id name ("btnLogin") or by its text. */
+    /**
+     * A view of the screen (or of the dialog on top of it) by id name ("btnLogin") or by its text. As a person waits for a
+     * spinner to close or a screen to fill, one not there yet is waited for, up to 30 s, the app running.
+     */
     public View achar(String idOuTexto) {
+        long fim = System.currentTimeMillis() + 30000;
+        while (true) {
+            View v = procurar(idOuTexto);
+            if (v != null) return v;
+            if (System.currentTimeMillis() > fim) {
+                throw new IllegalArgumentException("no view '" + idOuTexto + "' on " + atual().getClass().getSimpleName() + "; screen: " + textos());
+            }
+            aguardar();
+            seguir();
+        }
+    }
+
+    private View procurar(String idOuTexto) {
         View raiz = raiz();
         int id = atual().getResources().getIdentifier(idOuTexto, "id", atual().getPackageName());
         View v = id != 0 ? porId(raiz, id) : null;
         if (v == null) v = porTexto(raiz, idOuTexto);
         if (v == null) v = rolandoListas(raiz, idOuTexto);
-        if (v == null) throw new IllegalArgumentException("no view '" + idOuTexto + "' on " + atual().getClass().getSimpleName());
         return v;
     }
 

@@ -86,14 +86,7 @@ public class PedidoCadastroTest {
     static void adicionarItem(Cenario c, String produto, String qtde) {
         c.host.clicar("Itens do pedido");
         if (!(c.host.atual() instanceof br.com.fennofen.demander.aplicacao.activities.actPesquisaAdicionaProduto)) c.host.clicar("btnAdicionarItem");
-        for (int i = 0; ; i++) {
-            // the list loads in the background
-            try { c.host.achar(produto); break; } catch (IllegalArgumentException e) { if (i == 100) throw e; }
-            semDialogo(c);
-            c.host.esperarTexto("Produtos", 0);
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-        }
-        c.host.clicar(produto);
+        c.host.clicar(produto); // the list loads in the background
         c.host.esperarTexto("Adicionar item", 10000);
         c.host.digitar("edtQuantidade", qtde);
         c.host.clicar("btnSalvar");

@@ -181,12 +181,12 @@ public class ServicosTest {
 
         // by hand, from the sync screen's options: since the last download (nothing new), or all again
         assertTrue(local.delete());
-        ShadowDialog.getLatestDialog().dismiss();
+        cenario.host.clicar("OK");
         cenario.host.clicar("btnMenuContexto");
         cenario.host.clicar("Sincronizar fotos");
         cenario.host.clicar("Última data");
         cenario.host.esperarTexto("Fotos importadas: 0", 30000);
-        ShadowDialog.getLatestDialog().dismiss();
+        cenario.host.clicar("OK"); // the summary's, not the progress dialog that showed the same count before it
         cenario.host.clicar("btnMenuContexto");
         cenario.host.clicar("Sincronizar fotos");
         cenario.host.clicar("Todas");
