@@ -131,6 +131,7 @@ public class actBackupPedidos extends actPesquisaPadrao<String> {
 
     @Override
     protected void Pesquisar() {
+        listaParaExportar.clear();
         new PesquisaTask().execute();
     }
 
@@ -176,14 +177,17 @@ public class actBackupPedidos extends actPesquisaPadrao<String> {
 
             Util.fecharProgressDialog(actBackupPedidos.this, progressDialog);
 
-            // With no results the adapter is not replaced, and only the "nothing found" views are
-            // shown.
+            // With no results the adapter is replaced by an empty one, and the "nothing found"
+            // views are shown.
             if (jsonPedidos == null || jsonPedidos.isEmpty()) {
+                setListAdapter(new BackupPedidosAdapter(actBackupPedidos.this, new ArrayList<JSONObject>()));
                 ((TextView) actBackupPedidos.this.findViewById(R.id.tvNenhumRegistroEnontrado)).setVisibility(View.VISIBLE);
                 ((ImageView) actBackupPedidos.this.findViewById(R.id.imgNaoEncontrado)).setVisibility(View.VISIBLE);
                 return;
             }
 
+            ((TextView) actBackupPedidos.this.findViewById(R.id.tvNenhumRegistroEnontrado)).setVisibility(View.GONE);
+            ((ImageView) actBackupPedidos.this.findViewById(R.id.imgNaoEncontrado)).setVisibility(View.GONE);
             setListAdapter(new BackupPedidosAdapter(actBackupPedidos.this, jsonPedidos));
         }
     }
@@ -245,6 +249,8 @@ public class actBackupPedidos extends actPesquisaPadrao<String> {
                 // The tag carries this row's JSON, so the listener acts on the right object even
                 // in a recycled view.
                 holder.cbEnviar.setTag(obj);
+                holder.cbEnviar.setOnCheckedChangeListener(null);
+                holder.cbEnviar.setChecked(listaParaExportar.contains(obj));
                 // Replaces any listener left from a recycled row.
                 holder.cbEnviar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
