@@ -2,6 +2,7 @@ package br.com.fennofen.demander.aplicacao.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,8 +33,9 @@ public class actChekin extends MyActivityV4 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_checkin);
-        // The adapter builds both fragments once in its constructor, and getItem hands back those
-        // same objects, so the casts by position below depend on the order set there.
+        // The adapter builds both fragments once in its constructor and swaps in the instances the
+        // pager actually attaches, and getItem hands back those objects, so the casts by position
+        // below depend on the order set there.
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         mViewPager = findViewById(R.id.myViewPagerCheckin);
         mViewPager.setAdapter(mSectionsPagerAdapter);
@@ -121,6 +123,13 @@ public class actChekin extends MyActivityV4 {
         @Override
         public Fragment getItem(int position) {
             return this.fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            this.fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
