@@ -331,9 +331,11 @@ public class actClienteAbaPedidos extends actPedidoLista implements View.OnClick
 				if (clienteFennofen.getControlaStatusPedido()) {
 					br.com.fennofen.demander.dominio.sqlite.model.Status status = StatusDAO.getInstance().FindOneByCodigo(((Pedido) this.obj).getCodStatus());
 
-					// When no status matches the order's code, tvStatus is not updated.
+					// When no status matches the order's code, tvStatus is hidden.
 					if (status != null) {
 						this.preencherTextView(this.holder.tvStatus, status.getDescricao());
+					} else {
+						this.preencherTextView(this.holder.tvStatus, "");
 					}
 				} else {
 					this.ocultarView(this.holder.tvStatus);
