@@ -2344,7 +2344,7 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
     private void BloquearBotao(MyButton btn) {
         btn.setClickable(false);
         btn.setEnabled(false);
-        btn.setTextColor(br.com.fennofen.demander.R.color.Preto_Transparente);
+        btn.setTextColor(getResources().getColor(br.com.fennofen.demander.R.color.Preto_Transparente));
     }
 
     /**
