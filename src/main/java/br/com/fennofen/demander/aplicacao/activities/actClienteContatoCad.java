@@ -75,11 +75,17 @@ public class actClienteContatoCad extends MyActivityV4 implements View.OnClickLi
         obterDadosPutExtras();
         ajustarCampos();
 
-        // Stored data is loaded only on a first run, so a recreated screen does not overwrite what
-        // the views already hold.
+        // Stored data is copied into the views only on a first run, so a recreated screen does not
+        // overwrite what the views already hold.
         if (IsPrimeiraExecucao(savedInstanceState)) {
             if (isEdicao) {
                 CarregaDadosEdicao();
+            }
+        } else if (isEdicao) {
+            try {
+                obj = CustomRealmQuerys.obterPrimeiroByColunaValor(realm, ClienteContato.class, "idClienteContato", getIntent().getIntExtra("idClienteContato", -1));
+            } catch (Exception ex) {
+                ExibeExceptionAlert(ex);
             }
         }
     }
