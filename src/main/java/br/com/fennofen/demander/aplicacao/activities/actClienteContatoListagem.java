@@ -39,6 +39,7 @@ public class actClienteContatoListagem extends actPesquisaPadrao<ClienteContato>
      */
     private int posicao = 0;
     private Realm realm;
+    private RealmResults<ClienteContato> resultados;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,7 +102,9 @@ public class actClienteContatoListagem extends actPesquisaPadrao<ClienteContato>
             ClienteContato endereco = (ClienteContato) getListView().getAdapter().getItem(pos);
             // The screen only finishes when the adapter returns a contact for the tapped position.
             if (endereco != null) {
-                setResult(RESULT_OK, getIntent());
+                Intent retorno = getIntent();
+                retorno.putExtra("idClienteContato", endereco.getIdClienteContato());
+                setResult(RESULT_OK, retorno);
                 finish();
             }
         } catch (Exception ex) {
@@ -209,8 +212,11 @@ public class actClienteContatoListagem extends actPesquisaPadrao<ClienteContato>
             String filtro = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 
             // Filters only by uniqueIdCliente; codCliente is not used in the query.
-            ClienteContato.listarAtivosDoIdClienteComFiltro(realm, uniqueIdCliente, filtro)
-                    .addChangeListener(retornoDadosRealm);
+            if (resultados != null) {
+                resultados.removeChangeListener(retornoDadosRealm);
+            }
+            resultados = ClienteContato.listarAtivosDoIdClienteComFiltro(realm, uniqueIdCliente, filtro);
+            resultados.addChangeListener(retornoDadosRealm);
         } catch (Exception e) {
             Messages.ExibeExceptionAlert(this, e);
         }
