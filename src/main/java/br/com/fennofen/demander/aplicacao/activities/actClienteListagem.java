@@ -118,13 +118,12 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
          CarregaCidadeEBairroDefault();   
          verificarExibicaoBotaoFilial();         
          
+         segmentos = obterFiltroSegmentos();
          Pesquisar();
          VinculaClickListener();
          exibeComponentesLista();
          
          vincularEventoRolagem();
-         
-         segmentos = obterFiltroSegmentos();
          
          ocultaBotaoNovoSePrecisar();
          
@@ -199,7 +198,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
    }
 
    private void AjustaVisibilidadeCampoBairro() {
-      boolean cidadeSelecionada = obterCodCidadeSelecionada() != null;
+      boolean cidadeSelecionada = !Util.isEmpty(obterCodCidadeSelecionada());
       boolean exibirFiltroPorBairro = Preferences.getPreferenceAsBoolean(Config.ExibirFiltroBairro, false);
       findViewById(R.id.linhaBairro).setVisibility(cidadeSelecionada && exibirFiltroPorBairro ? View.VISIBLE : View.GONE);
    }
@@ -795,36 +794,38 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
    class PesquisaTask extends AsyncTask<String, Void, List<Cliente>> {
       private String codCidade;
       private String codFilialUnidade;
+      private String descricaoParaPesquisar;
+      private String bairro;
 
       @Override
       protected void onPreExecute() {
          OnPesquisaPreExecute();
-         // City and branch codes are captured on the UI thread before doInBackground starts; the
-         // neighborhood is still read from the button during the background query.
+         // The filters are captured on the UI thread before doInBackground starts.
          this.codCidade = btnCodCidade.getText() != null ? btnCodCidade.getText().toString() : ""; 
          this.codFilialUnidade = btnCodFilialUnidade.getText() != null ? btnCodFilialUnidade.getText().toString() : "";
+         this.descricaoParaPesquisar = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+         this.bairro = ObterBairroSelecionado();
       }
 
       @Override
       protected List<Cliente> doInBackground(String... params) {
          try {
-            String descricaoParaPesquisar = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
             if(isModoAdicionarClienteNaRota) {
                // retornoListagem is kept in a field because carregarMaisProdutos reruns its SQL to
                // fetch the next page.
                retornoListagem = ClienteDAO.getInstance().listarParaCadastrarRota(descricaoParaPesquisar
                    , Preferences.getPreference(Config.CodRotaDefault)
                    , codCidade
-                   , ObterBairroSelecionado()
+                   , bairro
                    , segmentos
                    , codFilialUnidade);
             } else if (isPesquisaClienteRecebedorPagador) {
-               retornoListagem = ClienteDAO.getInstance().listarClienteRecebedorPagador(codGrupoEconomico, descricaoParaPesquisar, codCidade, ObterBairroSelecionado(), this.codFilialUnidade);
+               retornoListagem = ClienteDAO.getInstance().listarClienteRecebedorPagador(codGrupoEconomico, descricaoParaPesquisar, codCidade, bairro, this.codFilialUnidade);
             } else {
                retornoListagem = ClienteDAO.getInstance().listar(Util.getVendedorSelecionado(), 
                      descricaoParaPesquisar,
                      codCidade, 
-                     ObterBairroSelecionado(), 
+                     bairro, 
                      Preferences.getPreferenceAsBoolean(Config.ExibirClientesInativos, false),
                      isExibirProspectos,
                      segmentos,
@@ -902,7 +903,6 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
                // starts at row 50. New rows are appended to the same list the adapter holds, so
                // notifyDataSetChanged is enough.
                listaNova = ClienteDAO.getInstance().listarMaisClientes(retornoListagem.getSql(), lista.size());
-               lista.addAll(listaNova);
             }
             catch (Exception e) {
                ExibirRunableException(e);
@@ -916,6 +916,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
                if (result == null || result.size() == 0) {
                   return;
                }
+               lista.addAll(result);
                if (listAdapter != null) {
                   listAdapter.notifyDataSetChanged();
                }
