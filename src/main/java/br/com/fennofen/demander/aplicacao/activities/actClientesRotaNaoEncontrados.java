@@ -295,6 +295,7 @@ public class actClientesRotaNaoEncontrados extends actPesquisaPadrao<Cliente> im
                         }
                         // Deletion is by SQLite id, and the list is then searched again.
                         ClienteDAO.getInstance().excluir(cliente.getSQLLiteId().intValue());
+                        lista.remove(cliente);
                         ExibeMensagemToast(getString(R.string.cliente_excluido_com_sucesso));
                         Pesquisar();
                     }
