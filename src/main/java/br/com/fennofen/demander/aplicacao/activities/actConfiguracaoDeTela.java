@@ -43,9 +43,12 @@ import org.json.JSONObject;
 public class actConfiguracaoDeTela extends actPesquisaPadrao<ConfiguracaoTela> {
     /**
      * Holds the group button whose search is pending. onActivityResult writes the chosen group
-     * into this button's tag and text. It is static, so it outlives the activity instance.
+     * into this button's text when it still shows a row of the current list. It is static, so it
+     * outlives the activity instance.
      */
     private static MyButton btnClicado;
+    // Group returned before the list finished loading. It is applied once the list is loaded.
+    private GrupoProduto grupoProdutoPendente;
     private Realm realm;
     private String tela;
 
@@ -142,14 +145,31 @@ public class actConfiguracaoDeTela extends actPesquisaPadrao<ConfiguracaoTela> {
         super.onActivityResult(requestCode, resultCode, data);
         // 64969: retorno da pesquisa de grupo de produto
         if (requestCode == 64969) {
-            // Only the button that opened the search is updated. A cancelled search leaves its
-            // value untouched.
+            // Only the group row is updated. A cancelled search leaves its value untouched.
             if (resultCode == RESULT_OK && data.getExtras() != null) {
                 GrupoProduto grupoProduto = (GrupoProduto) data.getExtras().get("objGrupoProduto");
-                btnClicado.setText(grupoProduto.getDescricao());
-                ((ConfiguracaoTela) btnClicado.getTag()).setValorConfigurado(grupoProduto.getCodigo());
+                if (lista == null) {
+                    grupoProdutoPendente = grupoProduto;
+                } else {
+                    ConfiguracaoTela configuracao = aplicarGrupoProduto(grupoProduto);
+                    if (btnClicado != null && configuracao != null && btnClicado.getTag() == configuracao) {
+                        btnClicado.setText(grupoProduto.getDescricao());
+                    } else {
+                        setListAdapter(new ConfiguracaoTelaAdapter(this, lista));
+                    }
+                }
             }
         }
+    }
+
+    private ConfiguracaoTela aplicarGrupoProduto(GrupoProduto grupoProduto) {
+        for (ConfiguracaoTela configuracao : lista) {
+            if ("CONFIG_COD_GRUPO_RODUTO".equals(configuracao.getDescricaoConfiguracao())) {
+                configuracao.setValorConfigurado(grupoProduto.getCodigo());
+                return configuracao;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -197,6 +217,10 @@ public class actConfiguracaoDeTela extends actPesquisaPadrao<ConfiguracaoTela> {
             // Uses the activity field rather than the parameter. No adapter is set when loading
             // left it null.
             if (actConfiguracaoDeTela.this.lista != null) {
+                if (grupoProdutoPendente != null) {
+                    aplicarGrupoProduto(grupoProdutoPendente);
+                    grupoProdutoPendente = null;
+                }
                 setListAdapter(new ConfiguracaoTelaAdapter(actConfiguracaoDeTela.this, actConfiguracaoDeTela.this.lista));
             }
         }
