@@ -103,6 +103,10 @@ public class actEnderecoEntregaCad extends MyActivityV4 implements View.OnClickL
             MapearCampos();
             preencherIdCliente();
             definirCamposObrigatorios();
+            if (savedInstanceState != null) {
+                latitude = savedInstanceState.getString("latitude");
+                longitude = savedInstanceState.getString("longitude");
+            }
             // Loading the record and offering the client's address happen only on the first run.
             // On recreation they are skipped, so stored values are not written over the fields
             // again.
@@ -121,6 +125,13 @@ public class actEnderecoEntregaCad extends MyActivityV4 implements View.OnClickL
 
     private void preencherIdCliente() {
         uniqueIdCliente = getIntent().getStringExtra("uniqueIdCliente");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("latitude", latitude);
+        outState.putString("longitude", longitude);
     }
 
     private void verificaSePrecisaExibirTipoEndereco() {
@@ -260,7 +271,7 @@ public class actEnderecoEntregaCad extends MyActivityV4 implements View.OnClickL
                 }
                 enderecoEntrega.setPrecisaSincronizar(true);
                 // Coordinates are saved from the latitude and longitude fields, which only the map
-                // result or the loaded record set. Text placed in edtLatitude or edtLongitude by
+                // result, the loaded record or the client address set. Text placed in edtLatitude or edtLongitude by
                 // other means is not saved here. When either field is null, the record keeps the
                 // coordinates it already had.
                 if (this.latitude != null && this.longitude != null) {
@@ -370,7 +381,7 @@ public class actEnderecoEntregaCad extends MyActivityV4 implements View.OnClickL
     }
 
     private Object[] getDescricaoBtnCidade() {
-        return new Object[]{enderecoEntrega.getCidade().getDescricao(), !Util.isEmpty(String.valueOf(enderecoEntrega.getCidade().getUf()))
+        return new Object[]{enderecoEntrega.getCidade().getDescricao(), enderecoEntrega.getCidade().getUf() != null && !Util.isEmpty(String.valueOf(enderecoEntrega.getCidade().getUf()))
                 ? (" - " + enderecoEntrega.getCidade().getUf()) : ""};
     }
 
@@ -419,8 +430,14 @@ public class actEnderecoEntregaCad extends MyActivityV4 implements View.OnClickL
         if (Util.isNotEmpty(cliente.getTelefone2())) edtTelefone2.setText(cliente.getTelefone2());
         if (Util.isNotEmpty(cliente.getCpfCnpj())) edtCpfCnpj.setText(cliente.getCpfCnpj());
         if (!Util.isEmptyOuZero(cliente.getNumero())) edtNumero.setText(String.valueOf(cliente.getNumero()));
-        if (Util.isNotEmpty(cliente.getLatitude())) edtLatitude.setText(String.valueOf(cliente.getLatitude()));
-        if (Util.isNotEmpty(cliente.getLongitude())) edtLongitude.setText(String.valueOf(cliente.getLongitude()));
+        if (Util.isNotEmpty(cliente.getLatitude())) {
+            this.latitude = String.valueOf(cliente.getLatitude());
+            edtLatitude.setText(this.latitude);
+        }
+        if (Util.isNotEmpty(cliente.getLongitude())) {
+            this.longitude = String.valueOf(cliente.getLongitude());
+            edtLongitude.setText(this.longitude);
+        }
         if (Util.isNotEmpty(cliente.getCodCidade()) && cliente.getCidade() != null) {
             btnCodCidade.setText(String.valueOf(cliente.getCidade().getCodigo()));
             btnDescCidade.setText(cliente.getCidade().getDescricaoComUF());
