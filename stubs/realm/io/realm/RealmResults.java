@@ -118,6 +118,10 @@ public class RealmResults<E> extends AbstractList<E> {
         }
     }
 
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> ouvinte) {
+        ouvintes.remove(ouvinte);
+    }
+
     public void removeAllChangeListeners() {
         removerOuvintes();
         synchronized (query.tabela.armazem) {

@@ -46,6 +46,7 @@ public class actEnderecoEntregaLista extends actPesquisaPadrao<EnderecoEntrega> 
     private ListView listaPesquisa = null;
     private int posicao = 0;
     private String uniqueIdCliente = null;
+    private RealmResults<EnderecoEntrega> resultadosAtuais = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -341,7 +342,11 @@ public class actEnderecoEntregaLista extends actPesquisaPadrao<EnderecoEntrega> 
             String conteudo = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
             // Results arrive through retornoDadosRealm rather than as a return value. Each search
             // adds the listener to a new RealmResults.
-            EnderecoEntrega.listarAtivosDoIdClienteComFiltro(realm, uniqueIdCliente, conteudo).addChangeListener(retornoDadosRealm);
+            if (resultadosAtuais != null) {
+                resultadosAtuais.removeChangeListener(retornoDadosRealm);
+            }
+            resultadosAtuais = EnderecoEntrega.listarAtivosDoIdClienteComFiltro(realm, uniqueIdCliente, conteudo);
+            resultadosAtuais.addChangeListener(retornoDadosRealm);
         } catch (Exception e) {
             Messages.ExibeExceptionAlert(this, e);
             // After a failed query, lista becomes empty unless it already holds data, so later
