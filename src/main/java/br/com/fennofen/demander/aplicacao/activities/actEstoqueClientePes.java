@@ -62,6 +62,7 @@ public class actEstoqueClientePes extends actPesquisaPadrao<ContagemEstoqueRealm
 	private Collection<AdapterView<?>> AdapterViewCollection = new ArrayList<AdapterView<?>>();
 	final protected int MN_EXCLUIR = Menu.FIRST;
 	private Realm realm;
+	private RealmResults<ContagemEstoqueRealm> resultadosRealm;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -480,6 +481,9 @@ public class actEstoqueClientePes extends actPesquisaPadrao<ContagemEstoqueRealm
 			lista = new ArrayList<ContagemEstoqueRealm>();
 			RealmResults<ContagemEstoqueRealm> listaRealm = ContagemEstoqueRealm.listarParaListagem(realm, clienteListagem, intervaloDatas);
 
+			if (resultadosRealm != null)
+				resultadosRealm.removeChangeListener(retornoThreadRealm);
+			resultadosRealm = listaRealm;
 			listaRealm.addChangeListener(retornoThreadRealm);
 			lista = listaRealm;
 
