@@ -161,6 +161,7 @@ public class actEventoCad extends MyActivityV4 implements View.OnClickListener, 
             // Provisional id for a new event. The photo file and the auxiliary field record are
             // keyed by it until save.
             uniqueIdAux = Evento.gerarProximoUniqueID();
+            objPosicao = null;
 
             // Read before MapearCampos, which hides fields depending on this flag.
             telaPedido = getIntent().getBooleanExtra(PEDIDO, false);
@@ -469,8 +470,8 @@ public class actEventoCad extends MyActivityV4 implements View.OnClickListener, 
                     abrirListagemStatusEvento();
                     break;
                 // A validation failure in salvarEvento throws, which skips fecharTela and keeps
-                // the screen open. Errors raised inside the database transaction are shown there
-                // and do not stop the screen from closing with RESULT_OK.
+                // the screen open. Errors raised inside the database transaction cancel it and
+                // keep the screen open as well.
                 case R.id.btnSalvar:
                     salvarEvento();
                     fecharTela();
@@ -723,7 +724,7 @@ public class actEventoCad extends MyActivityV4 implements View.OnClickListener, 
                         btnTipoEvento.setTag(null);
                     }
                 } catch (Exception e) {
-                    MetodosBaseActivity.ExibeExceptionAlert(MyApplication.getContext(), e);
+                    throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
                 }
             });
         }
