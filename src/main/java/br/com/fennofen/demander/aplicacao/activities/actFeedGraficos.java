@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -261,6 +262,8 @@ public class actFeedGraficos extends AppCompatActivity implements View.OnClickLi
                 // parameter is ignored. The early return in doInBackground adds no charts to this
                 // builder.
                 this.lista = mobileChartBuilder.obterGraficos();
+                if (vendedor != null)
+                    tvVendedor.setText(vendedor.getNome());
                 ViewUtils.ocultarView(progress);
                 listaGraficos.setAdapter(new GraficoAdapter(actFeedGraficos.this, this.lista));
                 tvTotalRegistros.setText(RString.obter(R.string.Total_de_registros_X, this.lista.size()));
@@ -303,7 +306,7 @@ public class actFeedGraficos extends AppCompatActivity implements View.OnClickLi
                                                 new CriteriaVendasXGrupoProduto()))
                         .carregarDados();
             } catch (Exception e) {
-                MetodosBaseActivity.ExibirRunableException(actFeedGraficos.this, e, new Handler());
+                MetodosBaseActivity.ExibirRunableException(actFeedGraficos.this, e, new Handler(Looper.getMainLooper()));
             }
             return lista;
         }
