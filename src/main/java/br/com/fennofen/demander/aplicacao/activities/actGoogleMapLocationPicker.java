@@ -194,7 +194,7 @@ public class actGoogleMapLocationPicker extends FragmentActivity implements View
         } else if (getIntent().hasExtra("rua")
                 || getIntent().hasExtra("cidade")) {
             //por algum motivo não conseguiu pegar a lat lng então tenta buscar pelo endereço
-            String endCompleto = getIntent().getStringExtra("rua");
+            String endCompleto = getIntent().hasExtra("rua") ? getIntent().getStringExtra("rua") : "";
             if (getIntent().hasExtra("numero")) {
                 // Address parts are joined with ", ". For example, rua "Rua A", numero "12",
                 // cidade "Cidade B" gives "Rua A, 12, Cidade B".
@@ -219,6 +219,7 @@ public class actGoogleMapLocationPicker extends FragmentActivity implements View
             } catch (Exception ignore) {
                 // A geocoding failure places the default point.
                 definirLocalizacao(Consts.DEFAULT_LATLNG_LAJEADO);
+                return;
             }
         }
         // Also reached when geocoding returns no match or when no address extras were passed.
