@@ -221,11 +221,14 @@ public class actListPedidoPendentes extends actPesquisaPadrao<Pedido> {
 					mudaFlagExportar((CheckBox)buttonView);
 				}
 			});
-			// A tap anywhere on the row flips the checkbox and saves the new flag.
+			// A tap anywhere on the row flips the checkbox, when it is enabled, and saves the new flag.
 			View.OnClickListener clickImprimir = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					CheckBox cb = (CheckBox) v.findViewById(R.id.cbExportar);
+					if (!cb.isEnabled()) {
+						return;
+					}
 					if (cb.isChecked()) {
 						cb.setChecked(false);
 					} else {
