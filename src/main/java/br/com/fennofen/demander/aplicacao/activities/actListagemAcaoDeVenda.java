@@ -346,20 +346,32 @@ public class actListagemAcaoDeVenda extends actPesquisaPadrao<VWAcaoVenda> imple
 
 	class PesquisaTask extends AsyncTask<String, Void, List<VWAcaoVenda>> {
 		private int posicaoPeriodoSelecionado;
+		private String pesquisa;
+		private IntervaloDatas dt;
+		private Exception erroFiltro;
 
 		@Override
 		protected void onPreExecute() {
 			OnPesquisaPreExecute();
-			// The position is read here on the UI thread, so doInBackground never touches the
-			// spinner.
+			// The position and filters are read here on the UI thread, so doInBackground never
+			// touches the views.
 			posicaoPeriodoSelecionado = spTipoFiltroPeriodo.getSelectedItemPosition();
+			try {
+				pesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+				dt = new IntervaloDatas(posicaoPeriodoSelecionado, edtInicio, edtFim);
+			} catch (Exception e) {
+				erroFiltro = e;
+			}
 		}
 
 		@Override
 		protected void onPostExecute(List<VWAcaoVenda> result) {
+			// A successful result replaces the shared lista field here on the UI thread, before
+			// the total is shown. lista stays null until a query has succeeded once.
+			if (result != null) {
+				lista = result;
+			}
 			OnPesquisaPostExecute();
-			// This uses the shared lista field, not result. lista stays null until a query has
-			// succeeded once.
 			if (lista != null) {
 				setListAdapter(new AcaoVendaAdapter(actListagemAcaoDeVenda.this, lista));
 			}
@@ -367,17 +379,19 @@ public class actListagemAcaoDeVenda extends actPesquisaPadrao<VWAcaoVenda> imple
 
 		@Override
 		protected List<VWAcaoVenda> doInBackground(String... params) {
+			List<VWAcaoVenda> resultado = null;
 			try {
 
-                String pesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
-                IntervaloDatas dt = new IntervaloDatas(posicaoPeriodoSelecionado, edtInicio, edtFim);
-                lista = VWAcaoVendaDAO.getInstance().listaPesquisa(pesquisa, dt.getDataInicio(), dt.getDataFim(), cliente);
+                if (erroFiltro != null) {
+                    throw erroFiltro;
+                }
+                resultado = VWAcaoVendaDAO.getInstance().listaPesquisa(pesquisa, dt.getDataInicio(), dt.getDataFim(), cliente);
 
 			} catch (Exception e) {
-				// On failure lista keeps its previous contents, and that is what gets returned.
+				// On failure null is returned and lista keeps its previous contents.
 				ExibirRunableException(e);
 			}
-			return lista;
+			return resultado;
 		}
 
 	}
