@@ -613,7 +613,7 @@ public class actLogin extends MyActivity implements View.OnClickListener
         // a full wipe.
         if (requestCode == REQUEST_REGISTRAR_SOLICITACAO_LEAD && resultCode == RESULT_OK)
         {
-            edtLogin.setText(" usuario.demo@vendedor.example");
+            edtLogin.setText("usuario.demo@vendedor.example");
             edtSenha.setText(R.string.demo);
             autenticarOuSincronizar(TipoAutenticacao.COM_SENHA_LIMPAR_BASE);
         }
