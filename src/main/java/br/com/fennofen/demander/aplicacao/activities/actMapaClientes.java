@@ -117,7 +117,8 @@ public class actMapaClientes extends FragmentActivity implements View.OnClickLis
 
         @Override
         public void insucesso(String mensagem) {
-
+            Util.fecharProgressDialog(actMapaClientes.this, progressMessage);
+            MetodosBaseActivity.ExibeMensagemAlert(actMapaClientes.this, mensagem);
         }
 
         @Override
@@ -174,9 +175,8 @@ public class actMapaClientes extends FragmentActivity implements View.OnClickLis
                         }
                     }
                 } catch (final Exception e) {
-                    // Cancelling makes AsyncTask call onCancelled instead of onPostExecute, so
-                    // fecharProgressDialog below does not run on this path.
-                    threadCarregarComoChegar.cancel(true);
+                    // The task is not cancelled here, so onPostExecute still runs and
+                    // fecharProgressDialog below closes the dialog on this path.
                     handler.post(() -> MetodosBaseActivity.ExibeExceptionAlert(actMapaClientes.this, e));
                 }
 
