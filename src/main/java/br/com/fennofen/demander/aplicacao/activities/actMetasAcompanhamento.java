@@ -2,6 +2,7 @@ package br.com.fennofen.demander.aplicacao.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,11 +79,10 @@ public class actMetasAcompanhamento extends
     private MyMetaPerspectivaPeriodoSpinner spinnerPeriodo;
     private OpcoesMetaPerspectiva spnPeriodoSelecionado;
     private PesquisaTask threadPesquisa;
-    private static CriarViewTask threadCriaView;
+    private CriarViewTask threadCriaView;
     /**
-     * Static, so a single build task is shared by every instance of this screen, including the
-     * stacked drill-down screens. Cancelling it from one instance cancels a build started by
-     * another.
+     * Each instance of this screen, including the stacked drill-down screens, keeps its own build
+     * task. Cancelling it from one instance leaves a build started by another untouched.
      */
     public List<FiltroAcompanhamentoMeta> filtrosMetas = new ArrayList<FiltroAcompanhamentoMeta>();
     private String nomeModuloMetas;
@@ -246,6 +246,8 @@ public class actMetasAcompanhamento extends
         private OpcoesMetaPerspectiva opcoesMetaPerspectiva;
         private int tipoMeta;
         private String descPesquisa;
+        private List<FiltroAcompanhamentoMeta> filtros;
+        private Exception erroFiltro;
 
         @Override
         protected void onPreExecute() {
@@ -258,6 +260,11 @@ public class actMetasAcompanhamento extends
 
             tipoMeta = spinnerTipoMeta.getSelectedItemPosition();
             descPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+            try {
+                filtros = montarListaDeFiltros();
+            } catch (Exception e) {
+                erroFiltro = e;
+            }
         }
 
         @Override
@@ -278,12 +285,15 @@ public class actMetasAcompanhamento extends
                     throw new ETryedExceptionSemSentry(
                             getString(R.string.falha_ao_obter_o_nivel_atual_da_perspectiva));
                 }
+                if (erroFiltro != null) {
+                    throw erroFiltro;
+                }
 
                 lista = MetaAcompanhamentoDAO.getInstance().listar(
                         opcoesMetaPerspectiva,
                         curNivelPerspectiva,
                         tipoMeta,
-                        montarListaDeFiltros(),
+                        filtros,
                         descPesquisa,
                         ObterColunaOrdenacao());
             } catch (Exception e) {
@@ -438,7 +448,7 @@ public class actMetasAcompanhamento extends
         }
 
         private void preencheRowMeta(double valorMeta, double valorAtingido, double diferenca) {
-            view.setBackgroundColor(android.R.color.transparent);
+            view.setBackgroundColor(Color.TRANSPARENT);
 
             preencherTextView(view,
                     R.id.tvDescRegistro,
