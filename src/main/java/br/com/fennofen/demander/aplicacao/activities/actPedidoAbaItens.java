@@ -789,35 +789,36 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
 
         @Override
         protected List<ItemPedido> doInBackground(String... params) {
+            List<ItemPedido> itens = null;
             try {
                 // A locked order is read from the saved items by its unique id. An editable order
                 // uses the items held in memory.
                 if (PedidoEmEdicao.getInstance().isEdicaoBloqueada()) {
-                    lista = ItemPedidoDAO.getInstance().ListarByUniqueIDPedido(PedidoEmEdicao.getInstance().getUniqueIdPedido());
+                    itens = ItemPedidoDAO.getInstance().ListarByUniqueIDPedido(PedidoEmEdicao.getInstance().getUniqueIdPedido());
                 } else {
-                    lista = PedidoEmEdicao.getInstance().getItensDoPedido();
+                    itens = new ArrayList<>(PedidoEmEdicao.getInstance().getItensDoPedido());
                 }
 
                 if (ConfiguracoesAdicionais.getInstance().isHabilitadoGradePorMatriz()) {
                     // With matrix grade, variations of the same main product collapse into a
                     // single row.
-                    lista = PedidoEmEdicao.getInstance().obterItensDoPedidoGradeUnicos(lista);
+                    itens = PedidoEmEdicao.getInstance().obterItensDoPedidoGradeUnicos(itens);
                 }
                 // Sorted before recalculation and display, so list positions follow the sorted
                 // order.
-                Collections.sort(lista);
+                Collections.sort(itens);
 
                 // Recalculates only the items that need it.
                 new RecalculoItensDoPedido()
                         .somenteRecalcularSeNecessario()
-                        .setItensDoPedido(lista)
+                        .setItensDoPedido(itens)
                         .executar();
 
             } catch (Exception e) {
                 ExibirRunableException(e);
             }
 
-            return lista;
+            return itens;
         }
 
         /**
@@ -831,6 +832,9 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
         @Override
         protected void onPostExecute(List<ItemPedido> resultado)
         {
+            if (resultado != null) {
+                lista = resultado;
+            }
             ItemPedidoAdapter adapter = new ItemPedidoAdapter(actPedidoAbaItens.this, lista);
 
             setListAdapter(adapter);
@@ -1240,6 +1244,8 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
             } else {
                 String qtdeCancelado = String.format("%1$s%2$s", Formatacao.FormatDouble("0.#####", ((ItemPedido) obj).getQtdeCancelado()), unidadeVenda);
                 String qtdeFaturado = String.format("%1$s%2$s", Formatacao.FormatDouble("0.#####", ((ItemPedido) obj).getQtdeFaturado()), unidadeVenda);
+                holder.llQtdeFaturado.setVisibility(View.VISIBLE);
+                holder.llQtdeCancelado.setVisibility(View.VISIBLE);
 
                 preencherTextView(holder.tvDescQtdeCancelado, qtdeCancelado);
                 preencherTextView(holder.tvDescQtdeFaturado, qtdeFaturado);
@@ -1262,6 +1268,7 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
             if (ConfiguracoesAdicionais.getInstance().isHabilitadoCalculoSaldoFlex()) {
                 if (((ItemPedido) obj).getFaturamentoPendente() > 0) {
                     String data = String.format("%1$s%2$s", Formatacao.FormatDouble("0.#####", ((ItemPedido) obj).getFaturamentoPendente()) , unidadeVenda);
+                    exibirView(holder.tvFaturaPendente);
                     preencherTextView(holder.tvDescFaturaPendente, data);
                 } else {
                     ocultarView(holder.tvFaturaPendente);
