@@ -238,6 +238,8 @@ public class actPedidoAbaResumo extends MyActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (threadExibicaoPedidosVinculados != null)
+			threadExibicaoPedidosVinculados.cancel(true);
 		if (realm != null){
 			realm.close();
 		}
@@ -748,6 +750,8 @@ public class actPedidoAbaResumo extends MyActivity implements View.OnClickListen
 		
 		if(valorDescontoDestacado>0)
 			holder.edtValorDescontoDestacado.setBackgroundDrawable(getResources().getDrawable(R.drawable.xml_border_destak));
+		else
+			holder.edtValorDescontoDestacado.setBackgroundDrawable(borderDefault);
 		
 		holder.edtValorDescontoDestacado.setValue(valorDescontoDestacado);
 		if(valorDescontoDestacado>0){
@@ -869,7 +873,7 @@ public class actPedidoAbaResumo extends MyActivity implements View.OnClickListen
 			}
 		}
 
-		if (PedidoEmEdicao.getInstance().getPedidoOriginal().getValorTotalPedido() != 0 || valorTotalComissao != 0) {
+		if (totalProdutos != 0) {
 			percComissao = (valorTotalComissao / totalProdutos) * 100;
 		}
 
