@@ -73,7 +73,9 @@ public class actPedidoAddItem extends FragmentActivity {
 					this.fragment.onDestroy();
 				}
 				fragmentTransaction =getSupportFragmentManager().beginTransaction();
-				fragmentTransaction.remove(this.fragment);
+				if(this.fragment != null){
+					fragmentTransaction.remove(this.fragment);
+				}
 				this.fragment = new frgPedidoAddItem();
 				
 				Bundle arguments = new Bundle();
