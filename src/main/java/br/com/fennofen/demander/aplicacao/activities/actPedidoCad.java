@@ -3553,14 +3553,14 @@ public class actPedidoCad extends MyTabActivity implements
         btnCancelar.setText(getString(R.string.Fechar));
         btnSalvar.setVisibility(View.GONE);
 
-        btnDescCliente.setTextColor(R.color.Preto_Transparente);
-        btnDescFilialUnidade.setTextColor(R.color.Preto_Transparente);
-        holder.btnDescListaPreco.setTextColor(R.color.Preto_Transparente);
-        btnDescCondicaoPagamento.setTextColor(R.color.Preto_Transparente);
-        btnDescFormaPagamento.setTextColor(R.color.Preto_Transparente);
-        btnDescTransportadora.setTextColor(R.color.Preto_Transparente);
-        btnDescRedespacho.setTextColor(R.color.Preto_Transparente);
-        btnDescPedidoPrincipal.setTextColor(R.color.Preto_Transparente);
+        btnDescCliente.setTextColor(getResources().getColor(R.color.Preto_Transparente));
+        btnDescFilialUnidade.setTextColor(getResources().getColor(R.color.Preto_Transparente));
+        holder.btnDescListaPreco.setTextColor(getResources().getColor(R.color.Preto_Transparente));
+        btnDescCondicaoPagamento.setTextColor(getResources().getColor(R.color.Preto_Transparente));
+        btnDescFormaPagamento.setTextColor(getResources().getColor(R.color.Preto_Transparente));
+        btnDescTransportadora.setTextColor(getResources().getColor(R.color.Preto_Transparente));
+        btnDescRedespacho.setTextColor(getResources().getColor(R.color.Preto_Transparente));
+        btnDescPedidoPrincipal.setTextColor(getResources().getColor(R.color.Preto_Transparente));
         rlEnviarPedidoProximaSinc.setVisibility(View.GONE);
     }
 
@@ -3626,7 +3626,7 @@ public class actPedidoCad extends MyTabActivity implements
         ViewUtils.validarPreenchimentoCampo(edtDataEmissao, tabHost, 0, getString(R.string.DataEmissao));
         ViewUtils.validarPreenchimentoCampo(edtPrevisaoEntrega, tabHost, 0, getString(R.string.PrevisaoEntrega));
         ViewUtils.validarPreenchimentoBotao(btnDescEnderecoEntrega, tabHost, 0, getString(R.string.enderecos_entrega));
-        ViewUtils.validarPreenchimentoBotao(btnDescEnderecoCobranca, tabHost, 0, getString(R.string.endereco_faturamento));
+        ViewUtils.validarPreenchimentoBotao(btnDescEnderecoCobranca, tabHost, 0, tvEnderecoCobranca.getText().toString());
         ViewUtils.validarPreenchimentoBotao(btnDescEnderecoFaturamento, tabHost, 0, getString(R.string.endereco_faturamento));
         ViewUtils.validarPreenchimentoCampo(edtObservacao, tabHost, 0, getString(R.string.ObservacoesInternas));
         ViewUtils.validarPreenchimentoCampo(edtObservacaoCliente, tabHost, 0, getString(R.string.ObservacoesCliente));
@@ -3983,7 +3983,7 @@ public class actPedidoCad extends MyTabActivity implements
     }
 
     /**
-     * Unlike the other clear methods, this one writes to the order returned by
+     * Besides the shared state, this one also writes to the order returned by
      * extrairPedidoDaTela() and passes on its exceptions.
      */
     private void limparBtnSegmento() throws Exception {
@@ -3991,6 +3991,7 @@ public class actPedidoCad extends MyTabActivity implements
         btnCodSegmento.setText("");
 
         extrairPedidoDaTela().setIdSegmento(null);
+        PedidoEmEdicao.getInstance().setCodSegmento(null);
     }
 
     /**
