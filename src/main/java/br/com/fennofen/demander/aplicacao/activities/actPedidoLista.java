@@ -212,7 +212,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				// starts at position 2.
 				ValorConfiguracao vConfig = ValorConfiguracaoDAO.getconfiguracao(this, GetIDConfigPeriodoPedido());
 
-				Integer tempo = vConfig.getValorAsInt();
+				Integer tempo = vConfig != null ? vConfig.getValorAsInt() : null;
 				if (tempo == null || tempo == -1)
 					tempo = 2;
 				spTipoFiltroPeriodo.setSelection(tempo);
@@ -934,6 +934,8 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 		// verificarExibicaoBotaoFilial reads the same preference.
 		boolean exibirFilialUnidade=!Preferences.getPreferenceAsBoolean(Preferences.Config.ExibirOcultarFilialUnidade, false);
 		Preferences.SavePreference(Preferences.Config.ExibirOcultarFilialUnidade, exibirFilialUnidade);
+		if (!exibirFilialUnidade)
+			limparFiltroPorFililaUnidade();
 
 		verificarExibicaoBotaoFilial();
 		Pesquisar();
@@ -1110,11 +1112,10 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				List<Pedido> listaloadMore = null;
 				try {
 					// Pages by offset: the next batch starts at lista.size() and reuses the SQL of
-					// the last full search. Rows are appended to lista on the background thread,
-					// and the adapter is notified in onPostExecute.
+					// the last full search. Rows are appended to lista in onPostExecute, where
+					// the adapter is also notified.
 					listaloadMore = PedidoDAO.getInstance().listarMaisPedidos(
 							retornoListagem.getSql(), lista.size());
-					lista.addAll(listaloadMore);
 				} catch (Exception ex) {
 					ExibirRunableException(ex);
 				}
@@ -1127,6 +1128,8 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 					// An empty or failed page changes nothing on screen.
 					if (pedidos == null || pedidos.size() == 0)
 						return;
+
+					lista.addAll(pedidos);
 
 					if (listAdapter != null)
 						listAdapter.notifyDataSetChanged();
@@ -1226,6 +1229,10 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 		private boolean exibirComissaoPedido = Preferences.getPreferenceAsBoolean(Preferences.Config.ExibirValorComissaoPedido, false);
 		private ConfigTipoPedido configTipoPedido;
 		private ClienteFennofen clienteFennofen;
+		private String descricao;
+		private IntervaloDatas intervalo;
+		private String codFilialUnidade;
+		private Exception erroFiltro;
 
 		protected void onPreExecute() {
 			actPedidoLista.this.OnPesquisaPreExecute();
@@ -1241,6 +1248,13 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 			if (spTipoFiltroTipoPedido != null) {
 				configTipoPedido = spTipoFiltroTipoPedido.getObjetoSelecionado();
 			}
+			try {
+				descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+				intervalo = new IntervaloDatas(posicaoFiltroSelecionada, edtInicio, edtFim);
+				codFilialUnidade = btnCodFilialUnidade.getText().toString();
+			} catch (Exception e) {
+				erroFiltro = e;
+			}
 		}
 
 		protected List<Pedido> doInBackground(String... valores) {
@@ -1251,8 +1265,9 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				// only by comparing its description with the localized nao_sincronizados string.
 				// With no type selected the flag is false.
 				boolean exibirNaoSincronizados= configTipoPedido != null?configTipoPedido.getDescTipoPedido().equals(RString.obter(R.string.nao_sincronizados)):false;
-				String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
-				IntervaloDatas intervalo = new IntervaloDatas(posicaoFiltroSelecionada, edtInicio, edtFim);
+				if (erroFiltro != null) {
+					throw erroFiltro;
+				}
 				ValorConfiguracao valor = ValorConfiguracaoDAO.getconfiguracao(getBaseContext(), GetIDConfigPeriodoPedido());
                 if(valor == null) {
                     valor = new ValorConfiguracao();
@@ -1267,7 +1282,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				Date dataFim = intervalo.getDataFim();
 				// The branch filter is the text of btnCodFilialUnidade. After
 				// limparFiltroPorFililaUnidade it is an empty string.
-				retornoListagem =  PedidoDAO.getInstance().listarPedidos(Util.getVendedorSelecionado(), descricao, dataInicio, dataFim, statusSelecionado, configTipoPedido, exibirNaoSincronizados, btnCodFilialUnidade.getText().toString(), true);
+				retornoListagem =  PedidoDAO.getInstance().listarPedidos(Util.getVendedorSelecionado(), descricao, dataInicio, dataFim, statusSelecionado, configTipoPedido, exibirNaoSincronizados, codFilialUnidade, true);
 				preencherRetornoSql(retornoListagem);
 				valorTotal = retornoListagem.getValorTotal();
 				valorTotalProdutos = retornoListagem.getValorTotalProdutos();
