@@ -212,25 +212,33 @@ public class actPedidoPrincipalList extends actPedidoLista implements View.OnCli
 				}
 
 				// The status text is shown only when status control is enabled. An unknown status
-				// code leaves the view untouched.
+				// code clears the text.
 				if (clienteFennofen.getControlaStatusPedido()) {
 					br.com.fennofen.demander.dominio.sqlite.model.Status status = StatusDAO.getInstance().FindOneByCodigo(obj.getCodStatus());
 					if (status != null) {
 						preencherTextView(holder.tvStatus, status.getDescricao());
+					} else {
+						holder.tvStatus.setText("");
 					}
 				}
 
 				if (obj.isCancelado()) {
 					holder.imgPedidoCancelado.setVisibility(View.VISIBLE);
+				} else {
+					ocultarView(holder.imgPedidoCancelado);
 				}
 
 				if (obj.getPrecisaExportar() || obj.getPrecisaReenviar()) {
 					holder.imgStatus.setVisibility(View.VISIBLE);
 					holder.imgStatus.setImageResource(R.drawable.pode_exportar);
+				} else {
+					ocultarView(holder.imgStatus);
 				}
 
 				if (obj.isPedidoEmitidoPorOutroVendedor()) {
 					holder.imgOutroVendedor.setVisibility(View.VISIBLE);
+				} else {
+					ocultarView(holder.imgOutroVendedor);
 				}
 
 			} catch (Exception e) {
