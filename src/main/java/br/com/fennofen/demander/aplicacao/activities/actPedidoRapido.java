@@ -171,7 +171,7 @@ public class actPedidoRapido extends AppCompatActivity {
         try {
             atualizarQuantidadeDeItens();
         } catch (Exception ex) {
-            MetodosBaseActivity.ExibeExceptionAlert(getParent(), ex);
+            MetodosBaseActivity.ExibeExceptionAlert(actPedidoRapido.this, ex);
         }
     };
 
@@ -451,7 +451,7 @@ public class actPedidoRapido extends AppCompatActivity {
         }
 
         //Cliente novo sempre abre como pedido
-        if (cliente.isClienteNovo()) {
+        if (cliente != null && cliente.isClienteNovo()) {
             tipo_tela = TIPO_TELA_PEDIDO;
         }
         ajustarViewLegenda();
@@ -570,7 +570,7 @@ public class actPedidoRapido extends AppCompatActivity {
      * and on every resume.
      */
     public void atualizarQuantidadeDeItens() {
-        RealmUtils.getRealm().executeTransaction((realm) -> {
+        realm.executeTransaction((realm) -> {
             //Usado só para atualizar as informacoes em tela que estão no realm
         });
 
@@ -632,6 +632,7 @@ public class actPedidoRapido extends AppCompatActivity {
 
     private void salvarItens(Produto produto) {
         try {
+            verificarSegmentoSelecionado();
             if (produto != null) {
                 new Salvar()
                         .setActivity(this)
@@ -1349,6 +1350,7 @@ public class actPedidoRapido extends AppCompatActivity {
         getListView().setAdapter(listAdapter);
         ViewUtils.ocultarView(getListView());
         ViewUtils.exibirView(getViewPager());
+        getViewPager().clearOnPageChangeListeners();
         getViewPager().addOnPageChangeListener(onPageChangeListener());
         getViewPager().setAdapter(fragmentAdapter);
         getViewPager().setCurrentItem(posicaoInicial);
@@ -1506,8 +1508,6 @@ public class actPedidoRapido extends AppCompatActivity {
                 try {
                     novosProdutos = ProdutoDAO.getInstance().listarMaisProduto(retornoListagem.getSql(), listaProdutos.size());
                     CtrlPoliticaRestricaoProduto.carregarProdutosBloqueados(novosProdutos);
-                    listaProdutos.addAll(novosProdutos);
-                    carregarProdutosVariacaoGrade(camposPesquisaProduto);
                 } catch (Exception e) {
                     MetodosBaseActivity.ExibirRunableException(actPedidoRapido.this, e, handler);
                 }
@@ -1522,6 +1522,9 @@ public class actPedidoRapido extends AppCompatActivity {
                     if (novosProdutos == null || novosProdutos.size() == 0) {
                         return;
                     }
+
+                    listaProdutos.addAll(novosProdutos);
+                    carregarProdutosVariacaoGrade(camposPesquisaProduto);
 
                     if (listAdapter != null) {
                         listAdapter.notifyDataSetChanged();
@@ -1623,6 +1626,7 @@ public class actPedidoRapido extends AppCompatActivity {
     class PesquisaTask extends AsyncTask<Void, Void, String> {
 
         Pedido pedido;
+        String descricao;
 
         @Override
         protected void onPreExecute() {
@@ -1631,6 +1635,7 @@ public class actPedidoRapido extends AppCompatActivity {
             ViewUtils.ocultarView(tvMessage);
             // Read on the main thread before the query starts.
             pedido = PedidoEmEdicao.getInstance().getPedidoOriginal();
+            descricao = ValidadorDeCampoPesquisa.validarConteudo(edtSearch);
         }
 
         @Override
@@ -1640,7 +1645,6 @@ public class actPedidoRapido extends AppCompatActivity {
                 if (grupoProduto != null) {
                     codGrupo = grupoProduto.getCodigo();
                 }
-                String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtSearch);
 
                 camposPesquisaProduto = new CamposPesquisaProduto();
                 camposPesquisaProduto.setDescricao(descricao);
