@@ -28,6 +28,7 @@ import java.util.List;
  */
 public class actPesquisaDivisaoVendas extends actPesquisaPadrao<DivisaoVendas> {
     private Realm realm;
+    private RealmResults<DivisaoVendas> resultados;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,7 +119,11 @@ public class actPesquisaDivisaoVendas extends actPesquisaPadrao<DivisaoVendas> {
 
             // Each search attaches the listener to a new live result set. The list is filled from
             // onChange, not from a return value.
-            DivisaoVendas.listarPorDescricao(realm, descricao).addChangeListener(realmChangeListener);
+            if (resultados != null) {
+                resultados.removeChangeListener(realmChangeListener);
+            }
+            resultados = DivisaoVendas.listarPorDescricao(realm, descricao);
+            resultados.addChangeListener(realmChangeListener);
         } catch (Exception exc) {
             ExibirRunableException(exc);
         }
