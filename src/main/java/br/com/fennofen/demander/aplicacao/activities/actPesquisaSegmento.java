@@ -29,6 +29,8 @@ public class actPesquisaSegmento extends actPesquisaPadrao<Segmento> {
 
     private Realm realm;
 
+    private RealmResults<Segmento> resultados;
+
     /**
      * Realm calls this when the results arrive or change. contador is set before
      * OnPesquisaPostExecute runs, and a new adapter replaces the old one each time.
@@ -132,7 +134,10 @@ public class actPesquisaSegmento extends actPesquisaPadrao<Segmento> {
                  segmentos = inSegmentos.split(",");
             }
 
-            RealmResults<Segmento> resultados = Segmento.listarPorDescricao(realm, descricao, segmentos);
+            if (resultados != null) {
+                resultados.removeChangeListener(realmChangeListener);
+            }
+            resultados = Segmento.listarPorDescricao(realm, descricao, segmentos);
             // The list is filled by the listener, not by this method.
             resultados.addChangeListener(realmChangeListener);
 
