@@ -29,6 +29,7 @@ import java.util.List;
 public class actPesquisaTipoDeCliente extends actPesquisaPadrao<TipoCliente>
 {
     private Realm realm;
+    private RealmResults<TipoCliente> resultados;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -121,7 +122,12 @@ public class actPesquisaTipoDeCliente extends actPesquisaPadrao<TipoCliente>
             String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
             // The list is filled only from the change listener, not from the value this call
             // returns. Later changes to the results refresh the screen through the same listener.
-            TipoCliente.listarPorDescricao(realm, descricao).addChangeListener(realmChangeListener);
+            if (resultados != null)
+            {
+                resultados.removeChangeListener(realmChangeListener);
+            }
+            resultados = TipoCliente.listarPorDescricao(realm, descricao);
+            resultados.addChangeListener(realmChangeListener);
         }
         catch (Exception e)
         {
