@@ -134,7 +134,7 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
     private void AjustaVisibilidadeCampoBairro(){
         String codCidade = obterCodCidadeSelecionada();
         // The neighbourhood row is shown only while the ExibirFiltroBairro preference is on.
-        boolean exibirFiltroBairro = (codCidade != null && Preferences.getPreferenceAsBoolean(Preferences.Config.ExibirFiltroBairro, false));
+        boolean exibirFiltroBairro = (!Util.isEmpty(codCidade) && Preferences.getPreferenceAsBoolean(Preferences.Config.ExibirFiltroBairro, false));
 
         findViewById(R.id.linhaBairro).setVisibility(exibirFiltroBairro ? View.VISIBLE : View.GONE);
     }
@@ -399,6 +399,7 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
     class PesquisaTask extends AsyncTask<String, Void, List<Cliente>> {
         private String codCidade;
         private String bairro;
+        private String str;
 
         @Override
         protected void onPreExecute() {
@@ -407,12 +408,12 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
             // works on a fixed snapshot of the filters.
             codCidade = obterCodCidadeSelecionada();
             bairro = obterBairroSelecionado();
+            str = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
         protected List<Cliente> doInBackground(final String... params) {
             try {
-                final String str = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 lista = ClienteDAO.getInstance().ListarProspectos(Util.getVendedorSelecionado(), str, codCidade, bairro);
                 contador = ClienteDAO.getInstance().ListarProspectosCount(Util.getVendedorSelecionado(), str, codCidade, bairro);
             } catch (final Exception ex) {
