@@ -106,7 +106,7 @@ public class actRecebimentoFinanceiroCad extends MyActivityV4 implements View.On
         super.onDestroy();
 
         // The controller's Realm instance is closed together with the screen.
-        if(controller.realm != null)
+        if(controller != null && controller.realm != null)
             controller.realm.close();
     }
 }
