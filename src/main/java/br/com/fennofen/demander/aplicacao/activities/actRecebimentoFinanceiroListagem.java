@@ -56,6 +56,7 @@ public class actRecebimentoFinanceiroListagem extends actPesquisaPadrao<Recebime
         }
     };
     private RecebimentoFinanceiroListagemController controller;
+    private RealmResults<RecebimentoFinanceiro> registrosCobrancaAtuais;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -178,7 +179,11 @@ public class actRecebimentoFinanceiroListagem extends actPesquisaPadrao<Recebime
     protected void Pesquisar() {
         try {
             OnPesquisaPreExecute();
+            if (registrosCobrancaAtuais != null) {
+                registrosCobrancaAtuais.removeChangeListener(realmChangeListener);
+            }
             RealmResults<RecebimentoFinanceiro> registrosCobranca = this.controller.obterRegistrosCobranca();
+            registrosCobrancaAtuais = registrosCobranca;
             // The list is filled only when the listener fires, not here. Each search attaches the
             // listener to a new result set.
             registrosCobranca.addChangeListener(realmChangeListener);
@@ -191,7 +196,7 @@ public class actRecebimentoFinanceiroListagem extends actPesquisaPadrao<Recebime
     protected void onDestroy() {
         super.onDestroy();
         // Closing the Realm here ends the live results that the listener watches.
-        if (controller.realm != null) {
+        if (controller != null && controller.realm != null) {
             controller.realm.close();
         }
     }
