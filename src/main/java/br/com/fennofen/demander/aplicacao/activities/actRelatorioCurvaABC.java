@@ -245,7 +245,7 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
             case 8:
                 return "Tipo de Pedido";
             case 9:
-                return "Vendedor";
+                return VALOR_FATURADO_POR_CLIENTE == 9 ? "Cliente" : "Vendedor";
             default:
                 return "";
         }
@@ -707,12 +707,21 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
                 .getSelectedItemPosition();
         private int infoListar;
         private int tipoConsulta;
+        private String descricao;
+        private IntervaloDatas intervaloDatas;
+        private Exception erroFiltro;
 
 
         @Override
         protected void onPreExecute() {
             tipoConsulta = obterTipoConsultaSelecionada();
             infoListar = obterInformacaoAListarSelecionada();
+            try {
+                descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+                intervaloDatas = new IntervaloDatas(getTipoFiltroSelecionadoPorNome(), edtInicio, edtFim);
+            } catch (Exception e) {
+                erroFiltro = e;
+            }
             OnPesquisaPreExecute();
         }
 
@@ -728,15 +737,16 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
         @Override
         protected List<ItemRelatorioCurvaABC> doInBackground(String... params) {
             try {
-                int tipoFiltro = getTipoFiltroSelecionadoPorNome();
-                filtro = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+                if (erroFiltro != null) {
+                    throw erroFiltro;
+                }
+                filtro = descricao;
 
 
                 // tipoConsulta and infoListar were read on the UI thread in onPreExecute. Example:
                 // "Qtde" (100) plus "Produto" (1) gives 101, QTDE_POR_PRODUTO.
                 int maskToFind = tipoConsulta + infoListar;
 
-                IntervaloDatas intervaloDatas = new IntervaloDatas(tipoFiltro, edtInicio, edtFim);
                 Date dataInicial = intervaloDatas.getDataInicio();
                 Date dataFinal = intervaloDatas.getDataFim();
 
@@ -754,6 +764,9 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
                 } else if (QTDE_FATURADO_POR_CLIENTE == maskToFind) {
                     lista = RelatorioCurvaABCDAO.getInstance()
                             .ListarQtdeFaturadoPorCliente(dataInicial, dataFinal, vendedor, filtro);
+                } else if (VALOR_FATURADO_POR_CLIENTE == tipoConsulta) {
+                    // The faturado option has no weight query, so the report has no rows.
+                    lista = new ArrayList<>();
                 } else {
                     // A code with no case here leaves lista holding the previous search result.
                     // The Estado variants take no text filter, and the Mes variants take neither
