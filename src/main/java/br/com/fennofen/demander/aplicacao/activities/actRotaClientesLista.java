@@ -417,10 +417,21 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 	// INICIANDO AS THREADS DE BUSCA E AS OPERACOES
 	// ********************************************** //
 	class PesquisaTask extends AsyncTask<String, Void, List<RotaClientes>> {
+		private String descricao;
+		private String codCidade;
+		private String bairro;
+		private Exception erroFiltro;
 
 		@Override
 		 protected void onPreExecute() {
 			OnPesquisaPreExecute();
+			try {
+				descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+				codCidade = obterCodCidadeSelecionada();
+				bairro = ObterBairroSelecionado();
+			} catch (Exception e) {
+				erroFiltro = e;
+			}
 		}
 
 		@Override
@@ -429,7 +440,6 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 			// the previous result.
 			lista = new ArrayList<RotaClientes>();
 			try {
-				String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 				boolean exibirTodosClientesDaRota = Preferences.getPreferenceAsBoolean(Preferences.Config.ExibirTodosClientesRota);
 
 				// While a checkout is pending, the search returns only that client's route row and
@@ -445,14 +455,17 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 				if(Preferences.getPreference(Preferences.Config.CodRotaDefault).isEmpty()){
 					lista = new ArrayList<RotaClientes>();
 				} else {
+					if (erroFiltro != null) {
+						throw erroFiltro;
+					}
 					lista = RotaClientesDAO.getInstance().ListarClientesRota(descricao,
 							Preferences.getPreference(Preferences.Config.CodRotaDefault),
 							ConfiguracoesAdicionais.getInstance().obterValorDiasOcultarClienteRota(),
 							exibirTodosClientesDaRota,
 							exibirTodosClientesDaRota,
 							"",
-							obterCodCidadeSelecionada(),
-							ObterBairroSelecionado());
+							codCidade,
+							bairro);
 				}
 			} catch(Exception ex){
 				ExibirRunableException(ex);
@@ -602,6 +615,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 			btnCancelar.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					dialog.dismiss();
+					rotaClienteSelecionada = null;
 				}
 			});
 		}
@@ -747,7 +761,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if(requestCode == 8560) {
+		if(requestCode == 8558) {
 			// Only the first result is checked, as one permission is requested. An empty result
 			// falls through to the capture, which checks the permission again.
 			if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED ) {
