@@ -90,9 +90,15 @@ public class actSuporte extends actPesquisaPadrao<ItemSuporte> {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        pararTimerDataHora();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The timer is stopped only on the back key. onResume restarts it if the screen comes
+        // The timer is also stopped in onPause. onResume restarts it if the screen comes
         // back.
         pararTimerDataHora();
     }
