@@ -61,7 +61,7 @@ public class actTabelasDoBancoDeDados extends AppCompatActivity {
     /**
      * Current filter per column. replaceFiltroPesquisa keeps at most one entry per column name.
      */
-    private Set<PosicaoPesquisa> colunasComPesquisa = new HashSet<>();
+    private volatile Set<PosicaoPesquisa> colunasComPesquisa = new HashSet<>();
     private Handler handler = new Handler();
     private AsyncTask<Void, Void, RegistrosTabela> taskPesquisa;
     /**
@@ -249,7 +249,7 @@ public class actTabelasDoBancoDeDados extends AppCompatActivity {
         tabela.addView(rowMensagem);
 
         //Limpar colunas com pesquisa
-        colunasComPesquisa.clear();
+        colunasComPesquisa = new HashSet<>();
 
         //Pesquisar registros
         pesquisar();
@@ -263,11 +263,20 @@ public class actTabelasDoBancoDeDados extends AppCompatActivity {
 
         //Nova task
         taskPesquisa = new AsyncTask<Void, Void, RegistrosTabela>() {
+            private String nomeTabela;
+            private Exception erroFiltro;
 
             //Ao iniciar
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
+
+                //Nome da tabela selecionada
+                try {
+                    nomeTabela = spnTabelas.getSelectedItem().toString();
+                } catch (Exception ex) {
+                    erroFiltro = ex;
+                }
 
                 //Quantidade atual de registros
                 int qtdeRegistrosAtuais = tabela.getChildCount();
@@ -299,8 +308,8 @@ public class actTabelasDoBancoDeDados extends AppCompatActivity {
 
                 try {
 
-                    //Nome da tabela selecionada
-                    String nomeTabela = spnTabelas.getSelectedItem().toString();
+                    if (erroFiltro != null)
+                        throw erroFiltro;
 
                     //Registros do REALM ou do SQLite
                     RegistrosTabela registrosTabela = nomeTabela.contains("(REALM)")
@@ -340,7 +349,7 @@ public class actTabelasDoBancoDeDados extends AppCompatActivity {
                     tabela.addView(row);
 
                 //Nenhum registro encontrado
-                if (registrosTabela.getRegistros().isEmpty()) {
+                if (registrosTabela.getRegistros().size() <= 1) {
                     TextView tvNenhumRegEncontrado = new TextView(actTabelasDoBancoDeDados.this);
                     tvNenhumRegEncontrado.setText("Nenhum registro encontrado");
                     tvNenhumRegEncontrado.setPadding(50,20,20,20);
@@ -464,8 +473,11 @@ public class actTabelasDoBancoDeDados extends AppCompatActivity {
 
 
         //Qtde de registros (SEM LIMITE)
-        long qtdeTotal = DynamicRealm.getInstance(RealmUtils.configuracao)
+        long qtdeTotal = realm
                 .where(realmObjectSchema.getClassName()).count();
+
+        //Fechar a instância
+        realm.close();
 
 
 
@@ -526,6 +538,8 @@ public class actTabelasDoBancoDeDados extends AppCompatActivity {
             cursorTotal.moveToFirst();
             qtdeTotal = cursorTotal.getInt(0);
         }
+        if (cursorTotal != null)
+            cursorTotal.close();
 
 
 
@@ -734,8 +748,7 @@ public class actTabelasDoBancoDeDados extends AppCompatActivity {
         }
 
         //Preencher lista de colunas digitadas
-        colunasComPesquisa.clear();
-        colunasComPesquisa.addAll(pesquisas);
+        colunasComPesquisa = pesquisas;
 
     }
     /**
