@@ -180,6 +180,7 @@ public class actTimeline extends AppCompatActivity implements View.OnClickListen
         btnNovo.setOnClickListener(this);
 
         findViewById(R.id.btnRemoverFiltroCliente).setOnClickListener(this);
+        findViewById(R.id.btnRemoverDescricao).setOnClickListener(this);
 
         MyButton btnMenu = (MyButton) findViewById(R.id.btnMenuContexto);
         btnMenu.setVisibility(View.GONE);
@@ -460,6 +461,7 @@ public class actTimeline extends AppCompatActivity implements View.OnClickListen
         OrdenacaoCampo ordenacaoCampoSelecionado;
         String objetoNoSpinner;
         boolean isEncerrado, isAberto;
+        String descricao;
         Handler handler;
 
         @Override
@@ -483,14 +485,14 @@ public class actTimeline extends AppCompatActivity implements View.OnClickListen
             if (btnCodCliente.getTag() != null)
                 cliente = (Cliente) btnCodCliente.getTag();
 
+            descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+
         }
 
         @Override
         protected List<Evento> doInBackground(String... strings) {
 
             try {
-                String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
-
                 TipoEvento tipoEvento =
                         (TipoEvento) CustomRealmQuerys.copiarPrimeiroByColunaValor(TipoEvento.class, "descricao", objetoNoSpinner);
 
