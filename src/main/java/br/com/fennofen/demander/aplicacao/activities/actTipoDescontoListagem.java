@@ -29,6 +29,7 @@ import java.util.List;
 public class actTipoDescontoListagem extends actPesquisaPadrao<TipoDesconto> {
 
     private Realm realm;
+    private RealmResults<TipoDesconto> resultados;
     /**
      * The list, counter and adapter are set only here, whenever the observed results change. The
      * search method itself never touches the adapter.
@@ -141,8 +142,11 @@ public class actTipoDescontoListagem extends actPesquisaPadrao<TipoDesconto> {
         try {
             String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
             // The results are reached only through the change listener. The returned RealmResults
-            // is not kept.
-            TipoDesconto.listarPorDescricao(realm, descricao).addChangeListener(realmChangeListener);
+            // is kept so the listener can be moved to the newest search.
+            if (resultados != null)
+                resultados.removeChangeListener(realmChangeListener);
+            resultados = TipoDesconto.listarPorDescricao(realm, descricao);
+            resultados.addChangeListener(realmChangeListener);
         } catch (Exception ex) {
             ExibirRunableException(ex);
         }
