@@ -29,6 +29,7 @@ import java.util.List;
 public class actTipoFreteListagem extends actPesquisaPadrao<TipoFrete> {
 
     private Realm realm;
+    private RealmResults<TipoFrete> resultadoPesquisa;
     /**
      * Runs each time Realm reports the results. It updates lista and contador, ends the search's
      * busy state and rebuilds the adapter, so the screen follows later changes to the data without
@@ -117,6 +118,10 @@ public class actTipoFreteListagem extends actPesquisaPadrao<TipoFrete> {
             String conteudoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
             RealmResults<TipoFrete> resultado = TipoFrete.listarPorDescricao(realm, conteudoPesquisa,
                     obterCodTiposFreteLiberadosPelaFilial());
+            if (resultadoPesquisa != null) {
+                resultadoPesquisa.removeChangeListener(realmChangeListener);
+            }
+            resultadoPesquisa = resultado;
             // The list is filled only from the change listener, never directly from this call.
             resultado.addChangeListener(realmChangeListener);
         }
