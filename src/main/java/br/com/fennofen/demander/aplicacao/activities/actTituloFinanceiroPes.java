@@ -163,7 +163,7 @@ public class actTituloFinanceiroPes extends actPesquisaPadrao<TituloFinanceiro> 
     protected void MapearCampos() {
         super.MapearCampos();
 
-        // The description field is hidden, but doInBackground still reads it as the text
+        // The description field is hidden, but the search task still reads it as the text
         // condition.
         edtDescricao.setVisibility(View.GONE);
         btnLimparFiltro.setVisibility(View.GONE);
@@ -352,12 +352,14 @@ public class actTituloFinanceiroPes extends actPesquisaPadrao<TituloFinanceiro> 
         private double sumValorTitulos = 0;
         private Date dtInicio;
         private Date dtFinal;
+        private String cond;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
 
             objectStatus = spStatus.getSelectedItem();
+            cond = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
             IntervaloDatas intervaloDatas = new IntervaloDatas(spDataVencimento.getSelectedItem(),
                     edtInicio, edtFim);
             dtInicio = intervaloDatas.getDataInicio();
@@ -370,7 +372,6 @@ public class actTituloFinanceiroPes extends actPesquisaPadrao<TituloFinanceiro> 
         @Override
         protected List<TituloFinanceiro> doInBackground(String... arg0) {
             try {
-                String cond = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 lista =
                         TituloFinanceiro.listarTitulos(clienteListagem, cond, objectStatus,
                                 dtInicio, dtFinal, ObterColunaOrdenacao());
@@ -497,13 +498,19 @@ public class actTituloFinanceiroPes extends actPesquisaPadrao<TituloFinanceiro> 
     }
 
     /**
-     * Reads the title's client for both the uniqueId and the record to open.
+     * Reads the title's client for both the uniqueId and the record to open. If no client is
+     * found, a message is shown.
      */
     private void abrirCadastroCliente(TituloFinanceiro financeiroSelecionado) {
+        Cliente cliente = financeiroSelecionado.getCliente();
+        if (cliente == null) {
+            MetodosBaseActivity.ExibeMensagemAlert(this, "Cliente do título não encontrado!");
+            return;
+        }
         HashMap<String, Object> parametros = new HashMap<>();
         parametros.put("modoEdicao", true);
-        parametros.put("uniqueIdCliente", financeiroSelecionado.getCliente().getUniqueId());
-        new ClienteUtils().abrirCadastroEdicao(this, financeiroSelecionado.getCliente(),
+        parametros.put("uniqueIdCliente", cliente.getUniqueId());
+        new ClienteUtils().abrirCadastroEdicao(this, cliente,
                 47, parametros);
     }
 
