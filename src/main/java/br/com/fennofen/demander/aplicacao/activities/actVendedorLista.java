@@ -19,6 +19,7 @@ import br.com.fennofen.demander.infraestrutura.util.ValidadorDeCampoPesquisa;
 import br.com.fennofen.framework.exceptions.ETryedException;
 import br.com.fennofen.framework.ui.MyButton;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +50,7 @@ public class actVendedorLista extends actPesquisaPadrao<Vendedor> implements Vie
             exibeComponentesLista();
             vincularEventoRolagem();
         } catch (Exception e) {
+            ExibeExceptionAlert(e);
         }
     }
 
@@ -64,6 +66,7 @@ public class actVendedorLista extends actPesquisaPadrao<Vendedor> implements Vie
             edtDescricao.setHint(RString.obter(R.string.filtrar_por_nome_ou_codigo));
             edtDescricao.VinculaAcaoSelecionarTudo(true);
         } catch (Exception e) {
+            ExibeExceptionAlert(e);
         }
     }
 
@@ -84,9 +87,8 @@ public class actVendedorLista extends actPesquisaPadrao<Vendedor> implements Vie
                 // The seller is saved unless the caller passes "salvarVendedorSelecionado" as
                 // false.
                 if(getIntent().getBooleanExtra("salvarVendedorSelecionado", true)) {
-                    // The adapter was built from lista, so the item at posicao is the clicked
-                    // seller.
-                    VendedorDAO.getInstance().SalvarVendedorSelecionado(lista.get(posicao));
+                    // The seller taken from the adapter at posicao is the clicked seller.
+                    VendedorDAO.getInstance().SalvarVendedorSelecionado(vendedor);
                 }
                 Intent startaIntent = getIntent();
                 startaIntent.putExtra("codigo", vendedor.getCodigo());
@@ -125,20 +127,22 @@ public class actVendedorLista extends actPesquisaPadrao<Vendedor> implements Vie
     }
 
     class PesquisaTask extends AsyncTask<String, Void, List<Vendedor>> {
+        private String conteudoPesquisa;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            conteudoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
         protected List<Vendedor> doInBackground(String... params) {
             try {
-                String conteudoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 lista = VendedorDAO.getInstance().ListarVendedoresGerenciados(Util.getVendedorLogado(), conteudoPesquisa, true);
             } catch (Exception e) {
-                // If the query fails, the logged-in seller is appended to whatever lista holds, so
-                // that seller can still be picked.
+                // If the query fails, lista is replaced by a list holding only the logged-in
+                // seller, so that seller can still be picked.
+                lista = new ArrayList<>();
                 lista.add(Util.getVendedorLogado());
             }
             return lista;
