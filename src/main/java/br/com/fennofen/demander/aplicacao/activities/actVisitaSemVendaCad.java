@@ -238,7 +238,8 @@ public class actVisitaSemVendaCad extends MyActivity implements
 		validarPreenchimentoBotao(btnCodMotivo, getString(R.string.Motivo));
 		// The tag holds the Cliente set by onSelecionarCliente, carregarCliente or
 		// carregarDadosDeEdicao. The check above guarantees a code, so normally a tag too.
-		if (!((Cliente) btnCodCliente.getTag()).podeCadastrarVisitaSemVendaSeInativo()) {
+		Cliente cliente = (Cliente) btnCodCliente.getTag();
+		if (!cliente.isProspecto() && !cliente.podeCadastrarVisitaSemVendaSeInativo()) {
 			throw new ETryedExceptionSemSentry(RString.obter(R.string.nao_permitido_visita_cliente_inativo));
 		}
 	}
