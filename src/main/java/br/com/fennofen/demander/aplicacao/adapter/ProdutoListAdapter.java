@@ -485,6 +485,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
         // freely, and the click listener is cleared so a recycled row does not keep the previous
         // product's action.
         if (produtos.get(position).getListaPrecoProduto().temPrecoTravado()) {
+            holder.edtValorUnitarioDeVenda.setOnClickListener(null);
             holder.edtValorUnitarioDeVenda.setFocusable(ConfiguracoesAdicionais.getInstance().isPermitirDescontoEmProdutoComPrecoTravado());
         } else if (produtos.get(position).getListaPrecoProduto().isPrecoPrefixadoEnquadradoNaHierarquia()) {
             holder.edtValorUnitarioDeVenda.setOnClickListener(view -> controllerEdtPreco.solicitarPrecoPrefixado());
@@ -499,19 +500,23 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
         if (this.modoVisualizacao == 1 || this.tipoTela ==1)
             return;
 
-        // Blocked products get no quantity field and no watcher. Tapping the disabled price shows
+        // Blocked products get no quantity field and no watcher. Tapping the non-focusable price shows
         // the block reason through abrirListagemGradeOuTelaItem.
         if (produtos.get(position).isProdutoBloqueado()) {
             holder.painelProdutoBloqueado.setVisibility(View.VISIBLE);
-            holder.edtValorUnitarioDeVenda.setEnabled(false);
+            holder.edtValorUnitarioDeVenda.setFocusable(false);
             holder.edtValorUnitarioDeVenda.setOnClickListener(view -> abrirListagemGradeOuTelaItem(position));
 
             holder.edtQtdeNovo.setVisibility(View.GONE);
             holder.edtQtdeNovo.setClickable(false);
             holder.edtQtdeNovo.setEnabled(false);
             return;
-        } else
+        } else {
             holder.painelProdutoBloqueado.setVisibility(View.GONE);
+            holder.edtQtdeNovo.setVisibility(View.VISIBLE);
+            holder.edtQtdeNovo.setClickable(true);
+            holder.edtQtdeNovo.setEnabled(true);
+        }
 
         CenarioAlteracaoItemPedido cenario = new CenarioAlteracaoItemPedido();
         cenario.setTvEstoqueCalculado(holder.tvEstoqueProduto);
