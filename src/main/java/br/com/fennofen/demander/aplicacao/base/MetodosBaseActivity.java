@@ -174,7 +174,7 @@ public class MetodosBaseActivity {
         else if(e instanceof ETryedException){
             ExibeMensagemAlert(contexto, e.getMessage());
         }
-        else if(e instanceof UnknownHostException || (Util.haveClass("android.system.ErrnoException") && e instanceof ErrnoException) || e.getMessage().indexOf("android_getaddrinfo") > 0){
+        else if(e instanceof UnknownHostException || (Util.haveClass("android.system.ErrnoException") && e instanceof ErrnoException) || e.getMessage().indexOf("android_getaddrinfo") >= 0){
             ExibeMensagemAlert(contexto, "Provavelmente você está sem conexão com a Internet.\nVerifique se consegue acessar algum site pelo navegador\n\n" + e.getMessage());
         }
         else{
