@@ -16,8 +16,8 @@ import br.com.fennofen.framework.base.MyBaseApplication;
 
 public class MyApplication extends MyBaseApplication {
     /**
-     * Stays null if onCreate fails before the Flutter step. isFlutterIncompativel unboxes it and
-     * would then throw.
+     * Stays null if onCreate fails before the Flutter step. isFlutterIncompativel then reports
+     * Flutter as incompatible.
      */
     public static Boolean flutterIncompativel;
     private static ClienteFennofen clienteFennofen;
@@ -61,7 +61,7 @@ public class MyApplication extends MyBaseApplication {
     }
 
     public static boolean isFlutterIncompativel() {
-        return flutterIncompativel;
+        return flutterIncompativel == null || flutterIncompativel;
     }
 
     public static void resetarClienteFennofen() {
