@@ -340,7 +340,7 @@ public abstract class actPesquisaPadrao<T> extends MyListActivity implements Vie
                 try {
                     Pesquisar();
                 } catch (ETryedException e) {
-                    e.printStackTrace();
+                    ExibeExceptionAlert(e);
                 }
             }
         });
@@ -366,7 +366,7 @@ public abstract class actPesquisaPadrao<T> extends MyListActivity implements Vie
                             try {
                                 Pesquisar();
                             } catch (ETryedException e) {
-                                e.printStackTrace();
+                                ExibeExceptionAlert(e);
                             }
                         }
                     });
