@@ -258,8 +258,8 @@ public abstract class frgPesquisaPadrao<T> extends MyListFragment implements Vie
     protected Integer obterColunaFiltro() throws ETryedExceptionSemSentry {
         List<CampoFiltro> campos = obterListaDeCamposFiltro();
         Integer index = ObterIndexDaPreferenciaDeFiltro();
-        // A larger or negative index returns 1 instead of a field's indexFiltro.
-        if ((campos.size() < index) || (index < 0)) {
+        // An index equal to or larger than the size, or negative, returns 1 instead of a field's indexFiltro.
+        if ((campos.size() <= index) || (index < 0)) {
             return 1;
         }
         return campos.get(index).indexFiltro;
