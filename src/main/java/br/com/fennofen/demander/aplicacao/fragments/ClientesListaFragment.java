@@ -844,6 +844,7 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
 
                 // Status icon priority: pending export first, then inactive, then blocked.
                 // Otherwise the icon is hidden.
+                holder.imgStatus.setVisibility(View.VISIBLE);
                 if (((Cliente) obj).getPrecisaExportar()) {
                     holder.imgStatus.setImageResource(R.drawable.pode_exportar);
                 } else if (!((Cliente) obj).getAtivo()) {
@@ -857,12 +858,15 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
                 TituloFinanceiro tituloFinanceiro = new TituloFinanceiro();
                 if (tituloFinanceiro.clienteTemTituloVencido(((Cliente) obj))) {
                     holder.imgInadimplencia.setVisibility(View.VISIBLE);
+                } else {
+                    holder.imgInadimplencia.setVisibility(View.GONE);
                 }
 
                 new PositivacaoLoadTask((Cliente) obj, holder.imgPositivacao).execute();
 
                 if (((Cliente) obj).isDestacarClienteNovo()) {
                     holder.imgClienteNovo.setImageResource(R.drawable.nova_funcionalidade);
+                    holder.imgClienteNovo.setVisibility(View.VISIBLE);
                 } else {
                     holder.imgClienteNovo.setVisibility(View.INVISIBLE);
                 }
