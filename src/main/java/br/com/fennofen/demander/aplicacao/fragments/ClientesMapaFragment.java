@@ -359,15 +359,15 @@ public class ClientesMapaFragment extends Fragment implements GoogleMap.OnMarker
         public void sucesso() {
             try {
                 // Posting to the handler runs the check-in outside the camera callback. The
-                // surrounding catch covers only the post itself, not the wrapped exception thrown
-                // later inside the Runnable.
+                // surrounding catch covers only the post itself; the check-in error raised later
+                // inside the Runnable is shown there.
                 handler.post(() -> {
                     try {
                         // Uses the client selected when the photo returns, not necessarily the one
                         // selected when capture began.
                         somenteCadastrarEventoOuIniciarPedido(clienteClicado);
                     } catch (ETryedExceptionSemSentry e) {
-                        throw new RuntimeException(e);
+                        Messages.ExibeExceptionAlert(getContext(), e);
                     }
                 });
             } catch (Exception e) {
