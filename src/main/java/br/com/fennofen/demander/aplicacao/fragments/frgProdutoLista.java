@@ -553,7 +553,7 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
         if (IsTelaPesquisaProdutoSimples() && Preferences.getPreferenceAsBoolean(Preferences.Config.ExibirSomenteProdutosComPromocaoTelaProdutos)){
             return false;
         }
-        if (Preferences.getPreferenceAsBoolean(Preferences.Config.ExibirSomenteProdutosComPromocao)){
+        if (!IsTelaPesquisaProdutoSimples() && Preferences.getPreferenceAsBoolean(Preferences.Config.ExibirSomenteProdutosComPromocao)){
             return false;
         }
         return true;
@@ -1093,8 +1093,11 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
         byte[] byteFoto = stream.toByteArray();
 
         FileOutputStream fileOutputStream = new FileOutputStream(caminhoNovaFoto);
-        fileOutputStream.write(byteFoto);
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(byteFoto);
+        } finally {
+            fileOutputStream.close();
+        }
 
         // The product is marked as having a photo to upload and saved, and the list is redrawn so
         // the row shows it.
@@ -1672,7 +1675,7 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
                                 Produto produto = (Produto) view.getTag();
                                 exibirEstoquePorFilialUnidade(produto);
                             } catch (Exception e) {
-                                e.printStackTrace();
+                                MetodosBaseActivity.ExibeExceptionAlert(getActivity(), e);
                             }
                         }
                     });
@@ -1725,6 +1728,8 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
 
     class PesquisaTask extends AsyncTask<String, Void, List<Produto>> {
         Pedido pedido;
+        String descricao;
+        String codListaPreco;
 
         @Override
         protected void onPreExecute() {
@@ -1734,6 +1739,8 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
             adapter = new ProdutoAdapter(getActivity(), lista);
             setListAdapter(adapter);
             pedido = PedidoEmEdicao.getInstance().getPedidoOriginal();
+            descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+            codListaPreco = ViewUtils.obterTextoDoBotao(btnCodListaPreco);
             getListView().removeFooterView(btnLoadMore);
             OnPesquisaPreExecute();
         }
@@ -1749,13 +1756,11 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
                     return lista;
                 }
 
-                String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 String codGrupoProduto = grupoProduto != null ? grupoProduto.getCodigo() : "";
 
                 if (IsTelaPesquisaProdutoSimples()) {
-                    // The price list filter is whatever code the button currently shows, set by
-                    // the defaults, the picker or the chosen client.
-                    String codListaPreco = ViewUtils.obterTextoDoBotao(btnCodListaPreco);
+                    // The price list filter is whatever code the button showed when the search
+                    // started, set by the defaults, the picker or the chosen client.
                     // camposPesquisaProduto is rebuilt on every search and also handed to the
                     // product group picker, so the picker sees the filters of the latest search.
                     camposPesquisaProduto = new CamposPesquisaProduto();
@@ -1957,6 +1962,8 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
         if( taskCarregarMaisProdutos != null){
             taskCarregarMaisProdutos.cancel(true);
         }
+        String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+        String codListaPreco = ViewUtils.obterTextoDoBotao(btnCodListaPreco);
 
         taskCarregarMaisProdutos = new AsyncTask<Void, Void, List<Produto>>() {
             @Override
@@ -1965,18 +1972,12 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
                 try {
 
                     if( IsTelaPesquisaProdutoSimples()) {
-                        String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                         String codGrupoProduto = grupoProduto != null ? grupoProduto.getCodigo() : "";
-                        String codListaPreco = ViewUtils.obterTextoDoBotao(btnCodListaPreco);
                         listaDeProdutos = ProdutoDAO.getInstance()
                                 .ListarTodosAtivos(descricao, codListaPreco, codGrupoProduto,
                                 obterColunaOrdenacao(), lista.size(),
                                 obterColunaFiltro(), segmentos, filialUnidade);
 
-                        // New rows are appended to the same lista the adapter holds, so
-                        // onPostExecute only has to notify the adapter instead of building a new
-                        // one.
-                        lista.addAll(listaDeProdutos);
                     } else {
                         // In order mode the next page reuses the SQL kept in retornoListagem by
                         // the last PesquisaTask, so a change of filter needs a new Pesquisar
@@ -1984,7 +1985,6 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
                         listaDeProdutos = ProdutoDAO.getInstance()
                                 .listarMaisProduto(retornoListagem.getSql(), lista.size());
                         CtrlPoliticaRestricaoProduto.carregarProdutosBloqueados(listaDeProdutos);
-                        lista.addAll(listaDeProdutos);
                     }
 
 
@@ -2000,6 +2000,9 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
                     return;
                 }
                 try {
+                    // New rows are appended here to the same lista the adapter holds, so the
+                    // adapter only has to be notified instead of building a new one.
+                    lista.addAll(listaDeProdutos);
                     if (adapter != null)
                         adapter.notifyDataSetChanged();
 
