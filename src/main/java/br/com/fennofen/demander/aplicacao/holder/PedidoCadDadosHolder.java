@@ -27,7 +27,7 @@ public class PedidoCadDadosHolder {
 		btnTipoPedido = (MyButton) activity.findViewById(R.id.btnTipoPedido);
 		btnTipoPedido.setOnClickListener(listener);
 
-		tvTipoPedido = btnCodListaPreco = (MyButton) activity.findViewById(R.id.btnCodListaPreco);
+		btnCodListaPreco = (MyButton) activity.findViewById(R.id.btnCodListaPreco);
 		btnDescListaPreco = (MyButton) activity.findViewById(R.id.btnDescListaPreco);
 		btnDescListaPreco.setOnClickListener(listener);
 		// The list description button is flagged as required.
