@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 
 import br.com.fennofen.demander.R;
 import br.com.fennofen.demander.aplicacao.base.MetodosBaseActivity;
@@ -51,7 +52,7 @@ public class AtualizarSugestaoPrecoTask extends AsyncTask<Void, Void, Void> {
             new UltimosValoresVendaTempDAO(cliente).moverItensDoSqlLiteParaRealm();
 
         } catch (Exception e) {
-            MetodosBaseActivity.ExibirRunableException(context, e, new Handler());
+            MetodosBaseActivity.ExibirRunableException(context, e, new Handler(Looper.getMainLooper()));
         }
 
         return null;
