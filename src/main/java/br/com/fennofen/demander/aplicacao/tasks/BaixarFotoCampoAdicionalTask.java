@@ -103,8 +103,9 @@ public class BaixarFotoCampoAdicionalTask extends AsyncTask<String, String, Stri
                 arquivo.getParentFile().mkdirs();
 
             BufferedInputStream in = new BufferedInputStream(u.openStream());
-            FileOutputStream fos = new FileOutputStream(arquivo);
+            FileOutputStream fos = null;
             try {
+                fos = new FileOutputStream(arquivo);
 
                 byte data[] = new byte[1024];
                 int count;
@@ -115,7 +116,12 @@ public class BaixarFotoCampoAdicionalTask extends AsyncTask<String, String, Stri
                 }
 
             } finally {
-                fos.close();
+                try {
+                    if (fos != null)
+                        fos.close();
+                } finally {
+                    in.close();
+                }
             }
 
         } catch (Exception e) {
