@@ -242,7 +242,7 @@ public class CapturaPosicaoGeograficaTask extends AsyncTask<Void, String, Locati
     }
 
     private void tentaCapturarComNetwork() {
-        if (location != null) return;
+        if (location != null || isCancelled()) return;
 
         publishProgress(String.format(
                 RString.obter(contextWeakReference.get(), R.string.capturando_localizacao_com_x),
@@ -261,7 +261,7 @@ public class CapturaPosicaoGeograficaTask extends AsyncTask<Void, String, Locati
     }
 
     private void tentaCapturarComPassive() {
-        if (location != null) return;
+        if (location != null || isCancelled()) return;
 
         publishProgress(String.format(
                 RString.obter(contextWeakReference.get(), R.string.capturando_localizacao_com_x),
@@ -351,6 +351,7 @@ public class CapturaPosicaoGeograficaTask extends AsyncTask<Void, String, Locati
     private Runnable finalizarTask = new Runnable() {
         @Override
         public void run() {
+            if (isCancelled()) return;
             finalizarProgressDialog();
             cancelarTask();
             cancelarLocationListeners();
