@@ -136,6 +136,7 @@ public class ConexaoDPP350Task extends AsyncTask<Void,String,Boolean> {
                 return true;
             }
             catch (IOException e) {
+                closeActiveConnection();
                 return false;
             }
 
@@ -271,9 +272,9 @@ public class ConexaoDPP350Task extends AsyncTask<Void,String,Boolean> {
         NotaFiscalA7 notaFiscal = new NotaFiscalA7();
 
 
-    	// Without "nfeProc", neither the stub nor the NFe is printed, and execution moves on to
-    	// the boletos.
-    	if(!jsonNfe.has("nfeProc")) return;
+    	// Without the NFe JSON or "nfeProc", neither the stub nor the NFe is printed, and execution
+    	// moves on to the boletos.
+    	if(jsonNfe == null || !jsonNfe.has("nfeProc")) return;
 
         // Each copy prints the stub first, then the NFe sections in a fixed order: header,
         // protocol, key barcode, operation, issuer, recipient, taxes, products, and notes if
@@ -533,7 +534,7 @@ public class ConexaoDPP350Task extends AsyncTask<Void,String,Boolean> {
 
     @Override
     protected void onProgressUpdate(String... mensagem) {
-        dialog.setMessage(mensagem[0]);
+        if (dialog != null) dialog.setMessage(mensagem[0]);
     }
 
     @Override
