@@ -206,17 +206,24 @@ public class EmissaoNfeTask extends AsyncTask<Void, Runnable, Boolean> {
             InputStream is = new MyHttpClient ()
                     .getUrlConnection ( url, MyApplication.getContext () )
                     .getInputStream ();
-            BufferedInputStream bis = new BufferedInputStream ( is );
-            ByteArrayBuffer baf = new ByteArrayBuffer ( 50 );
-            int cur;
+            try {
+                BufferedInputStream bis = new BufferedInputStream ( is );
+                ByteArrayBuffer baf = new ByteArrayBuffer ( 50 );
+                int cur;
 
-            while ( (cur = bis.read ()) != -1 ) {
-                baf.append ( (byte) cur );
+                while ( (cur = bis.read ()) != -1 ) {
+                    baf.append ( (byte) cur );
+                }
+
+                FileOutputStream fos = new FileOutputStream ( f );
+                try {
+                    fos.write ( baf.toByteArray () );
+                } finally {
+                    fos.close ();
+                }
+            } finally {
+                is.close ();
             }
-
-            FileOutputStream fos = new FileOutputStream ( f );
-            fos.write ( baf.toByteArray () );
-            fos.close ();
 
         } catch ( Exception e ) {
             new MyValidacaoRequisicao ()
@@ -233,11 +240,13 @@ public class EmissaoNfeTask extends AsyncTask<Void, Runnable, Boolean> {
 
         String conteudo;
         JSONObject jsonObject = null;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
 
         try {
             URL url = new URL ( urlWebservice );
 
-            HttpURLConnection connection = (HttpURLConnection) new MyHttpClient ()
+            connection = (HttpURLConnection) new MyHttpClient ()
                     .getUrlConnection ( url, MyApplication.getContext () );
 
             connection.setUseCaches ( false );
@@ -251,8 +260,6 @@ public class EmissaoNfeTask extends AsyncTask<Void, Runnable, Boolean> {
             connection.setConnectTimeout ( 30000 );
 
             connection.connect ();
-
-            InputStream inputStream;
 
             // get stream
             if ( connection.getResponseCode () < HttpURLConnection.HTTP_BAD_REQUEST ) {
@@ -289,6 +296,16 @@ public class EmissaoNfeTask extends AsyncTask<Void, Runnable, Boolean> {
             new MyValidacaoRequisicao ()
                     .setException ( e )
                     .executar ();
+        } finally {
+            if ( inputStream != null ) {
+                try {
+                    inputStream.close ();
+                } catch ( Exception ignored ) {
+                }
+            }
+            if ( connection != null ) {
+                connection.disconnect ();
+            }
         }
 
         return jsonObject;
