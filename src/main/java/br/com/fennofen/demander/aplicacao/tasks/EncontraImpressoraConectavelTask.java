@@ -104,7 +104,7 @@ public class EncontraImpressoraConectavelTask extends AsyncTask<Void, String, Bl
         // example, allowed "dpp-350" matches a device named "DPP-350 BT".
         for ( BluetoothDevice device : pairedDevices ) {
             for ( String nomeImpressora : impressorasPermitidas ) {
-                if ( device.getName ().trim ().toLowerCase ()
+                if ( device.getName () != null && device.getName ().trim ().toLowerCase ()
                         .contains ( nomeImpressora.trim ().toLowerCase () ) ) {
 
                     impressora = device;
