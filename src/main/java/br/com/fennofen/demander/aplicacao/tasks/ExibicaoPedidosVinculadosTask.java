@@ -114,7 +114,7 @@ public class ExibicaoPedidosVinculadosTask extends AsyncTask<Void, Void, List<Pe
         for ( Pedido pedido : lista ) {
             LinearLayout llPedido = criarLinearLayoutRowPedido ( pedido );
 
-            llBlocoPedidosVinculadosWeakReference.get().addView ( llPedido );
+            llListaPedidosVinculados.addView ( llPedido );
 
             // The sum is accumulated while the rows are built. exibirValorTotalPedidosVinculados
             // relies on it, so it must run after this method.
