@@ -121,8 +121,8 @@ public class ExportacaoJsonPedidoTask extends AsyncTask<Void, String, Void> {
 
     private String obterRetornoTratado(String retorno) {
         // An empty return, or one containing "SUCESSO", gets a fixed message. Any other return
-        // drops its first 6 characters and is cut at index 120. A 200-character return therefore
-        // shows characters 6 to 119, which is 114 characters.
+        // drops its first 6 characters (a shorter one is shown whole) and is cut at index 120. A
+        // 200-character return therefore shows characters 6 to 119, which is 114 characters.
         if (retorno.isEmpty()) {
             return RString.obter(contextWeakReference.get(), R.string.O_webservice_retornou_uma_resposta_vazia);
         } else {
@@ -144,7 +144,7 @@ public class ExportacaoJsonPedidoTask extends AsyncTask<Void, String, Void> {
                     if (retorno.length() > 120) {
                         return retorno.substring(6, 120);
                     } else {
-                        return retorno.substring(6);
+                        return retorno.length() < 6 ? retorno : retorno.substring(6);
                     }
                 }
             }
