@@ -166,7 +166,7 @@ public class GeracaoPdfPedidoTask extends AsyncTask<Void, Void, String> {
         }
         catch (Exception ex) {
             MyException.capturarException(ex);
-            return ex.getMessage();
+            return ex.getMessage() != null ? ex.getMessage() : ex.toString();
         }
     }
 
@@ -586,7 +586,7 @@ public class GeracaoPdfPedidoTask extends AsyncTask<Void, Void, String> {
             Intent target = new Intent(Intent.ACTION_VIEW);
             target.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (Build.VERSION.SDK_INT >= 24)
-                target.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             target.setDataAndType(FileProvider.getUriForFile(ctxWeakReference.get(), "br.com.fennofen.demander.provider", file), "application/pdf");
             ctxWeakReference.get().startActivity(Intent.createChooser(target, RString.obter(R.string.abrir_arquivo)));
 
