@@ -82,6 +82,7 @@ public class GeracaoZipBackupPedidosTask extends AsyncTask<Void, Void, File> {
             outputFile.delete();
 
         ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(outputFile));
+        try {
         // 9 is the strongest Deflater compression level.
         zos.setLevel(9);
 
@@ -97,6 +98,7 @@ public class GeracaoZipBackupPedidosTask extends AsyncTask<Void, Void, File> {
                 for (File arquivo : albumDir.listFiles()) {
 
                     FileInputStream fi = new FileInputStream(arquivo);
+                    try {
                     zos.putNextEntry(new ZipEntry(arquivo.getName()));
 
                     // read returns -1 at end of file. Data is copied in chunks of up to 1024
@@ -106,11 +108,15 @@ public class GeracaoZipBackupPedidosTask extends AsyncTask<Void, Void, File> {
                     }
 
                     zos.closeEntry();
-                    fi.close();
+                    } finally {
+                        fi.close();
+                    }
                 }
             }
         }
-        zos.close();
+        } finally {
+            zos.close();
+        }
     }
 
     private void EnviarPorEmail(File zipFile) {
