@@ -23,6 +23,7 @@ public class RecalcularPedidoTask extends AsyncTask<Void, Void, Void> {
     private ProgressDialog progress;
     private Pedido pedido;
     private List<ItemPedido> itens;
+    private Exception erro;
 
     /**
      * Private, so the static RecalcularPedido is the only entry point. A null pedido throws here,
@@ -49,12 +50,13 @@ public class RecalcularPedidoTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        // Any failure during recalculation is dropped. onPostExecute still runs, so the dialog is
-        // always closed.
+        // Any failure during recalculation is kept and shown in onPostExecute, which still runs, so
+        // the dialog is always closed.
         try {
             RecalcularPedido recalcular = new RecalcularPedido(this.pedido, this.itens);
             recalcular.executar();
         } catch (Exception e) {
+            this.erro = e;
         }
 
         return null;
@@ -64,6 +66,10 @@ public class RecalcularPedidoTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
+        }
+        Context context = this.contextWeakReference.get();
+        if (this.erro != null && context != null) {
+            MetodosBaseActivity.ExibeExceptionAlert(context, this.erro);
         }
         super.onPostExecute(aVoid);
     }
