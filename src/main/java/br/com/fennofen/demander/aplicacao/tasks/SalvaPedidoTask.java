@@ -158,15 +158,19 @@ public class SalvaPedidoTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     /**
-     * A constraint violation means the unique ID already exists. A new ID is generated and the
-     * save is retried, once more for each further collision. The toast is shown only after a retry
-     * has returned.
+     * A constraint violation on a new order whose unique ID is already stored means the ID
+     * collided. A new ID is generated and the save is retried, once more for each further
+     * collision. Any other violation is rethrown. The toast is shown only after a retry has
+     * returned.
      */
     private void salvarPedidoNoBancoDeDados() throws Exception {
         try {
             uniqueIDPedido = PedidoEmEdicao.getInstance().getPedidoOriginal().getUniqueID();
             PedidoDAO.getInstance().salvarPedidoAndItens(isEdicao);
         } catch (SQLiteConstraintException ex) {
+            if (isEdicao || PedidoDAO.getInstance().FindOneByUniqueID(uniqueIDPedido) == null) {
+                throw ex;
+            }
             PedidoEmEdicao.getInstance().getPedidoOriginal().setUniqueID(PedidoDAO.getInstance().GerarProximoUniqueID());
 
             salvarPedidoNoBancoDeDados();
@@ -247,9 +251,8 @@ public class SalvaPedidoTask extends AsyncTask<Void, Void, Boolean> {
         if (Util.isNotEmpty(PedidoEmEdicao.getInstance().getPedidoOriginal().getUniqueIDPedidoPrincipal()) || isPedidoPrincipal) {
             if (!isPedidoPrincipal) {
                 pedidoPrincipal = PedidoDAO.getInstance().FindOneByUniqueID(PedidoEmEdicao.getInstance().getPedidoOriginal().getUniqueIDPedidoPrincipal());
-                // A linked order whose main order is not found throws here. The whole save then
-                // reports failure, although the order is already stored.
-                comissaoInicialPedidoPrincipal = pedidoPrincipal.getValorTotalComissao();
+                // A linked order whose main order is not found keeps its commission at 0.0.
+                comissaoInicialPedidoPrincipal = pedidoPrincipal != null ? pedidoPrincipal.getValorTotalComissao() : 0.0;
             } else {
                 pedidoPrincipal = PedidoEmEdicao.getInstance().getPedidoOriginal();
             }
@@ -261,7 +264,7 @@ public class SalvaPedidoTask extends AsyncTask<Void, Void, Boolean> {
 
             if (!isPedidoPrincipal) {
                 pedidoPrincipal = PedidoDAO.getInstance().FindOneByUniqueID(PedidoEmEdicao.getInstance().getPedidoOriginal().getUniqueIDPedidoPrincipal());
-                comissaoAtualizadaPedidoPrincipal = pedidoPrincipal.getValorTotalComissao();
+                comissaoAtualizadaPedidoPrincipal = pedidoPrincipal != null ? pedidoPrincipal.getValorTotalComissao() : 0.0;
             } else {
                 pedidoPrincipal = PedidoEmEdicao.getInstance().getPedidoOriginal();
             }
@@ -404,7 +407,7 @@ public class SalvaPedidoTask extends AsyncTask<Void, Void, Boolean> {
 
     /**
      * Priority order: the commission-change dialog, then the sales action for new orders, then the
-     * finishing runnable. Exceptions here are discarded without any message.
+     * finishing runnable. Exceptions here are shown and the finishing runnable still runs.
      */
     private void executarAposEnviarPedido() {
         try {
@@ -419,7 +422,8 @@ public class SalvaPedidoTask extends AsyncTask<Void, Void, Boolean> {
                 executarRunnable();
             }
         } catch (Exception e) {
-
+            MetodosBaseActivity.ExibirRunableException(activityWeakReference.get(), e, new Handler());
+            executarRunnable();
         }
     }
 
