@@ -127,7 +127,7 @@ public class SalvaQtdeContagemEstoqueRealmTask extends AsyncTask<Void, Void, Voi
                     transactionRealm.insertOrUpdate(contagemEstoqueRealm);
 
                 } catch (Exception e) {
-                    MetodosBaseActivity.ExibirRunableException(contextWeakReference.get(), e, handler);
+                    throw new RuntimeException(e);
                 }
             });
         }
@@ -149,7 +149,7 @@ public class SalvaQtdeContagemEstoqueRealmTask extends AsyncTask<Void, Void, Voi
                     contagemEstoqueRealm.setExcluidoNoMobile(true);
                     transactionRealm.insertOrUpdate(contagemEstoqueRealm);
                 } catch (Exception e) {
-                    MetodosBaseActivity.ExibirRunableException(contextWeakReference.get(), e, handler);
+                    throw new RuntimeException(e);
                 }
             });
 
