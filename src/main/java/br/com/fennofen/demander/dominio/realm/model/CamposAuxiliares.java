@@ -263,7 +263,7 @@ public class CamposAuxiliares extends RealmObject implements iImportacaoRealm<Ca
      }
 
      /**
-      * True when the class has at least one field marked obrigatorio.
+      * True when the class has at least one active field marked obrigatorio.
       */
      public static boolean temCamposAdicionaisObrigatorios(String classe)
      {
@@ -271,6 +271,7 @@ public class CamposAuxiliares extends RealmObject implements iImportacaoRealm<Ca
 
              var campos=realm.where(CamposAuxiliares.class)
                              .equalTo("classe", classe)
+                             .equalTo("ativo", true)
                              .equalTo("obrigatorio", true)
                              .findAll();
 
