@@ -349,7 +349,7 @@ public class ConfiguracaoTela extends RealmObject implements Serializable {
 
                 // A single row or no row means there is nothing to remove.
                 if (results != null && results.size() > 1) {
-                    for (int i = 1; i < results.size(); i++) {
+                    for (int i = results.size() - 1; i >= 1; i--) {
 
                         // Todas exceto a primeira do array serão removidas.
                         ConfiguracaoTela ct = ( (ConfiguracaoTela) results.get(i) );
