@@ -316,7 +316,12 @@ public class ContagemEstoqueRealm extends RealmObject implements iImportacaoReal
                     // This overwrites data on the caller's objects before conversion.
                     contagem.setData(Data.StrToDate(contagem.getData().toString(), "yyyy-MM-dd"));
 
-                    realmTransacao.copyToRealmOrUpdate(contagemToRealm(contagem));
+                    ContagemEstoqueRealm contagemRealm = contagemToRealm(contagem);
+                    // A count already copied keeps its uid, so a later run updates it.
+                    ContagemEstoqueRealm existente = realmTransacao.where(ContagemEstoqueRealm.class)
+                            .equalTo("uniqueID", contagem.getUniqueID()).findFirst();
+                    if (existente != null) contagemRealm.setUid(existente.getUid());
+                    realmTransacao.copyToRealmOrUpdate(contagemRealm);
                 }
             });
         }
@@ -325,6 +330,7 @@ public class ContagemEstoqueRealm extends RealmObject implements iImportacaoReal
     private static ContagemEstoqueRealm contagemToRealm(ContagemEstoque contagem) {
 
         ContagemEstoqueRealm contagemRealm = new ContagemEstoqueRealm();
+        contagemRealm.setUid(Util.gerarUId());
         contagemRealm.setUniqueID(contagem.getUniqueID());
         contagemRealm.setCodCliente(String.valueOf(contagem.getCodCliente()));
         contagemRealm.setCodProduto(contagem.getCodProduto());
