@@ -151,8 +151,8 @@ public class DescontoValorPedido extends RealmObject  implements iImportacaoReal
                         return;
 
                     for (DescontoValorPedido descontoValorPedido : registros) {
-                        // Removes rows with a null id and also rows with id 0, 1 or negative.
-                        if (descontoValorPedido.getIdDescontoValorPedido() == null || descontoValorPedido.getIdDescontoValorPedido() <= 1)
+                        // Removes rows with a null id and also rows with id 0 or negative.
+                        if (descontoValorPedido.getIdDescontoValorPedido() == null || descontoValorPedido.getIdDescontoValorPedido() <= 0)
                             descontoValorPedido.deleteFromRealm();
                     }
                 });
