@@ -321,7 +321,7 @@ public class Evento extends RealmObject implements iImportacaoRealm<Evento> {
     }
 
     public static Integer obterProximoId(Realm realm) {
-        Number maiorId = realm.where(ClienteContato.class).max("idEvento");
+        Number maiorId = realm.where(Evento.class).max("idEvento");
         if (maiorId != null) {
             return maiorId.intValue() + 1;
         } else {
@@ -583,7 +583,7 @@ public class Evento extends RealmObject implements iImportacaoRealm<Evento> {
             return realm.copyFromRealm(realm.where(Evento.class)
                     .beginGroup()
                     .isNotNull("jsonFotos")
-                    .or()
+                    .and()
                     .isNotEmpty("jsonFotos")
                     .endGroup()
                     .findAll());
@@ -603,11 +603,11 @@ public class Evento extends RealmObject implements iImportacaoRealm<Evento> {
 
         try (Realm realm = RealmUtils.getRealm()) {
             realm.executeTransaction(realmObjeto -> {
-                // The catch sits inside the transaction, so executeTransaction still commits. The
-                // object keeps whichever fields were set before the failure.
+                // The catch sits inside the transaction and rethrows, so executeTransaction
+                // cancels and nothing is written.
                 try {
                     // Generated inside the transaction, so a missing logged-in vendor ends up in
-                    // the catch below instead of reaching the caller.
+                    // the catch below and is rethrown to the caller.
                     String uniqueId = Evento.gerarProximoUniqueID();
                     Evento evento = realmObjeto.createObject(Evento.class, Util.gerarUId());
                     evento.setNumEvento(0);
@@ -628,6 +628,7 @@ public class Evento extends RealmObject implements iImportacaoRealm<Evento> {
                 } catch (Exception e) {
                     MyException.capturarException(e);
                     Mensagem.exibeToastShort(MyApplication.getContext(), MyApplication.getContext().getString(R.string.problema_ao_cadastrar_checkin));
+                    throw new RuntimeException(e);
                 }
             });
         }
@@ -671,11 +672,13 @@ public class Evento extends RealmObject implements iImportacaoRealm<Evento> {
                         evento.setJsonFotos(getJsonFoto(fotoEvento, uniqueId).toString());
                     }
                 } catch (Exception e) {
-                    Mensagem.exibeToastLong(context, e.getLocalizedMessage());
+                    throw new RuntimeException(e.getLocalizedMessage(), e);
                 }
             });
 
             Mensagem.exibeToastLong(context, context.getString(R.string.checkin_cadastrado_com_sucesso));
+        } catch (RuntimeException e) {
+            Mensagem.exibeToastLong(context, e.getLocalizedMessage());
         }
     }
 
