@@ -54,8 +54,8 @@ public class GruposProdutoHierarquia extends RealmObject {
     public static void popularTabela() {
         try (Realm realm = RealmUtils.getRealm()) {
             List<GrupoProduto> grupoProdutos = GrupoProdutoDAO.getInstance().ListarTodos();
-            realm.where(GruposProdutoHierarquia.class).findAll().deleteAllFromRealm();
             realm.executeTransaction(transicao -> {
+                transicao.where(GruposProdutoHierarquia.class).findAll().deleteAllFromRealm();
                 for (GrupoProduto grupoProd : grupoProdutos) {
                     if (Util.isEmpty(grupoProd.getCodGrupoPai()))
                         continue;
