@@ -732,6 +732,7 @@ public class ItemPedidoRealmModel extends RealmObject {
                         }
                     } catch (Exception e) {
                         MyException.capturarException(e);
+                        throw new RuntimeException(e);
                     }
                 }
             });
