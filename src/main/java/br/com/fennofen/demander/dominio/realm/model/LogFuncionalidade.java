@@ -28,14 +28,17 @@ public class LogFuncionalidade extends RealmObject {
     private Date dataInsercao;
 
     /**
-     * Runs in one transaction: it updates the row whose uid equals identificador, otherwise it
+     * Runs in one transaction: it updates the row with this funcionalidade and identificador, otherwise it
      * creates one under a new generated uid. Either way, all fields are overwritten and
      * dataInsercao is set to now.
      */
     public static void salvar(String funcionalidade, String identificador, String descricao, String valor) {
         try (Realm realm = RealmUtils.getRealm()) {
             realm.executeTransaction(rt -> {
-                LogFuncionalidade logFunc = CustomRealmQuerys.obterPrimeiroByColunaValor(rt, LogFuncionalidade.class, "uid", identificador);
+                LogFuncionalidade logFunc = rt.where(LogFuncionalidade.class)
+                    .equalTo("funcionalidade", funcionalidade)
+                    .equalTo("identificador", identificador)
+                    .findFirst();
                 if (logFunc == null)
                     logFunc = rt.createObject(LogFuncionalidade.class, Util.gerarUId());
 
