@@ -13,6 +13,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.annotations.PrimaryKey;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
@@ -81,7 +82,13 @@ public class TipoDesconto extends RealmObject implements iImportacaoRealm<TipoDe
     }
 
     public static List<TipoDesconto> listarTodosAtivos() {
-        return CustomRealmQuerys.copiarTodos(TipoDesconto.class, "descTipoDesconto");
+        List<TipoDesconto> ativos = new ArrayList<>();
+        for (TipoDesconto tipoDesconto : CustomRealmQuerys.copiarTodos(TipoDesconto.class, "descTipoDesconto")) {
+            if (Boolean.TRUE.equals(tipoDesconto.isAtivo())) {
+                ativos.add(tipoDesconto);
+            }
+        }
+        return ativos;
     }
 
     /**
@@ -144,6 +151,6 @@ public class TipoDesconto extends RealmObject implements iImportacaoRealm<TipoDe
 
     @Override
     public String valorDeleteUpdate(TipoDesconto tipoDesconto) {
-        return String.valueOf(tipoDesconto.getIdTipoDesconto());
+        return tipoDesconto.getCodTipoDesconto();
     }
 }
