@@ -112,7 +112,12 @@ public class TipoFrete extends RealmObject implements iImportacaoRealm<TipoFrete
             // The or() joins this with the description test, so either one qualifies a row. If
             // nome is all digits, for example "7", both run: a description containing "7" or a
             // code equal to 7.
-            realmQuery.or().equalTo("codigo", Integer.parseInt(apenasNumeros));
+            try {
+                int codigoBuscado = Integer.parseInt(apenasNumeros);
+                realmQuery.or().equalTo("codigo", codigoBuscado);
+            } catch (NumberFormatException e) {
+                // digits exceed the int range, so no code can match; only the description is searched
+            }
         }
 
         realmQuery.endGroup();
