@@ -303,6 +303,8 @@ public class TituloFinanceiro extends RealmObject implements iImportacaoRealm<Ti
             if (!Util.getVendedorSelecionado().isVendedorTODOS() && cliente == null) {
                 List<Integer> Listclientes = ClienteDAO.getInstance().ListarCodigos(Util.getVendedorSelecionado(), "", "", "", true, false, "", 2, "");
                 int count = Listclientes.size();
+                if (count == 0)
+                    return new ArrayList<>();
                 // The group is opened only when two or more equalities are joined by or.
                 if (count > 1)
                     query.beginGroup();
@@ -509,8 +511,8 @@ public class TituloFinanceiro extends RealmObject implements iImportacaoRealm<Ti
     }
 
     /**
-     * Like the overdue query, the results are live and sorted by due date, but the lower bound
-     * here is Data.Agora().
+     * Like the overdue query, the results are live and sorted by due date, and the lower bound
+     * here is Data.Hoje(), the overdue query's upper bound.
      */
     private RealmResults<TituloFinanceiro> obterTitulosAVencerDoCliente(Realm realm, Cliente cliente) {
         // Força uma transação para o arquivo Realm ser atualizado imediatamente.
@@ -520,7 +522,7 @@ public class TituloFinanceiro extends RealmObject implements iImportacaoRealm<Ti
                 .equalTo("quitado", false)
                 .equalTo("ativo", true)
                 .equalTo("codCliente", Integer.parseInt(cliente.getCodigo()))
-                .greaterThanOrEqualTo("dataVencimento", Data.Agora());
+                .greaterThanOrEqualTo("dataVencimento", Data.Hoje());
 
         return queryTitulosAVencer
                 .sort("dataVencimento")
