@@ -342,11 +342,12 @@ public class TributacaoConfig extends RealmObject implements iImportacaoRealm<Tr
             if (config != null)
                 break;
         }
-        // The tag is written on both outcomes, replacing any earlier value for the item, so the
-        // log reflects the latest lookup.
+        // When a product is given, the tag is written on both outcomes, replacing any earlier value
+        // for the item, so the log reflects the latest lookup.
         if (config == null) {
-            LogFuncionalidadePedidoController.adicionarOuSubstituirTag(LogFuncionalidadePedidoController.montarTagItemPedido(produto.getCodigo()),
-                                                                       "IdTributacao", "NULL");
+            if (produto != null)
+                LogFuncionalidadePedidoController.adicionarOuSubstituirTag(LogFuncionalidadePedidoController.montarTagItemPedido(produto.getCodigo()),
+                                                                           "IdTributacao", "NULL");
             return null;
         }
 
@@ -363,7 +364,7 @@ public class TributacaoConfig extends RealmObject implements iImportacaoRealm<Tr
     private static TributacaoConfig montarQueryNiveis(Realm realm, Pedido pedido, Produto produto, int nivel) {
 
         // A missing order, product or client yields no match at any level, so the lookup ends with
-        // the NULL tag.
+        // the NULL tag when a product is present.
         if (pedido == null || produto == null)
             return null;
 
@@ -471,7 +472,7 @@ public class TributacaoConfig extends RealmObject implements iImportacaoRealm<Tr
                ", precoPauta=" + precoPauta + ", percReducaoPrecoPauta=" + percReducaoPrecoPauta +
                ", modalidadeCalculoIPI=" + modalidadeCalculoIPI + ", codTipoDesconto='" + codTipoDesconto + '\'' +
                ", modalidadeTaxaAdicional=" + modalidadeTaxaAdicional + ", taxaAdicional=" + taxaAdicional +
-               ", percComparacaoPrecoPauta" + percComparacaoPrecoPauta + '}';
+               ", percComparacaoPrecoPauta=" + percComparacaoPrecoPauta + '}';
     }
 
     /**
