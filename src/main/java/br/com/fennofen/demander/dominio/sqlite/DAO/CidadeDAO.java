@@ -139,9 +139,9 @@ public class CidadeDAO extends CustomDAO<Cidade> {
         sql += " OR ";
         //ou o vendedor pode ser nulo ou não ter sido informado, se todos os vendedores forem nulos, então todos os vendedores vêem o cliente
         sql += "((";
-        sql += "C." + "codVendedor" + "=0) OR (C." + "codVendedor" + " IS NULL";
+        sql += "C." + "codVendedor" + "=0 OR C." + "codVendedor" + " IS NULL";
         sql += ") AND (";
-        sql += "C." + "vendedoresRelacionados" + "='') OR (C." + "vendedoresRelacionados" + " IS NULL";
+        sql += "C." + "vendedoresRelacionados" + "='' OR C." + "vendedoresRelacionados" + " IS NULL";
         sql += ")))";
         return sql;
     }
