@@ -449,7 +449,11 @@ public class ClienteDAO extends CustomDAO<Cliente> {
      * as "yyyy-MM-dd HH:mm:ss", so the text comparison orders by date.
      */
     private String addFiltroClientesNovos(List<String> args) {
-        int qtdeDias = Util.getClienteFennofen().getQtdeDiasClienteNovo();
+        ClienteFennofen clienteFennofen = Util.getClienteFennofen();
+        if (clienteFennofen == null) {
+            return "";
+        }
+        int qtdeDias = clienteFennofen.getQtdeDiasClienteNovo();
         String sql = " AND C.dataInsercao > " + valor(Data.DateTimeToSqlLite(Data.somarDias(Data.Hoje(), -(qtdeDias + 1))), args) + " ";
         addDescFiltroAplicado(RString.obter(R.string.clientes_novos), sql);
         return sql;
