@@ -111,8 +111,7 @@ public class ComissaoConfigDAO extends CustomDAO<ComissaoConfig> {
         content.put("faixaInicioPercentual", obj.getFaixaInicioPercentual());
         content.put("faixaFimPercentual", obj.getFaixaFimPercentual());
         content.put("faixaInicioQtde", obj.getFaixaInicioQtde());
-        // o fim da faixa de quantidade é gravado na coluna de início, sobrescrevendo o valor anterior
-        content.put("faixaInicioQtde", obj.getFaixaFimQtde());
+        content.put("faixaFimQtde", obj.getFaixaFimQtde());
         content.put("percentualComissao", obj.getPercentualComissao());
 
         return content;
