@@ -94,9 +94,9 @@ public class ContagemEstoqueDAO extends CustomDAO<ContagemEstoque> {
         int posicao = 1;
         String uniqueID = GerarUniqueID(Util.getVendedorLogado(), posicao);
 
-        // Retries with the next posicao until PedidoDAO finds no record with the generated ID;
+        // Retries with the next posicao until this table has no record with the generated ID;
         // every attempt also reads the clock again.
-        while (PedidoDAO.getInstance().FindOneByUniqueID(uniqueID) != null) {
+        while (FindOneByUniqueID(uniqueID) != null) {
             posicao++;
             uniqueID = GerarUniqueID(Util.getVendedorLogado(), posicao);
         }
