@@ -1889,7 +1889,10 @@ public class DBHelper extends SQLiteOpenHelper {
         listaColunas = TextUtils.join(",", listaColuna);
 
         /** aqui inicio o procedimento de recriando a tabela para adicionar as novas colunas */
+        // Keeps views that name this table pointing at the table name, not at the _old copy.
+        db.execSQL("PRAGMA legacy_alter_table=ON;");
         db.execSQL("ALTER TABLE " + nomeTabela + " RENAME TO " + nomeTabela + "_old;");
+        db.execSQL("PRAGMA legacy_alter_table=OFF;");
         db.execSQL(estrutura);
         // Copies only the columns the installed table already has, by name. Example: if the old
         // table has id and codigo and the new script adds "ativo INTEGER(1) DEFAULT 1 NOT NULL",
