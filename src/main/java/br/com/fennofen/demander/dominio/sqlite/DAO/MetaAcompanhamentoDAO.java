@@ -55,13 +55,13 @@ public class MetaAcompanhamentoDAO extends br.com.fennofen.framework.DAO.CustomD
                             "where metanivelperspectiva.codMEtaPerspectiva = metavalor.codMEtaPerspectiva " +
                             "and descricao = 'Cliente' "+
                             "and (SELECT strftime('%Y-%m-%d', '" + Data.DateToSqlLite(Data.Hoje()) + "')) " +
-                                "BETWEEN metavalor.datainicio AND metavalor.datafim AND metavalor.codcliente = " + codCliente + " " +
+                                "BETWEEN metavalor.datainicio AND metavalor.datafim AND metavalor.codcliente = ? " +
                             "and metanivelperspectiva.codMetaPerspectiva not in " +
                             "( select codMetaPerspectiva from metanivelperspectiva where descricao <> 'Cliente' group by codMetaPerspectiva ) " +
                         "ORDER BY metavalor.datainicio " +
                         "LIMIT 1";
 
-        return cursorToList(db.rawQuery(query, null));
+        return cursorToList(db.rawQuery(query, new String[]{codCliente}));
     }
 
     public void closeDB() {
@@ -80,7 +80,7 @@ public class MetaAcompanhamentoDAO extends br.com.fennofen.framework.DAO.CustomD
         query.append(String.format("SELECT D.%s as 'descricao', D.codigo as 'identificador' ,  ", meta.getCampoIdentificadoor()));
 
         query.append(String.format("(%s) as valorMeta,",String.format("SELECT SUM (MV."+ campoMetaValor +") FROM MetaValor MV  " +
-                " WHERE D.codigo = MV.cod%s AND MV.codMetaPerspectiva = '%S' " +
+                " WHERE D.codigo = MV.cod%s AND MV.codMetaPerspectiva = '%s' " +
                 " AND MV.dataInicio = '%s' " +
                 " AND MV.dataFim = '%s' %s AND ( " + campoMetaValor + " > 0 AND " + campoMetaValor + " IS NOT NULL ) ",
                 descricaoPerspectiva,opcoes.getCodPerspectiva(),Data.DateToSqlLite(opcoes.getDataInicio()),Data.DateToSqlLite(opcoes.getDataFim()),  getFiltroNiveisInferiores(niveis,filtros,"MV."))
