@@ -45,7 +45,7 @@ public class MetaPerspectivaDAO extends CustomDAO<MetaPerspectiva> {
 
     public List<MetaPerspectiva> listaPerspectivas(MetaPerspectiva perspectiva){
         StringBuilder sb = new StringBuilder();
-        sb.append(" SELECT * FROM MetaPerspectiva A " +
+        sb.append(" SELECT A.* FROM MetaPerspectiva A " +
                 " INNER JOIN MetaValor B " +
                 " ON (A.codigo = B.codMetaPerspectiva) ");
 
