@@ -1020,6 +1020,9 @@ public class ProdutoDAO extends CustomDAO<Produto> {
 	}
 
 	public static double IncrementarQtdeProduto(double quantidade, double multiplosPermitidosPorEmbalagem) {
+		if (multiplosPermitidosPorEmbalagem <= 0)
+			multiplosPermitidosPorEmbalagem = 1;
+
 		double novaQtde = quantidade + multiplosPermitidosPorEmbalagem;
 		double resto = Calculo.arredondar((novaQtde % multiplosPermitidosPorEmbalagem), Util.getClienteFennofen().getQtdeCasasDecimaisProduto());
 		if (resto != 0 && resto != multiplosPermitidosPorEmbalagem) {
