@@ -242,7 +242,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID "
                 + " inner join Produto pro on pro.codigo=ip.codProduto "
                 + " left outer join GrupoProduto gp on gp.codigo=pro.codGrupoProduto "
-                + " where gp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(gp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by 1 order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -253,7 +253,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
         final String sql = "select COALESCE(fp.descricao, '(NÃO INFORMADO)') as descricao, sum(valorProdutosComDescAcres) as valor "
                 + "from   Pedido p "
                 + "left outer join  FormaPagamento fp on fp.codigo=p.codFormaPagamento "
-                + " where fp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(fp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by 1 order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -268,7 +268,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
         final String sql = "select COALESCE(cp.descricao, '(NÃO INFORMADO)') as descricao, sum(valorProdutosComDescAcres) as valor "
                 + "from   Pedido p "
                 + "left outer join  CondicaoPagamento cp on cp.codigo=p.codCondicaoPagamento "
-                + " where cp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(cp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by cp.codigo order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -339,7 +339,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID  "
                 + "inner join Produto pro on pro.codigo=ip.codProduto "
                 + " left outer join GrupoProduto gp on gp.codigo=pro.codGrupoProduto "
-                + " where gp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(gp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by 1 order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -364,7 +364,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "from   Pedido p "
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID  "
                 + "left outer join  FormaPagamento fp on fp.codigo=p.codFormaPagamento "
-                + " where fp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(fp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by 1 order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -379,7 +379,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "from   Pedido p "
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID  "
                 + "left outer join  CondicaoPagamento cp on cp.codigo=p.codCondicaoPagamento "
-                + " where cp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(cp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by cp.codigo order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -495,7 +495,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID "
                 + " inner join Produto pro on pro.codigo=ip.codProduto "
                 + " left outer join GrupoProduto gp on gp.codigo=pro.codGrupoProduto "
-                + " where gp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(gp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by 1 order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -520,7 +520,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "from   Pedido p "
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID "
                 + "left outer join  FormaPagamento fp on fp.codigo=p.codFormaPagamento "
-                + " where fp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(fp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by 1 order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -532,7 +532,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "from   Pedido p "
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID "
                 + "left outer join  CondicaoPagamento cp on cp.codigo=p.codCondicaoPagamento "
-                + " where cp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(cp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by cp.codigo order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -624,7 +624,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID "
                 + " inner join Produto pro on pro.codigo=ip.codProduto "
                 + " left outer join GrupoProduto gp on gp.codigo=pro.codGrupoProduto "
-                + " where gp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(gp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by 1 order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -649,7 +649,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "from   Pedido p "
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID "
                 + "left outer join  FormaPagamento fp on fp.codigo=p.codFormaPagamento "
-                + " where fp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(fp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by 1 order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
@@ -661,7 +661,7 @@ public class RelatorioCurvaABCDAO extends CustomDAO<ItemRelatorioCurvaABC> {
                 + "from   Pedido p "
                 + "inner join ItemPedido ip on ip.uniqueIDPedido=p.uniqueID "
                 + "left outer join  CondicaoPagamento cp on cp.codigo=p.codCondicaoPagamento "
-                + " where cp.descricao like '%" + filtro + "%' "
+                + " where COALESCE(cp.descricao, '(NÃO INFORMADO)') like '%" + filtro + "%' "
                 + "and" + getFiltroPadrao(dataInicio, dataFim, vendedor) + " "
                 + "group by cp.codigo order by 2 desc";
         return cursorToList(db.rawQuery(sql, null));
