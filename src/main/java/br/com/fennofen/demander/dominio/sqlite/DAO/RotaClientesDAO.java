@@ -320,11 +320,11 @@ public class RotaClientesDAO extends CustomDAO<RotaClientes> {
 		sql += joinCliente;
 
 		sql += " AND RC.codVendedor = " + codVendedor;
-		sql += " AND RC.codRota = " + codRota;
+		sql += " AND RC.codRota = ?";
 
 		sql += " LIMIT 1 ";
 
-		Cursor result = db.rawQuery(sql,null);
+		Cursor result = db.rawQuery(sql, new String[]{ codRota });
 		result.moveToFirst();
 		Boolean retorno = result.getInt(0) > 0;
 
@@ -342,11 +342,10 @@ public class RotaClientesDAO extends CustomDAO<RotaClientes> {
 												"uniqueId, " +
 												"uniqueIdRota" +
 												") " +
-					 " VALUES (?," +
-							obj.getCodRota() + ", " +
+					 " VALUES (?, ?, " +
 							obj.getCodVendedor() +
 							", 1, ?, ?);";
 
-		db.execSQL(sql, new Object[]{ obj.getCpfCNPJCliente(), obj.getUniqueId(), obj.getUniqueIdRota() });
+		db.execSQL(sql, new Object[]{ obj.getCpfCNPJCliente(), obj.getCodRota(), obj.getUniqueId(), obj.getUniqueIdRota() });
 	}
 }
