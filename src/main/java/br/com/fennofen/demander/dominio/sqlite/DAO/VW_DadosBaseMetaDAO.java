@@ -150,6 +150,7 @@ public class VW_DadosBaseMetaDAO extends CustomDAO<VW_DadosBaseMeta> {
 
         List<VW_DadosBaseMeta> itens = new ArrayList<>();
 
+        try {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             VW_DadosBaseMeta item = new VW_DadosBaseMeta();
@@ -179,6 +180,9 @@ public class VW_DadosBaseMetaDAO extends CustomDAO<VW_DadosBaseMeta> {
             itens.add(item);
 
             cursor.moveToNext();
+        }
+        } finally {
+            cursor.close();
         }
 
         limparTabelaAndSalvar(itens);
