@@ -263,7 +263,7 @@ public class VendedorDAO extends CustomDAO<Vendedor> {
     }
 
     public List<Vendedor> ListarVendedoresGerenciados(String filtro, boolean exibirTodos) {
-        return ListarVendedoresGerenciados(Util.getVendedorLogado(), exibirTodos);
+        return ListarVendedoresGerenciados(Util.getVendedorLogado(), filtro, exibirTodos);
     }
 
     public String ListarVendedoresGerenciadosSeparadosPorVirgula() {
@@ -366,6 +366,7 @@ public class VendedorDAO extends CustomDAO<Vendedor> {
             argumentos.add("%" + Util.FiltroMagico(filtro) + "%");
             argumentos.add("%" + Util.FiltroMagico(filtro) + "%");
             sql.append(" AND V.ativo = 1 ");
+            sql.append(" AND IFNULL(V.email, '') <> 'TODOS' ");
 
             //se gerentes não veem outros gerentes, excluir os usuários do tipo 2, exceto o próprio vendedor
             if (!Util.getClienteFennofen().isGerentesSeVem())
