@@ -589,12 +589,12 @@ public class Cliente extends IdObject
         {
             if (navegarAteDestino)
             {
-                uri = Uri.parse(preFixo + clienteOrigem.getEnderecoCompletoComCidade());
+                uri = Uri.parse(preFixo + Uri.encode(clienteOrigem.getEnderecoCompletoComCidade()));
             }
             else
             {
                 // Without coordinates, the map searches the address text from the "0,0" origin.
-                uri = Uri.parse(preFixo + "0,0" + "?q=" + clienteOrigem.getEnderecoCompletoComCidade());
+                uri = Uri.parse(preFixo + "0,0" + "?q=" + Uri.encode(clienteOrigem.getEnderecoCompletoComCidade()));
             }
         }
         return uri;
@@ -1423,7 +1423,7 @@ public class Cliente extends IdObject
     public boolean estaForaDoRaioCheckin(double latitude, double longitude)
     {
         double checkinRaio;
-        if (this.getCheckinRaio() > 0)
+        if (this.getCheckinRaio() != null && this.getCheckinRaio() > 0)
             checkinRaio = this.getCheckinRaio();
         else if (Util.getVendedorSelecionado().getCheckinRaio() > 0)
             checkinRaio = Util.getVendedorSelecionado().getCheckinRaio();
@@ -1521,7 +1521,7 @@ public class Cliente extends IdObject
         jsonObject.put("rgIE", this.getRgIE());
         jsonObject.put("inscMunicipal", this.getInscMunicipal());
         jsonObject.put("telefone1", this.getTelefone1().replace(" ",""));
-        jsonObject.put("telefone2", this.getTelefone2().replace(" ",""));
+        jsonObject.put("telefone2", this.getTelefone2() == null ? null : this.getTelefone2().replace(" ",""));
         jsonObject.put("fax", this.getFax());
         jsonObject.put("emailFinanceiro", this.getEmailFinanceiro());
         jsonObject.put("emailNfe", this.getEmailNfe());
@@ -1533,7 +1533,7 @@ public class Cliente extends IdObject
         jsonObject.put("bairro", this.getBairro());
         jsonObject.put("cep", this.getCep());
         jsonObject.put("uf", this.getUf());
-        jsonObject.put("limiteCredito", this.getLimiteCredito().toString());
+        jsonObject.put("limiteCredito", this.getLimiteCredito() == null ? null : this.getLimiteCredito().toString());
         jsonObject.put("observacao", this.getObservacao());
         jsonObject.put("ativo", this.getAtivo() ? "1" : "0");
         jsonObject.put("bloqueado", this.getBloqueado() ? "1" : "0");
@@ -1596,9 +1596,9 @@ public class Cliente extends IdObject
             return;
         }
 
-        // Code "0" marks a client not yet created in the back office, and no integration note is
-        // shown for it.
-        if (this.getCodigo().equals("0")) {
+        // A missing code or code "0" marks a client not yet created in the back office, and no
+        // integration note is shown for it.
+        if (this.isClienteNovo()) {
             return;
         }
 
@@ -1648,7 +1648,7 @@ public class Cliente extends IdObject
         parametros.add(new BasicNameValuePair("rgIE", this.getRgIE()));
         parametros.add(new BasicNameValuePair("inscMunicipal", this.getInscMunicipal()));
         parametros.add(new BasicNameValuePair("telefone1", this.getTelefone1().replace(" ","")));
-        parametros.add(new BasicNameValuePair("telefone2", this.getTelefone2().replace(" ","")));
+        parametros.add(new BasicNameValuePair("telefone2", this.getTelefone2() == null ? null : this.getTelefone2().replace(" ","")));
         parametros.add(new BasicNameValuePair("fax", this.getFax()));
         parametros.add(new BasicNameValuePair("emailFinanceiro", this.getEmailFinanceiro()));
         parametros.add(new BasicNameValuePair("emailNfe", this.getEmailNfe()));
@@ -1660,7 +1660,7 @@ public class Cliente extends IdObject
         parametros.add(new BasicNameValuePair("bairro", this.getBairro()));
         parametros.add(new BasicNameValuePair("cep", this.getCep()));
         parametros.add(new BasicNameValuePair("uf", this.getUf()));
-        parametros.add(new BasicNameValuePair("limiteCredito", this.getLimiteCredito().toString()));
+        parametros.add(new BasicNameValuePair("limiteCredito", this.getLimiteCredito() == null ? null : this.getLimiteCredito().toString()));
         parametros.add(new BasicNameValuePair("observacao", this.getObservacao()));
         parametros.add(new BasicNameValuePair("ativo", this.getAtivo() ? "1" : "0"));
         parametros.add(new BasicNameValuePair("bloqueado", this.getBloqueado() ? "1" : "0"));
