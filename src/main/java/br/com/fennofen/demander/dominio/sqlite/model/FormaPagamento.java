@@ -56,7 +56,7 @@ public class FormaPagamento extends IdObject{
 		this.idOperadoraCartao = idOperadoraCartao;
 	}
 	public double getPercJurosDesconto() {
-		return percJurosDesconto;
+		return percJurosDesconto == null ? 0d : percJurosDesconto;
 	}
 	public void setPercJurosDesconto(Double percJurosDesconto) {
 		this.percJurosDesconto = percJurosDesconto;
@@ -72,7 +72,7 @@ public class FormaPagamento extends IdObject{
 	 * Any non-zero rate counts, so a discount (negative rate) also makes this true.
 	 */
 	public boolean temJuros(){
-		return percJurosDesconto != 0d;
+		return percJurosDesconto != null && percJurosDesconto != 0d;
 	}
 	
 	/**
