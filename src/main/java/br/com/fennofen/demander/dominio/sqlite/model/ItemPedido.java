@@ -903,7 +903,7 @@ public class ItemPedido extends IdObject implements Comparable<ItemPedido> {
     public double calcularValorAcrescimoANivelDeItem() {
         double totalTabela = getQuantidade() * getValorUnitarioDeTabela();
         double valorProdutosSemRateioDesconto = getValorProdutosSemRateioDesconto();
-        if (valorProdutosSemRateioDesconto > totalTabela) {
+        if (valorProdutosSemRateioDesconto < totalTabela) {
             return 0;
         }
         double acrescimo = valorProdutosSemRateioDesconto - totalTabela;
