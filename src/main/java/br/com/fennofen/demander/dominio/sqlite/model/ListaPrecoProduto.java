@@ -501,7 +501,7 @@ public class ListaPrecoProduto extends IdObject {
 	}
 
 	private boolean temValoresPreFixados() {
-		return opcoesDePrecoPreFixado.length() > 0;
+		return opcoesDePrecoPreFixado != null && opcoesDePrecoPreFixado.length() > 0;
 	}
 
 
@@ -557,6 +557,9 @@ public class ListaPrecoProduto extends IdObject {
 		}
 
 		List<Double> lista = getValoresPreFixadosValidos();
+		if (lista == null) {
+			return 0D;
+		}
 		int size = lista.size();
 
 		if (posicao > size) {
@@ -577,6 +580,9 @@ public class ListaPrecoProduto extends IdObject {
 		String todosValores = "";
 
 		List<Double> valores = getValoresPreFixadosValidos();
+		if (valores == null) {
+			return todosValores;
+		}
 		for(double currentValue : valores) {
 			double valor = Calculo.aplicarFatoresDeJurosDesc(currentValue, fatoresDeJurosDesc);
 			String valorFormatado = br.com.fennofen.framework.util.Formatacao.FormatarMoedaPorCasasDecimais( valor, Util.getClienteFennofen().getQtdeCasasDecimaisProduto() );
@@ -590,7 +596,11 @@ public class ListaPrecoProduto extends IdObject {
 	}
 	public List<String> getValoresPreFixadosFormatados() {
 		List<String> valores = new ArrayList<String>();
-		for(double currentValue : getValoresPreFixadosValidos()) {
+		List<Double> valoresValidos = getValoresPreFixadosValidos();
+		if (valoresValidos == null) {
+			return valores;
+		}
+		for(double currentValue : valoresValidos) {
 			double valor = Calculo.aplicarFatoresDeJurosDesc(currentValue, fatoresDeJurosDesc);
 			String valorFormatado = br.com.fennofen.framework.util.Formatacao.FormatarMoedaPorCasasDecimais( valor, Util.getClienteFennofen().getQtdeCasasDecimaisProduto() );
 			valores.add(valorFormatado);
