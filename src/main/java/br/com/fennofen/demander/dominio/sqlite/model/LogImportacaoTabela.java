@@ -35,7 +35,9 @@ public class LogImportacaoTabela extends IdObject {
 	}
 
 	public Date getDataHora() {
-		this.dataHora = Date.from(Instant.now());
+		if (this.dataHora == null) {
+			this.dataHora = Date.from(Instant.now());
+		}
 
 		return this.dataHora;
 	}
