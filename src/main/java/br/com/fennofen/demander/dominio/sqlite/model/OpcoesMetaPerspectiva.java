@@ -45,9 +45,9 @@ public class OpcoesMetaPerspectiva extends br.com.fennofen.framework.model.IdObj
       // previous year is therefore checked here.
       if (flagInicioAno && mp.getDataFim().getYear() == Data.Hoje().getYear() - 1 && mp.getDataFim().getMonth() == 11) {
         listaMenorOuIgualMesAtual.add(mp);
-      } else if (flagInicioMes && mp.getDataFim().getMonth() == Data.Hoje().getMonth() - 1) {
+      } else if (flagInicioMes && mp.getDataFim().getYear() == Data.Hoje().getYear() && mp.getDataFim().getMonth() == Data.Hoje().getMonth() - 1) {
         listaMenorOuIgualMesAtual.add(mp);
-      } else if (mp.getDataFim().getMonth() == Data.Hoje().getMonth()) {
+      } else if (mp.getDataFim().getYear() == Data.Hoje().getYear() && mp.getDataFim().getMonth() == Data.Hoje().getMonth()) {
         listaMenorOuIgualMesAtual.add(mp);
       } else {
         listaMaiorMesAtual.add(mp);
