@@ -83,12 +83,15 @@ public abstract class actAppDemanderCustom extends FlutterActivity {
 						overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
 					} else if (call.method.equals("onClickSincronizar")) {
+						result.success(true);
 						chamarSincronizacao();
 
 					} else if (call.method.equals("onAconteceuErro")) {//aconteceu algum erro na tela do dart
+						result.success(true);
 						MetodosBaseActivity.ExibeMensagemAlert(this, call.arguments.toString());
 
 					} else if (call.method.equals("onFecharLoading")) {
+						result.success(true);
 						fecharLoading();
 					} else {
 						result.notImplemented();
