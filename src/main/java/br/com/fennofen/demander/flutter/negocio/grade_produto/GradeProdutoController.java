@@ -431,6 +431,7 @@ public class GradeProdutoController {
                 varTempObj = prod.obterTipoGradeVariacao1(realm);
                 // Used as the order when the product has no variation 1.
                 int ordenacao1 = 1;
+                descricaoVariacao1 = "";
 
                 if (varTempObj != null) {
                     descricaoVariacao1 = varTempObj.getDescTipoGradeVariacao();
@@ -443,6 +444,7 @@ public class GradeProdutoController {
 
                 varTempObj = prod.obterTipoGradeVariacao2(realm);
                 int ordenacao2 = 1;
+                descricaoVariacao2 = "";
                 if (varTempObj != null) {
                     descricaoVariacao2 = varTempObj.getDescTipoGradeVariacao();
                     ordenacao2 = varTempObj.getOrdenacaoTipoGradeVariacao();
