@@ -34,8 +34,12 @@ public class InMemoryUtils {
         BufferedReader bufr = new BufferedReader(isr);
         String linha;
         String json = "";
-        while ((linha = bufr.readLine()) != null) {
-            json += linha;
+        try {
+            while ((linha = bufr.readLine()) != null) {
+                json += linha;
+            }
+        } finally {
+            bufr.close();
         }
 
         return json;
