@@ -80,6 +80,9 @@ public class MyException {
             return;
         }
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        if (!Util.isEmpty(msgAdicional)) {
+            crashlytics.log(msgAdicional);
+        }
         crashlytics.recordException(e);
     }
 
