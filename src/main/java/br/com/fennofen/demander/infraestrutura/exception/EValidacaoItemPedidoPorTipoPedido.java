@@ -12,6 +12,10 @@ import java.util.List;
 public class EValidacaoItemPedidoPorTipoPedido extends ETryedExceptionSemSentry {
     private List<ItemPedido> listaExclusao;
 
+    public List<ItemPedido> getListaExclusao() {
+        return listaExclusao;
+    }
+
     public void setListaExclusao(List<ItemPedido> listaExclusao) {
         this.listaExclusao = listaExclusao;
     }
