@@ -226,7 +226,8 @@ public class Permissao
 
 	private static Permissao ACCESS_BLUETOOTH_DEFAULT(String titulo, String descricao)
 	{
-		// Both scan and connect must be granted for the flag to be true.
+		// From Android 12 (S), both scan and connect must be granted for the flag to be true.
+		// Earlier versions have no runtime Bluetooth permission, so the flag is true there.
 		List<String> listaPermissoes = new ArrayList<>();
 		listaPermissoes.add(Manifest.permission.BLUETOOTH_SCAN);
 		listaPermissoes.add(Manifest.permission.BLUETOOTH_CONNECT);
@@ -239,10 +240,16 @@ public class Permissao
 
 		permissao.setListaDescricaoPermissoes(listaPermissoes);
 
-		int resultBluetoothScan = ContextCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.BLUETOOTH_SCAN);
-		int resultBluetoothConnect = ContextCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.BLUETOOTH_CONNECT);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+		{
+			int resultBluetoothScan = ContextCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.BLUETOOTH_SCAN);
+			int resultBluetoothConnect = ContextCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.BLUETOOTH_CONNECT);
 
-		permissao.setPermissaoAceita(resultBluetoothScan == PackageManager.PERMISSION_GRANTED && resultBluetoothConnect == PackageManager.PERMISSION_GRANTED);
+			permissao.setPermissaoAceita(resultBluetoothScan == PackageManager.PERMISSION_GRANTED && resultBluetoothConnect == PackageManager.PERMISSION_GRANTED);
+		} else
+		{
+			permissao.setPermissaoAceita(true);
+		}
 
 		return permissao;
 	}
