@@ -69,12 +69,14 @@ public class PermissaoActivityResultAPIController {
         // Below Android M, or when the permission is already granted, no dialog appears and only
         // the runnable runs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissao.isPermissaoAceita()) {
-            // Counts the permissions for which the system reports no rationale is needed. If every
-            // one wants a rationale, or the list is empty, count stays 0 and the user is sent to
-            // the app settings instead of being asked again.
+            // Counts the permissions that can be requested: those denied once (rationale shown) and
+            // those with no rationale, which are either not yet asked or permanently denied; the
+            // latter is detected when the request returns. If the list is empty, count stays 0 and
+            // the user is sent to the app settings instead of being asked again.
             int count = 0;
             for (String permissao : permissao.getListaDescricaoPermissoes()) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissao)) {
+                    count++;
                     continue;
                 }
                 count++;
@@ -174,6 +176,8 @@ public class PermissaoActivityResultAPIController {
                 myRequestPermissionResult.launch(permissao.getListaDescricaoPermissoes().get(0), concedida -> {
                     if (concedida) {
                         executarSePermissaoAceita.run();
+                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissao.getListaDescricaoPermissoes().get(0))) {
+                        exibirDialogConfiguracoesDoDispositivo();
                     } else {
                         MyToast.longoComFundoPreto(RString.obter(R.string.permissao_nao_aceita), Gravity.BOTTOM);
                     }
