@@ -93,6 +93,7 @@ public class PermissaoController {
             if (permissao.getListaDescricaoPermissoes() != null) {
                 for (String permission : permissao.getListaDescricaoPermissoes()) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                        count++;
                         continue;
                     }
                     count++;
@@ -227,6 +228,7 @@ public class PermissaoController {
 
             // Cancel only closes the dialog; the runnable does not run.
             tvSairDoApp.setText("Cancelar");
+            tvSairDoApp.setVisibility(View.VISIBLE);
             tvSairDoApp.setOnClickListener(v -> myDialog.dismiss());
 
             myDialog.show();
