@@ -49,7 +49,9 @@ public class ExclusaoRealmObject {
         if (Util.isEmpty(colunaDaTabela))
             return;
 
-        // Consumes exactly one token from the shared tokenizer per call.
+        // Consumes one token from the shared tokenizer per call, when one remains.
+        if (!tokenizer.hasMoreTokens())
+            return;
         final String idOuNomeDoObjeto = tokenizer.nextToken();
         if (Util.isEmpty(idOuNomeDoObjeto))
             return;
@@ -76,7 +78,7 @@ public class ExclusaoRealmObject {
                     break;
             }
         } catch (Exception e) {
-            String dadosDoErro = String.format("Tabela: %s. Coluna: %s. Token: %s", nomeDaTabela, colunaDaTabela, tokenizer);
+            String dadosDoErro = String.format("Tabela: %s. Coluna: %s. Token: %s", nomeDaTabela, colunaDaTabela, idOuNomeDoObjeto);
             String especificacao = String.format("%s. %s. Dados da importação: %s", e.getMessage(), e.getLocalizedMessage(), dadosDoErro);
             MySentry.captureException(new Exception(especificacao));
         }
