@@ -17,6 +17,7 @@ import br.com.fennofen.framework.exceptions.ETryedException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -197,7 +198,8 @@ public class MyRequisicaoPost {
             if(100 <= urlConnection.getResponseCode() && urlConnection.getResponseCode() <= 399)
                 responsePOST = new BufferedReader( new InputStreamReader(urlConnection.getInputStream()));
             else
-                responsePOST = new BufferedReader( new InputStreamReader(urlConnection.getErrorStream()));
+                responsePOST = new BufferedReader( new InputStreamReader(urlConnection.getErrorStream() != null
+                        ? urlConnection.getErrorStream() : new ByteArrayInputStream(new byte[0])));
 
             // Only the first line of the body is kept.
             retorno = responsePOST.readLine();
