@@ -47,10 +47,8 @@ public class JobUploadFotosCampoAuxEvento extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        new Thread(() -> {
-            mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoCliente, "tag_job_uplad_fotos_evento_2", NotificationManager.IMPORTANCE_LOW);
-            executar();
-        }).start();
+        mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoCliente, "tag_job_uplad_fotos_evento_2", NotificationManager.IMPORTANCE_LOW);
+        executar();
 
         return Result.success();
     }
@@ -117,8 +115,10 @@ public class JobUploadFotosCampoAuxEvento extends Worker {
 
                     // Each event is written after its fields are processed. An exception on one
                     // event skips its write and the loop moves to the next.
-                    m.setJsonCamposAuxiliares(mJsonObjectSuporte.toString());
-                    realm.insertOrUpdate(m);
+                    realm.executeTransaction(r -> {
+                        m.setJsonCamposAuxiliares(mJsonObjectSuporte.toString());
+                        r.insertOrUpdate(m);
+                    });
 
                 } catch (Exception e) {
                     mNotificationUtils.notificarException(mNotificationTitulo, e);
