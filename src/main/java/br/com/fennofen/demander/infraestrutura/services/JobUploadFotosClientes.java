@@ -45,10 +45,8 @@ public class JobUploadFotosClientes extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        new Thread(() -> {
-            mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoCliente, "tag_job_uplad_fotos_cliente", NotificationManager.IMPORTANCE_LOW);
-            executar();
-        }).start();
+        mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoCliente, "tag_job_uplad_fotos_cliente", NotificationManager.IMPORTANCE_LOW);
+        executar();
 
         return Result.success();
     }
