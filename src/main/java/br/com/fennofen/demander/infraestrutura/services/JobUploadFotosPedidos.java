@@ -43,12 +43,10 @@ public class JobUploadFotosPedidos extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        new Thread(() -> {
-            mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoPedido,
-                    MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_PEDIDO, 2);
+        mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoPedido,
+                MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_PEDIDO, 2);
 
-            executar();
-        }).start();
+        executar();
 
         return Result.success();
     }
