@@ -41,14 +41,9 @@ public class JobUploadFotosProdutos extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoProduto,
-                        MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_PRODUTOS, 2);
-                executar();
-            }
-        }).start();
+        mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoProduto,
+                MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_PRODUTOS, 2);
+        executar();
 
         return Result.success();
     }
@@ -72,6 +67,7 @@ public class JobUploadFotosProdutos extends Worker {
         int posicaoAtualProcessamento = 1;
         int fotosExportadas = 0;
         for (Produto produto : listaProdutos) {
+            boolean falhouEnvio = false;
             // Every file is compared against every product, so several files sharing one base
             // name, e.g. "123.jpg" and "123.png", are each sent for product "123".
             for (File file : listaImagesDir) {
@@ -83,14 +79,17 @@ public class JobUploadFotosProdutos extends Worker {
                         fotosExportadas++;
                     }
                 } catch (Exception e) {
-                    // A failure only changes the notification text, and the loop goes on with the
-                    // next file.
+                    // A failure changes the notification text and keeps the product pending, and
+                    // the loop goes on with the next file.
                     mNotificationUtils.notificar(mNotificationTitulo, e.getMessage());
+                    falhouEnvio = true;
                 }
             }
-            // Marca como enviado mesmo se o envio falhar
-            produto.setTemFotoParaEnviar(false);
-            produtosAtualizados.add(produto);
+            // Marca como enviado apenas se nenhum envio falhar
+            if (!falhouEnvio) {
+                produto.setTemFotoParaEnviar(false);
+                produtosAtualizados.add(produto);
+            }
             posicaoAtualProcessamento++;
         }
         ProdutoDAO.getInstance().salvar(produtosAtualizados);
