@@ -125,7 +125,7 @@ public class DownloaderArquivoSincronizacao {
                     arquivoDownload.getParentFile().mkdirs();
             }
 
-            try (InputStream input = new BufferedInputStream(sourceUrl.openStream());
+            try (InputStream input = new BufferedInputStream(conexao.getInputStream());
                  OutputStream output = new FileOutputStream(arquivoDownload)) {
 
                 // getContentLength returns -1 when the server sends no length.
@@ -181,10 +181,12 @@ public class DownloaderArquivoSincronizacao {
         handler.post(() -> {
 
             actSincronizacao.progressDownload.setTitle(RString.obter(R.string.baixando_arquivo));
-            actSincronizacao.progressDownload.setMessage(RString.obter(R.string.x_kb_de_x_kb, Long.valueOf(total / 1024), Long.valueOf(lenghtOfFile / 1024)));
-            // Multiplying in long before the cast avoids int overflow. For example, 512000 of
-            // 1024000 bytes gives 51200000 / 1024000 = 50.
-            actSincronizacao.progressDownload.setProgress((int)((total*100)/lenghtOfFile));
+            if(lenghtOfFile > 0) {
+                actSincronizacao.progressDownload.setMessage(RString.obter(R.string.x_kb_de_x_kb, Long.valueOf(total / 1024), Long.valueOf(lenghtOfFile / 1024)));
+                // Multiplying in long before the cast avoids int overflow. For example, 512000 of
+                // 1024000 bytes gives 51200000 / 1024000 = 50.
+                actSincronizacao.progressDownload.setProgress((int)((total*100)/lenghtOfFile));
+            }
         });
     }
 
