@@ -230,6 +230,10 @@ public class Sincronizacao extends Importacao {
 
                 ListaPrecoProdutoDAO.getInstance().limparListaCodigosImportados();
 
+                String dataInicialPrincipal = dataInicialVindaDoWS;
+                String dataFinalPrincipal = dataFinalVindaDoWS;
+                String uidLogPrincipal = uidLogSincronizacaoImportacao;
+
                 Set historicos = new HashSet();
                 historicos.addAll(listaHistoricoMensal);
                 historicos.addAll(listaHistoricoMensalComErro);
@@ -239,6 +243,10 @@ public class Sincronizacao extends Importacao {
                     executarSincronizacaoMensal(historicoMensal);
 
                 }//FIM FOR
+
+                dataInicialVindaDoWS = dataInicialPrincipal;
+                dataFinalVindaDoWS = dataFinalPrincipal;
+                uidLogSincronizacaoImportacao = uidLogPrincipal;
 
                 salvarPreferences();
 
@@ -280,6 +288,8 @@ public class Sincronizacao extends Importacao {
             exibirLogDetalhadoSeForDEBUG(ex);
 
             atualizarErroRegistroLogSincronizacao(ex.getMessage());
+
+            new MyBackgroundWorkers().iniciarJobs();
 
             throw ex;
 
@@ -1298,6 +1308,8 @@ public class Sincronizacao extends Importacao {
         }
 
         fotoJson.put("enviado", "1");
+        json.put(campoFotoAssinatura.getNomeCampoAuxiliar(),
+                json.get(campoFotoAssinatura.getNomeCampoAuxiliar()) instanceof JSONObject ? fotoJson : fotoJson.toString());
 
         pedido.setJsonCamposAuxiliares(json.toString());
         PedidoDAO.getInstance().salvar(pedido);
