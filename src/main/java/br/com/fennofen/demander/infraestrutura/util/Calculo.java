@@ -132,11 +132,11 @@ public class Calculo {
      * treated as 0.
      */
     public static double truncar(double num, int numCasas) {
-        String valor = String.valueOf(Double.isNaN(num) ? 0d : num);
+        String valor = new BigDecimal(String.valueOf(Double.isNaN(num) ? 0d : num)).toPlainString();
         String[] partes = valor.split("\\.");
         if (numCasas == 0) {
             valor = partes[0] + ".0";
-        } else if (partes[1].length() > numCasas) {
+        } else if (partes.length > 1 && partes[1].length() > numCasas) {
             valor = partes[0] + "." + partes[1].substring(0, numCasas);
         }
         return Double.parseDouble(valor);
