@@ -3,6 +3,8 @@ package br.com.fennofen.demander.infraestrutura.util;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -343,21 +345,27 @@ public class CampoAuxiliarBuilder {
     }
 
     /**
-     * A group header is added whenever a field's group description differs from the previous one.
+     * A group header is added whenever a field's non-null group description differs from the previous one.
      * Fields of the same group must be adjacent to share a single header.
      */
     private void montarCamposNoLayout() {
         try {
             String agrupador = "";
             for (CamposAuxiliares campo : camposAuxiliares) {
-                if (agrupador != null && !agrupador.equals(campo.getDescricaoAgrupador())) {
-                    agrupador = campo.getDescricaoAgrupador();
-                    linearLayout.addView(campoLabel(campo, true));
+                try {
+                    String descricaoAgrupador = campo.getDescricaoAgrupador();
+                    if (!TextUtils.equals(agrupador, descricaoAgrupador)) {
+                        agrupador = descricaoAgrupador;
+                        if (descricaoAgrupador != null)
+                            linearLayout.addView(campoLabel(campo, true));
+                    }
+                    linearLayout.addView(obterComponenteConformeCampoAdicional(campo));
+                } catch (Exception ex) {
+                    Log.e("CampoAuxiliarBuilder", "Falha ao montar campo " + campo.getNomeCampoAuxiliar(), ex);
                 }
-                linearLayout.addView(obterComponenteConformeCampoAdicional(campo));
             }
         } catch (Exception ex) {
-            ex.toString();
+            Log.e("CampoAuxiliarBuilder", "Falha ao montar campos", ex);
         }
     }
 
