@@ -219,7 +219,8 @@ public class DirectoryUtils {
     public static File getFotoMaisRecenteDoProduto(final String codProduto, String caminhoPasta) {
         File[] files = new File(caminhoPasta).listFiles(new FilenameFilter() {
             public boolean accept(File dir, String name) {
-                return name.substring(0, name.lastIndexOf(".")).equals(codProduto);
+                int ponto = name.lastIndexOf(".");
+                return ponto >= 0 && name.substring(0, ponto).equals(codProduto);
             }
         });
 
@@ -401,6 +402,9 @@ public class DirectoryUtils {
             if (file.isDirectory())
                 file = obterArquivoMaisRecente(file.getAbsolutePath());
 
+            if (file == null)
+                continue;
+
             if (fileMaisRecente == null)
                 fileMaisRecente = file;
 
@@ -509,7 +513,7 @@ public class DirectoryUtils {
                     }
                 });
 
-        return files.length <= 1;
+        return files == null || files.length <= 1;
     }
 
     public static File obterAntigoArquivoBackup(int TipoBackup) {
