@@ -164,6 +164,7 @@ public class ImageUtil {
         // Overwrites the source file.
         FileOutputStream out = new FileOutputStream(arquivo);
         bitmap.compress(Bitmap.CompressFormat.JPEG, qualidadeFoto, out);
+        out.close();
 
         return arquivo;
     }
