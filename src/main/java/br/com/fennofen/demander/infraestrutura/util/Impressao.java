@@ -96,9 +96,9 @@ public class Impressao {
         if (json != null && propriedade != null){
             if (json.has(propriedade)) {
                 linha = json.getString(propriedade);
-                // tamanho is an end index, not a length; a value shorter than it, or inicio past
-                // it, throws.
-                linha = linha.substring(inicio, tamanho);
+                // tamanho is an end index, not a length; a value shorter than it is cut at its
+                // end, and inicio past tamanho throws.
+                linha = linha.substring(Math.min(inicio, linha.length()), Math.min(tamanho, linha.length()));
             }
         }
         return linha;
