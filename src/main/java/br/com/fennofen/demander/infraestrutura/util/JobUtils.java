@@ -30,8 +30,8 @@ public class JobUtils {
 
         // openStream runs before the output file is opened, so a failed request creates no empty
         // local file.
-        BufferedInputStream inputStream = new BufferedInputStream(url.openStream());
-        try (FileOutputStream fileOS = new FileOutputStream(arquivo)) {
+        try (BufferedInputStream inputStream = new BufferedInputStream(url.openStream());
+             FileOutputStream fileOS = new FileOutputStream(arquivo)) {
             byte data[] = new byte[1024];
             for (int byteDownloaded; (byteDownloaded = inputStream.read(data)) > 0; data = new byte[1024]) {
                 fileOS.write(data, 0, byteDownloaded);
@@ -62,8 +62,8 @@ public class JobUtils {
                         arquivo.getParentFile().mkdirs();
                 }
 
-                BufferedInputStream inputStream = new BufferedInputStream(url.openStream());
-                try (FileOutputStream fileOS = new FileOutputStream(local_destino_arquivo+extensao)) {
+                try (BufferedInputStream inputStream = new BufferedInputStream(url.openStream());
+                     FileOutputStream fileOS = new FileOutputStream(local_destino_arquivo+extensao)) {
                     byte data[] = new byte[1024];
                     for (int byteDownloaded; (byteDownloaded = inputStream.read(data)) > 0; data = new byte[1024]) {
                         fileOS.write(data, 0, byteDownloaded);
