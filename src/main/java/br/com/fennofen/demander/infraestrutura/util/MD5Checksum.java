@@ -6,8 +6,7 @@ import java.security.MessageDigest;
 
 public class MD5Checksum {
     public static byte[] createChecksum(String filename) throws Exception {
-        InputStream fis =  new FileInputStream(filename);
-
+        try (InputStream fis = new FileInputStream(filename)) {
         byte[] buffer = new byte[1024];
         MessageDigest complete = MessageDigest.getInstance("MD5");
         int numRead;
@@ -19,9 +18,8 @@ public class MD5Checksum {
             }
         } while (numRead != -1);
 
-        fis.close();
-
         return complete.digest();
+        }
     }
 
     // Converte o MD5 do arquivo em uma string hexadecimal
