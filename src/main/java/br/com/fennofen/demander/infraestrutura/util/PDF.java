@@ -131,10 +131,12 @@ public class PDF {
 
         doc.open();
 
-        addMetaData(doc);
-        addContent(doc);
-
-        doc.close();
+        try {
+            addMetaData(doc);
+            addContent(doc);
+        } finally {
+            doc.close();
+        }
         return new File(caminho);
     }
 
@@ -175,7 +177,7 @@ public class PDF {
             // The true flag fits the logo into the cell, whose height is fixed at 40 points.
             PdfPCell logomarcaCell = new PdfPCell(img, true);
             logomarcaCell.setFixedHeight(40);
-            logomarcaCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            logomarcaCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logomarcaCell.setHorizontalAlignment(Element.ALIGN_CENTER);
 
             cabecalho.addCell(logomarcaCell);
@@ -409,8 +411,8 @@ public class PDF {
         }
         // The freight type description follows the amount only when freight control is on and the
         // order has a freight type.
-        table.addCell(CriarCelulaTextoCabecalho(String.format("%s: %s " + descricaoFrete,
-                RString.obter(R.string.ValorFrete), Formatacao.FormatarMoeda(this.pedido.getValorFrete()))));
+        table.addCell(CriarCelulaTextoCabecalho(String.format("%s: %s %s",
+                RString.obter(R.string.ValorFrete), Formatacao.FormatarMoeda(this.pedido.getValorFrete()), descricaoFrete)));
 
         // Without tax information these show the "not calculated" text instead of amounts.
         String valorIPI = RString.obter(R.string.NaoCalculado);
