@@ -38,7 +38,11 @@ public class ViewUtils {
             ocultarViewComAnimacao(view);
             return;
         }
-        if (view.getVisibility() != View.VISIBLE)
+        if (view.getVisibility() != View.VISIBLE) {
             exibirViewComAnimacao(view);
+        } else {
+            view.animate().cancel();
+            view.animate().alpha(1f).setDuration(DURACAO_ANIMACAO).setListener(null);
+        }
     }
 }
