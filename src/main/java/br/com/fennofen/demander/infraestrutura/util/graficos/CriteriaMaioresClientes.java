@@ -23,5 +23,6 @@ public class CriteriaMaioresClientes extends CriteriaDadosChartCustom {
             dados.add(item);
             more.moveToNext();
         }
+        more.close();
     }
 }
