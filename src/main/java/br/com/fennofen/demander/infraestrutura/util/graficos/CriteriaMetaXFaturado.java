@@ -33,8 +33,11 @@ public class CriteriaMetaXFaturado extends CriteriaDadosChartCustom{
         Cursor cursor = MetaValorDAO.getInstance().listarMetaValoParaGrafico(this.vendedor, this.metaValor);
 
         // A null or empty cursor leaves dados unchanged.
-        if(cursor == null || cursor.getCount() <= 0)
+        if(cursor == null || cursor.getCount() <= 0) {
+            if(cursor != null)
+                cursor.close();
             return;
+        }
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()){
@@ -47,5 +50,6 @@ public class CriteriaMetaXFaturado extends CriteriaDadosChartCustom{
 
             cursor.moveToNext();
         }
+        cursor.close();
     }
 }
