@@ -19,5 +19,6 @@ public class CriteriaQtdePedidosSeteDias extends CriteriaDadosChartCustom {
 
             dados.moveToNext();
         }
+        dados.close();
     }
 }
