@@ -12,7 +12,7 @@ public class CriteriaVendasXGrupoProduto extends CriteriaDadosChartCustom{
 
     @Override
     protected void construirDados() {
-        // Any failure is swallowed, and dados keeps only what it already held.
+        // Any failure is logged, and dados keeps only what it already held.
         try {
             // The pattern has no seconds. parse stops at the end of the pattern, so the trailing
             // ":00" is ignored.
@@ -28,6 +28,8 @@ public class CriteriaVendasXGrupoProduto extends CriteriaDadosChartCustom{
             for (ItemRelatorioCurvaABC item : items) {
                 dados.add(item);
             }
-        } catch (Exception ex) { }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 }
