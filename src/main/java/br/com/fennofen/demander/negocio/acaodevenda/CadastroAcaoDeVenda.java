@@ -226,11 +226,6 @@ public class CadastroAcaoDeVenda {
                 cliente.setCodigo(String.valueOf(acaoVenda.getCodCliente()));
                 cliente.setCpfCnpj(acaoVenda.getCpfCnpjCliente());
                 cliente.setUniqueId(acaoVenda.getUniqueIdCliente());
-
-                //exclui os detalhamentos anteriores, que são gravados novamente abaixo
-                for (AcaoVendaDetalhamento detalhe : detalhamentos) {
-                    AcaoVendaDetalhamentoDAO.getInstance().excluir(detalhe);
-                }
             }
 
             // parseInt throws on non-numeric codes. The catch below shows an alert, and aoSalvar
@@ -291,6 +286,12 @@ public class CadastroAcaoDeVenda {
 
             // The detalhamentos are saved first, and acaoVenda is saved only when the selection
             // check passes.
+            //exclui os detalhamentos anteriores, substituídos pelos gravados acima
+            if (detalhamentos != null) {
+                for (AcaoVendaDetalhamento detalhe : detalhamentos) {
+                    AcaoVendaDetalhamentoDAO.getInstance().excluir(detalhe);
+                }
+            }
             AcaoVendaDAO.getInstance().salvar(acaoVenda);
 
             if (aoSalvar != null)
