@@ -91,7 +91,12 @@ public class UcSalvaAtualizacaoCadastral {
                 "Fechar",
                 (dialog, escolha) -> {
 
-                    try (Realm realm = RealmUtils.getRealm()) {
+                    try (Realm realm = RealmUtils.getRealm();
+                         AutoCloseable cancelaTransacao = () -> {
+                             if (realm.isInTransaction()) {
+                                 realm.cancelTransaction();
+                             }
+                         }) {
 
                         Cliente cliente = this.cliente;
 
