@@ -168,9 +168,9 @@ public class AutenticacaoVendedor {
     }
 
     /**
-     * Email falls back to the logged-in seller and throws only when there is neither. Every branch
-     * assigns senhaCriptografada, so a value given through setSenhaCriptografada is always
-     * replaced.
+     * Email falls back to the logged-in seller and throws only when there is neither. A value given
+     * through setSenhaCriptografada is kept unless a plain password is also given, which is then
+     * hashed instead.
      */
     private void validarParametros() throws Exception {
 
@@ -187,7 +187,9 @@ public class AutenticacaoVendedor {
         }
 
         if (Util.isEmpty(senhaDescriptografada)) {
-            if (vendedorLogado == null) {
+            if (!Util.isEmpty(senhaCriptografada)) {
+                // A hash given through setSenhaCriptografada is kept as it is.
+            } else if (vendedorLogado == null) {
                 // With no logged-in seller, the hash kept for logging in after the base is cleared
                 // is used.
                 this.senhaCriptografada = Preferences.getPreference(Preferences.Config.senhaCriptoParaLoginPosLimparBase);
