@@ -117,12 +117,13 @@ public class AvaliacaoNPSDialog {
             // Expands the comment area only on a nonzero score while the area is still collapsed
             // (height 0), so it animates once.
             if ((llComentarioEBotaoEnviar.getHeight() == 0) && (notaDefinida > 0)) {
-                ValueAnimator va = ValueAnimator.ofInt(llComentarioEBotaoEnviar.getMeasuredHeight(), LinearLayout.LayoutParams.WRAP_CONTENT);
+                llComentarioEBotaoEnviar.measure(View.MeasureSpec.makeMeasureSpec(llComentarioEBotaoEnviar.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                ValueAnimator va = ValueAnimator.ofInt(llComentarioEBotaoEnviar.getHeight(), llComentarioEBotaoEnviar.getMeasuredHeight());
                 va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     public void onAnimationUpdate(ValueAnimator animation) {
                         Integer value = (Integer) animation.getAnimatedValue();
                         ViewGroup.LayoutParams layoutParams = llComentarioEBotaoEnviar.getLayoutParams();
-                        layoutParams.height = value;
+                        layoutParams.height = (animation.getAnimatedFraction() < 1f) ? value : LinearLayout.LayoutParams.WRAP_CONTENT;
                         llComentarioEBotaoEnviar.setLayoutParams(layoutParams);
                     }
                 });
