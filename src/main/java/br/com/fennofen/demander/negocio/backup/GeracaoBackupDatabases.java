@@ -63,12 +63,15 @@ public class GeracaoBackupDatabases
         , DirectoryUtils.getArquivoBackup(DirectoryUtils.BACKUP_REALM)
         };
 
-        // Without a memory card nothing is exported here, yet the same paths are still returned or
-        // zipped.
+        // Without a memory card nothing can be exported, so no backup paths are returned or zipped.
         if (InfoAparelho.temCartaoDeMemoria())
         {
             atualizarProgresso(RString.obter(context, R.string.exportando_para_cartao_de_memoria));
             exportarParaCartaoDeMemoria(files);
+        }
+        else
+        {
+            throw new ETryedExceptionSemSentry("Cartão de memória não disponível para gerar o backup.");
         }
 
         if (compactar)
