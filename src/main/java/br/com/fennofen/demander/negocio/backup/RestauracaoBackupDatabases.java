@@ -114,22 +114,32 @@ public class RestauracaoBackupDatabases
         File arquivoRealmOriginal = new File(RealmUtils.configuracao.getPath());
 
         FileOutputStream fos = new FileOutputStream(arquivoRealmOriginal);
-        FileInputStream in = new FileInputStream(file);
-
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0)
-            fos.write(buf, 0, len);
-
-        fos.close();
-        in.close();
+        try
+        {
+            FileInputStream in = new FileInputStream(file);
+            try
+            {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0)
+                    fos.write(buf, 0, len);
+            }
+            finally
+            {
+                in.close();
+            }
+        }
+        finally
+        {
+            fos.close();
+        }
         restaurouAlgumBanco = true;
     }
     private void restaurarBancoSqlite(File file) throws Exception
     {
-        // Returns without restoring, and without flagging success, when the source is not writable
+        // Returns without restoring, and without flagging success, when the source is not readable
         // or the internal database directory is absent.
-        if (!file.canWrite())
+        if (!file.canRead())
             return;
 
         File dirInternalStorageDB = DirectoryUtils.getDirInternalStorageDB();
@@ -137,17 +147,28 @@ public class RestauracaoBackupDatabases
             return;
 
         FileInputStream fis = new FileInputStream(file);
-        FileOutputStream fos = new FileOutputStream(dirInternalStorageDB);
+        try
+        {
+            FileOutputStream fos = new FileOutputStream(dirInternalStorageDB);
+            try
+            {
+                FileChannel src = fis.getChannel();
+                FileChannel dst = fos.getChannel();
 
-        FileChannel src = fis.getChannel();
-        FileChannel dst = fos.getChannel();
+                dst.transferFrom(src, 0, src.size());
 
-        dst.transferFrom(src, 0, src.size());
-
-        src.close();
-        dst.close();
-        fis.close();
-        fos.close();
+                src.close();
+                dst.close();
+            }
+            finally
+            {
+                fos.close();
+            }
+        }
+        finally
+        {
+            fis.close();
+        }
 
         restaurouAlgumBanco = true;
     }
