@@ -156,8 +156,8 @@ public class ClienteUtils {
 
                 String enderecoNaoCodificado = cliente.getEnderecoCompletoComCidade();
 
-                // Only spaces are encoded. For example, "Rua A 10" becomes "Rua%20A%2010".
-                enderecoNaoCodificado = enderecoNaoCodificado.replaceAll(" ", "%20");
+                // The address is percent-encoded. For example, "Rua A 10" becomes "Rua%20A%2010".
+                enderecoNaoCodificado = Uri.encode(enderecoNaoCodificado);
 
                 wazeIntent = "waze://?q=" + enderecoNaoCodificado + "&navigate=" + modoPrograma;
             } else {
@@ -167,7 +167,11 @@ public class ClienteUtils {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(wazeIntent)));
 
         } catch (ActivityNotFoundException ex) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.waze")));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.waze")));
+            } catch (ActivityNotFoundException exMarket) {
+                Messages.ExibeExceptionAlert(context, exMarket);
+            }
         }
     }
 
