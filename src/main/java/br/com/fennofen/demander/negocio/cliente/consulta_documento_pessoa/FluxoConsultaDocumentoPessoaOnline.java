@@ -219,7 +219,7 @@ public class FluxoConsultaDocumentoPessoaOnline {
         }
 
         if (consultaOnline.has("impede_cadastro")) {
-            throw new ETryedExceptionSemSentry(consultaOnline.getString("erro"));
+            throw new ETryedExceptionSemSentry(consultaOnline.getString("impede_cadastro"));
         }
 
     }
