@@ -14,6 +14,7 @@ import br.com.fennofen.demander.infraestrutura.util.RString;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 
 import java.io.File;
+import java.util.ArrayList;
 
 public class Email {
 
@@ -29,6 +30,7 @@ public class Email {
             emailIntent.setType("text/plain");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"suporte@app-vendas.example"});
 
+            ArrayList<Uri> anexos = new ArrayList<>();
             for(File file : backups) {
 
                 // The authority must match a FileProvider declared by the app, and the file must
@@ -37,7 +39,10 @@ public class Email {
                         context, "br.com.fennofen.demander.provider", file);
 
                 emailIntent.putExtra(Intent.EXTRA_STREAM, pdfURI);
+                anexos.add(pdfURI);
             }
+            if(anexos.size() > 1)
+                emailIntent.setAction(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, anexos);
 
             String assunto = RString.obter(R.string.backup_demander_android);
             // With no logged-in seller the body stays empty.
