@@ -91,7 +91,8 @@ public class EscalonamentoDeView
     private static void aplicarHeight(View view, double escalonamento)
     {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = (int) (params.height * escalonamento);
+        if (params.height > 0)
+            params.height = (int) (params.height * escalonamento);
         view.setLayoutParams(params);
     }
 
