@@ -2,6 +2,7 @@ package br.com.fennofen.demander.negocio.dashboard;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import br.com.fennofen.demander.aplicacao.activities.actWebView;
 import br.com.fennofen.demander.dominio.sqlite.model.Vendedor;
@@ -24,7 +25,7 @@ public class DashboardController
 
         String baseUrl = "https://app.example/public/autologin-mobile?";
         Vendedor vendedor = Util.getVendedorLogado();
-        String url = String.format("%semail=%s&senha=%s&redirect=/dashboard-mobile", baseUrl, vendedor.getEmail(), vendedor.getSenha());
+        String url = String.format("%semail=%s&senha=%s&redirect=/dashboard-mobile", baseUrl, Uri.encode(vendedor.getEmail(), "@"), Uri.encode(vendedor.getSenha()));
 
         if(Util.getVendedorLogado().isGerente())
         {
