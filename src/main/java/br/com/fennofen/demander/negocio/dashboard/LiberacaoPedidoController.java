@@ -2,6 +2,7 @@ package br.com.fennofen.demander.negocio.dashboard;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import br.com.fennofen.demander.aplicacao.activities.actWebView;
 import br.com.fennofen.demander.flutter.negocio.app_demander.actAppDemanderLiberacaoPedidos;
@@ -35,8 +36,8 @@ public class LiberacaoPedidoController
     private void abrirNoWebview()
     {
         String url = "https://app.example/public/autologin-mobile?email="
-                + Util.getVendedorLogado().getEmail() +
-                "&senha=" + Util.getVendedorLogado().getSenha() +
+                + Uri.encode(Util.getVendedorLogado().getEmail(), "@") +
+                "&senha=" + Uri.encode(Util.getVendedorLogado().getSenha()) +
                 "&redirect=/dinamico/liberacao-pedidos";
 
         Intent intent = new Intent(activity, actWebView.class);
