@@ -72,8 +72,9 @@ public class PopupEstoqueProntaEntrega {
     }
 
     public void executar() throws Exception {
-        // This only fills tiposPedido. The message keeps any text left from earlier calls, because
-        // it is not cleared here.
+        // This only fills tiposPedido. The message is cleared first so that text from earlier
+        // calls is not kept.
+        mensagem = "";
         if (tipo == UNICO_TIPO_DE_PEDIDO) {
             montarComUnicoTipoPedido();
         } else if (tipo == TODOS_TIPOS_DE_PEDIDO) {
@@ -124,7 +125,9 @@ public class PopupEstoqueProntaEntrega {
     private void montarComUnicoTipoPedido(){
         ConfigTipoPedidoDAO tipoPedidoDAO = ConfigTipoPedidoDAO.getInstance();
         tiposPedido = new ArrayList<>();
-        tiposPedido.add((ConfigTipoPedido) tipoPedidoDAO.FindOne("codTipoPedido", String.valueOf(estoqueTipoPedidoVendedor.codTipoPedido)));
+        ConfigTipoPedido tipoPedido = (ConfigTipoPedido) tipoPedidoDAO.FindOne("codTipoPedido", String.valueOf(estoqueTipoPedidoVendedor.codTipoPedido));
+        if (tipoPedido != null)
+            tiposPedido.add(tipoPedido);
     }
 
     public String obterMensagemEstoquePorTipoPedido() throws Exception {
