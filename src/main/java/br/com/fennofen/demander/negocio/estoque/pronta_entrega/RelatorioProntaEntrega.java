@@ -103,17 +103,22 @@ public class RelatorioProntaEntrega extends EstoqueTipoPedidoVendedorDAO {
                 String.valueOf(estoqueTipoPedidoVendedor.getCodProduto())};
 
         Cursor pedidosCursor = db().rawQuery(sql, argumentos);
-        // On an empty result the cursor is already after the last row, so the loop is skipped and
-        // the amount used stays 0.
-        pedidosCursor.moveToFirst();
 
         int qtdeUtilizada = 0;
         String textoPediosInterferiramNoPrazo = "";
 
-        while (!pedidosCursor.isAfterLast()) {
-            qtdeUtilizada += pedidosCursor.getInt(pedidosCursor.getColumnIndexOrThrow("qtde"));
-            textoPediosInterferiramNoPrazo += gerarDetalhesPedido(pedidosCursor);
-            pedidosCursor.moveToNext();
+        try {
+            // On an empty result the cursor is already after the last row, so the loop is skipped and
+            // the amount used stays 0.
+            pedidosCursor.moveToFirst();
+
+            while (!pedidosCursor.isAfterLast()) {
+                qtdeUtilizada += pedidosCursor.getInt(pedidosCursor.getColumnIndexOrThrow("qtde"));
+                textoPediosInterferiramNoPrazo += gerarDetalhesPedido(pedidosCursor);
+                pedidosCursor.moveToNext();
+            }
+        } finally {
+            pedidosCursor.close();
         }
 
         String textoRelatorio = "";
