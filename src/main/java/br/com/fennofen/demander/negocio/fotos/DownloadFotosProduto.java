@@ -144,7 +144,9 @@ public class DownloadFotosProduto {
                         // Realiza o download da imagem
                         new JobUtils().baixarAnexo(arquivoDownload.getUrl(), arquivoDownload.getDestino());
                     } catch (IOException e) {
-                        //Não faz nada
+                        // Marca que não conseguiu baixar todas as fotos e registra a exception
+                        conseguiuBaixarTodasFotos = false;
+                        MyException.capturarException(e);
                     } catch (Exception e) {
                         // Marca que não conseguiu baixar todas as fotos e registra a exception
                         conseguiuBaixarTodasFotos = false;
