@@ -33,7 +33,7 @@ public class UcValidarValorPedidoItens {
         double somaValorTotalItensCDesc = itensDoPedido.stream().mapToDouble(ItemPedido::getValorTotalProdutosComDesconto).sum();
 
         // Both values are rounded to two decimals before subtracting.
-        double diferenca = Calculo.arredondar(somaValorTotalItensCDesc, 2) - Calculo.arredondar(pedido.getValorProdutosComDescAcres(), 2);
+        double diferenca = Calculo.arredondar(Calculo.arredondar(somaValorTotalItensCDesc, 2) - Calculo.arredondar(pedido.getValorProdutosComDescAcres(), 2), 2);
 
         // Tolerance is ±0.02 inclusive: 100.00 against 100.02 passes, against 100.03 fails.
         if (!(diferenca >= -0.02 && diferenca <= 0.02)) {
