@@ -126,17 +126,23 @@ public abstract class ViewGradeMatrizCustom {
             // The listener keeps this same list, so toggling redraws without reloading items. Each
             // branch clears the table first so rows are not appended twice.
             btnExpandirOcultar.setOnClickListener(view -> {
-                if(isTabelaExpandida) {
-                    tableLayout.removeAllViews();
-                    preencherTabelaOculta(itens.get(0));
-                    btnExpandirOcultar.setText(textoVerMais);
-                } else {
-                    tableLayout.removeAllViews();
-                    preecnherTabelaExpandida(itens);
-                    btnExpandirOcultar.setText("Ocultar");
+                boolean abriuRealm = (realm == null || realm.isClosed());
+                if(abriuRealm) { realm = RealmUtils.getRealm(); }
+                try {
+                    if(isTabelaExpandida) {
+                        tableLayout.removeAllViews();
+                        preencherTabelaOculta(itens.get(0));
+                        btnExpandirOcultar.setText(textoVerMais);
+                    } else {
+                        tableLayout.removeAllViews();
+                        preecnherTabelaExpandida(itens);
+                        btnExpandirOcultar.setText("Ocultar");
+                    }
+                    // Flipped after redrawing, so it describes the state just drawn.
+                    isTabelaExpandida = !isTabelaExpandida;
+                } finally {
+                    if(abriuRealm) { realm.close(); }
                 }
-                // Flipped after redrawing, so it describes the state just drawn.
-                isTabelaExpandida = !isTabelaExpandida;
             });
         } else {
             btnExpandirOcultar.setVisibility(View.GONE);
