@@ -115,7 +115,7 @@ public class ViewGradeMatrizItemPedido extends ViewGradeMatrizCustom {
         // Discount as a percentage of the undiscounted total. For example, 200.00 without and
         // 180.00 with discount gives 100 - 90 = 10% and 20.00. It goes negative when the
         // discounted total is higher, which is shown as an increase.
-        double pctDescontoAplicado = 100 - ((valorTotalProdutoComDesconto * 100) / valorTotalProdutoSemDesconto);
+        double pctDescontoAplicado = valorTotalProdutoSemDesconto == 0 ? 0 : 100 - ((valorTotalProdutoComDesconto * 100) / valorTotalProdutoSemDesconto);
         double valorDescontoAplicado = valorTotalProdutoSemDesconto - valorTotalProdutoComDesconto;
         preencherDescontoOuAcrescimo(pctDescontoAplicado, valorDescontoAplicado);
 
