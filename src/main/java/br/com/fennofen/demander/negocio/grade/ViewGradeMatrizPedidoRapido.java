@@ -110,11 +110,18 @@ public class ViewGradeMatrizPedidoRapido extends ViewGradeMatrizCustom {
         }
     
         ViewGroup.LayoutParams layoutParams = pedidoRapidoHolder.fbGradeVariacoesTags.getLayoutParams();
+        Object larguraOriginal = pedidoRapidoHolder.fbGradeVariacoesTags.getTag(R.id.tvDescVariacaoTag);
+        if(larguraOriginal == null) {
+            larguraOriginal = layoutParams.width;
+            pedidoRapidoHolder.fbGradeVariacoesTags.setTag(R.id.tvDescVariacaoTag, larguraOriginal);
+        }
         // Above an estimated 300 px, the tag box width is set to half the estimate so the tags
         // wrap onto about two lines. For example, 500 px gives width 250. At or below 300, the
         // layout's width is kept.
         if(estimativaLarguraTotal > 300) {
             layoutParams.width = ((int) estimativaLarguraTotal) / 2;
+        } else {
+            layoutParams.width = (Integer) larguraOriginal;
         }
         
         for(View t : viewsGradePorMatrizTags) {
