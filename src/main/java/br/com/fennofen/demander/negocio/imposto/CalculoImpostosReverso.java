@@ -190,9 +190,9 @@ public class CalculoImpostosReverso {
             valorUnitComImpCalculado = calcularValorUnitario_comValorUnitarioDe(result);
             //Adiciona o valor calculado na lista
             adicionarNaLista(result, valorUnitComImpCalculado);
-            // If the refined value yields more than the target, this falls back to the last value
-            // this level tried before crossing.
-            if (valorUnitComImpCalculado > this.valorUnitComImp) return valorUnitario;
+            // If the refined value yields more than the target, this falls back to the value on
+            // the lower side of the crossing at this level.
+            if (valorUnitComImpCalculado > this.valorUnitComImp) return (aumentarValor) ? valorUnitario : valorUnitarioDeVenda;
             else return result;
         }
     }
@@ -210,7 +210,7 @@ public class CalculoImpostosReverso {
      */
     private double retornarMelhorValorUnitarioEncontradoAteAgora() {
         Conjunto valorComMenorDiferenca = this.listaValores.get(0);
-        double diferenca = Math.abs(this.valorUnitComImp - this.listaValores.get(0).valorUnitarioComImposto);
+        double diferenca = Double.MAX_VALUE;
 
         for(Conjunto conjunto : this.listaValores){
             double diferencaAtual = this.valorUnitComImp - conjunto.valorUnitarioComImposto;
