@@ -130,8 +130,8 @@ public class ImpressaoCanhoto {
         buffer.append(String.format("{reset}%s " + NF + "{br}",
                 RString.obter(R.string.produtos_eou_servicos_constantes_nfe_indicada_ao_lado_valor_rs)));
 
-        buffer.append(String.format("{reset}%s: " + formaPagamento + "{br}",
-                RString.obter(R.string.forma_pagto)));
+        buffer.append(String.format("{reset}%s: %s{br}",
+                RString.obter(R.string.forma_pagto), formaPagamento));
 
 
         // Adds nothing when no boleto was set.
@@ -188,8 +188,8 @@ public class ImpressaoCanhoto {
 
         lista.add(RString.obterToUpper(R.string.produtos_eou_servicos_constantes_nfe_indicada_ao_lado_valor_rs) + " " + jsonTotais.getString("vNF"));
 
-        lista.add(String.format("%s: " + formaPagamento ,
-                RString.obter(R.string.forma_pagto)));
+        lista.add(String.format("%s: %s",
+                RString.obter(R.string.forma_pagto), formaPagamento));
 
         lista.addAll(obterLinhasVencimentoDoBoleto("",""));
 
@@ -206,7 +206,7 @@ public class ImpressaoCanhoto {
         lista.add("    ");
 
         lista.add(ImpressaoUtil.criaLinhaNaImpressao("", "",
-                47 - jsonDestinatario.getString("xNome").length()) + codCliente + " - " + jsonDestinatario.getString("xNome"));
+                Math.max(0, 47 - (codCliente + " - " + jsonDestinatario.getString("xNome")).length())) + codCliente + " - " + jsonDestinatario.getString("xNome"));
 
         lista.add("_______________________________________________");
 
