@@ -151,7 +151,7 @@ public class NotaFiscal {
                             Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ide.getString("dhEmi"))),
                             ImpressaoUtil.TruncaLinha(issueraddr, 30),
                             ImpressaoUtil.TruncaLinha(cepcitybc, 30),
-                            Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ide.getString("dhSaiEnt").substring(0, 10))),
+                            ide.has("dhSaiEnt") ? Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ide.getString("dhSaiEnt").substring(0, 10))) : "",
                             ImpressaoUtil.ValidaETruncaLinha(enderDest,"CEP", 30),
                             enderDest.has("fone") ?  enderDest.getString("fone") : "SEM FONE",
                             dest.has("CNPJ") ? ImpressaoUtil.ValidaETruncaLinha(dest,"CNPJ", 30) : ImpressaoUtil.ValidaETruncaLinha(dest,"CPF",30),
@@ -241,7 +241,7 @@ public class NotaFiscal {
             List<String> Observacao = new ArrayList<String>();
             Observacao.add(impressao.criaLinhaNaImpressao(" ", "", 47));
             Observacao.add(impressao.criaLinhaNaImpressao("Observacao", "", 47));
-            if (infAdic != null) {
+            if (infAdic != null && infAdic.has("infCpl")) {
                 Observacao.add(impressao.criaLinhaNaImpressao(infAdic.getString("infCpl"), "", 47));
             }
 
