@@ -158,7 +158,7 @@ public class NotaFiscalA7 {
                 .append("{reset} " + ImpressaoUtil.TruncaLinha(enderEmi, 33))
                 .append("{reset}|  SAIDA   {br}")
                 .append("{reset} " + ImpressaoUtil.criaLinhaNaImpressao(endMunUfCep, "", 33))
-                .append("{reset}|" + Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ideJSON.getString("dhSaiEnt").substring(0, 10))) + "{br}")
+                .append("{reset}|" + (ideJSON.has("dhSaiEnt") ? Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ideJSON.getString("dhSaiEnt").substring(0, 10))) : "") + "{br}")
                 .append("{reset} " + ImpressaoUtil.criaLinhaNaImpressao(cepFone, "", 33))
                 .append("|HORA SAIDA {br}")
                 .append("{reset} " + ImpressaoUtil.criaLinhaNaImpressao(cnpjCpf, "", 33))
@@ -369,8 +369,8 @@ public class NotaFiscalA7 {
 
         listaLinhas.add(ImpressaoUtil.criaLinhaNaImpressao("Observacao", "", 47));
 
-        // infAdic may be null. When present it must contain infCpl or getString throws.
-        if (infAdic != null) {
+        // infAdic may be null or lack infCpl; then no observation line is added.
+        if (infAdic != null && infAdic.has("infCpl")) {
             listaLinhas.add(ImpressaoUtil.criaLinhaNaImpressao(infAdic.getString("infCpl"), "", 47));
         }
 
@@ -388,8 +388,8 @@ public class NotaFiscalA7 {
 
         buffer.append("{br}Observacao{br}");
 
-        // infAdic may be null. When present it must contain infCpl.
-        if (infAdic != null) {
+        // infAdic may be null or lack infCpl.
+        if (infAdic != null && infAdic.has("infCpl")) {
             buffer.append(infAdic.getString("infCpl") + "{br}");
         }
 
@@ -439,7 +439,7 @@ public class NotaFiscalA7 {
         listaLinhas.add(Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ideJSON.getString("dhEmi"))));
         listaLinhas.add(ImpressaoUtil.TruncaLinha(enderEmi, 30));
         listaLinhas.add(ImpressaoUtil.TruncaLinha(endMunUfCep, 30));
-        listaLinhas.add(Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ideJSON.getString("dhSaiEnt").substring(0, 10))));
+        listaLinhas.add(ideJSON.has("dhSaiEnt") ? Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ideJSON.getString("dhSaiEnt").substring(0, 10))) : "");
         listaLinhas.add(ImpressaoUtil.ValidaETruncaLinha(enderDestJSON, "CEP", 30));
         listaLinhas.add(enderDestJSON.has("fone") ? enderDestJSON.getString("fone") : "SEM FONE");
         listaLinhas.add((destJSON.has("CNPJ") ? ImpressaoUtil.ValidaETruncaLinha(destJSON, "CNPJ", 30) : ImpressaoUtil.ValidaETruncaLinha(destJSON, "CPF", 30)));
@@ -461,7 +461,7 @@ public class NotaFiscalA7 {
         listaLinhas.addAll(calculoProdutoA7(totalJSON, nfeJSONObject.get("det")));
 
         listaLinhas.add("");
-        listaLinhas.add("Calculo Produto");
+        listaLinhas.add("Observacoes");
         listaLinhas.add("");
 
         listaLinhas.addAll(observacaoesA7(infAdic));
@@ -554,7 +554,7 @@ public class NotaFiscalA7 {
                             Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ideJSON.getString("dhEmi"))),
                             ImpressaoUtil.TruncaLinha(enderEmi, 30),
                             ImpressaoUtil.TruncaLinha(endMunUfCep, 30),
-                            Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ideJSON.getString("dhSaiEnt").substring(0, 10))),
+                            ideJSON.has("dhSaiEnt") ? Data.FormatDate("dd/MM/yyyy", Data.StrSqlLiteToDate(ideJSON.getString("dhSaiEnt").substring(0, 10))) : "",
                             ImpressaoUtil.ValidaETruncaLinha(enderDestJSON, "CEP", 30),
                             enderDestJSON.has("fone") ? enderDestJSON.getString("fone") : "SEM FONE",
                             (destJSON.has("CNPJ") ? ImpressaoUtil.ValidaETruncaLinha(destJSON, "CNPJ", 30) : ImpressaoUtil.ValidaETruncaLinha(destJSON, "CPF", 30)),
