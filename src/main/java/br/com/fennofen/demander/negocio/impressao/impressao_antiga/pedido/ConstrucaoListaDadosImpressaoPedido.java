@@ -101,7 +101,7 @@ public class ConstrucaoListaDadosImpressaoPedido {
 
     private void verificarConfiguracaoParaImpressaoDoNomeCliente(List<String> textoCabecalho){
         // 1 prints the trade name only. Any other value falls into default and prints both names.
-        // Case 2 has no break, so it runs the default lines too.
+        // Case 2 prints the company name only.
         int nomeCliente=ConfiguracoesAdicionais.getInstance().obterNomeClienteParaImpressaoPedido();
         switch (nomeCliente) {
             case 1:
@@ -109,7 +109,7 @@ public class ConstrucaoListaDadosImpressaoPedido {
                 break;
             case 2:
                 textoCabecalho.add(String.format("%s: %s", RString.obter(R.string.Razao_Social), StringUtils.replaceSpecial(pedido.getCliente().getNomeRazao())));
-                // segue para o caso padrão
+                break;
             default:
                 textoCabecalho.add(String.format("%s: %s", RString.obter(R.string.Razao_Social), StringUtils.replaceSpecial(pedido.getCliente().getNomeRazao())));
                 textoCabecalho.add(String.format("%s: %s", RString.obter(R.string.fantasia), StringUtils.replaceSpecial(pedido.getCliente().getNomeFantasia())));
