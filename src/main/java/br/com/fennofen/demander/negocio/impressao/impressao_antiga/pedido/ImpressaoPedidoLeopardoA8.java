@@ -65,6 +65,9 @@ public class ImpressaoPedidoLeopardoA8 {
             return;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(DirectoryUtils.getArquivoLogoTelaInicial().getAbsolutePath());
+        if (bitmap == null) {
+            return;
+        }
         // Width is checked first. Height is then checked on the result, so an image can be scaled
         // twice to fit a 400 limit.
         if (bitmap.getWidth() > 400) {
@@ -103,6 +106,9 @@ public class ImpressaoPedidoLeopardoA8 {
             return false;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(arquivoAssinatura.getAbsolutePath());
+        if (bitmap == null) {
+            return false;
+        }
         if (bitmap.getWidth() > 400) {
             bitmap = ImpressaoBitmapUtils.getProportionalBitmap(bitmap, 400, "X");
         }
@@ -135,7 +141,7 @@ public class ImpressaoPedidoLeopardoA8 {
             outputStream.write(PrinterCommands.FEED_LINE);
             Thread.sleep(100);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -151,7 +157,7 @@ public class ImpressaoPedidoLeopardoA8 {
             Thread.sleep(100);
             printNewLine();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
