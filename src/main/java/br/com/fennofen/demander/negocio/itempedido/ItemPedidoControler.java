@@ -1076,10 +1076,10 @@ public class ItemPedidoControler
   {
     this.tela.btnMais.setEnabled(false);
     this.tela.btnMenos.setEnabled(false);
-    this.tela.btnMais.setTextColor(R.color.Preto_Transparente);
-    this.tela.btnMenos.setTextColor(R.color.Preto_Transparente);
+    this.tela.btnMais.setTextColor(this.tela.activity.getResources().getColor(R.color.Preto_Transparente));
+    this.tela.btnMenos.setTextColor(this.tela.activity.getResources().getColor(R.color.Preto_Transparente));
 
-    this.tela.edtQuantidade.setTextColor(R.color.Preto_Transparente);
+    this.tela.edtQuantidade.setTextColor(this.tela.activity.getResources().getColor(R.color.Preto_Transparente));
     this.tela.edtQuantidade.setFocusable(false);
     this.tela.edtQuantidade.setKeyListener(null);
 
@@ -1093,7 +1093,7 @@ public class ItemPedidoControler
     this.tela.edtQuantidade.setFocusable(false);
     this.tela.edtValorUnitVenda.setFocusable(false);
     this.tela.edtObservacao.setFocusable(false);
-    this.tela.edtObservacao.setTextColor(R.color.Preto_Transparente);
+    this.tela.edtObservacao.setTextColor(this.tela.activity.getResources().getColor(R.color.Preto_Transparente));
     this.tela.edtObservacao.setEnabled(false);
     this.tela.edtValorUnitComImpostos.setFocusable(false);
     this.tela.edtValorUnitComImpostos.setEnabled(false);
