@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.aplicacao.activities.actPedidoLista;
+import br.com.fennofen.demander.dominio.realm.model.EnderecoEntrega;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ItemPedidoDAO;
 import br.com.fennofen.demander.dominio.sqlite.DAO.PedidoDAO;
 import br.com.fennofen.demander.dominio.sqlite.model.ItemPedido;
 import br.com.fennofen.demander.dominio.sqlite.model.Pedido;
+import br.com.fennofen.demander.infraestrutura.realm.RealmUtils;
 import br.com.fennofen.demander.negocio.pedido.PedidoEmEdicao;
 
 import android.app.DatePickerDialog;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.List;
@@ -207,5 +211,25 @@ public class PedidoCadastroTest {
         c.host.clicar("Novo pedido");
         assertTrue(c.host.textos().contains("[toast] É necessário selecionar um vendedor."));
         assertFalse(c.host.atual() instanceof br.com.fennofen.demander.aplicacao.activities.actPedidoCad);
+    }
+
+    @Test
+    public void enderecoDeEntregaComOEnderecoDoClienteGuardaSuasCoordenadas() {
+        c.gravar("18", "2", "latitude=-23.5600", "longitude=-46.6580");
+        c.logado();
+        novoPedido(c, "2 - Padaria Pão Quente");
+        c.host.clicar("btnDescEnderecoEntrega");
+        c.host.clicar("btnNovo");
+        c.host.esperarTexto("Gostaria de preencher o endereço de entrega com o endereço do cliente?", 5000);
+        c.host.clicar("Sim");
+        assertEquals("-23.5600", ((android.widget.TextView) c.host.achar("edtLatitude")).getText().toString());
+        c.host.digitar("edtDescricao", "Loja");
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("LOJA", 5000);
+        try (Realm realm = RealmUtils.getRealm()) {
+            EnderecoEntrega salvo = realm.where(EnderecoEntrega.class).equalTo("descricao", "LOJA").findFirst();
+            assertEquals("-23.5600", salvo.getLatitude());
+            assertEquals("-46.6580", salvo.getLongitude());
+        }
     }
 }
