@@ -134,7 +134,7 @@ public class actPedidoRapidoGrade extends AppCompatActivity  {
         try {
             atualizarQuantidadeDeItens();
         } catch (Exception e) {
-            MetodosBaseActivity.ExibeExceptionAlert(getParent(), e);
+            MetodosBaseActivity.ExibeExceptionAlert(actPedidoRapidoGrade.this, e);
         }
     };
 
