@@ -176,6 +176,23 @@ public class RotasVisitasTest {
     }
 
     @Test
+    public void edicaoCanceladaNaoSobrescreveClienteIncluido() throws Exception {
+        permitirRotas();
+        rotaNoServidor(CLIENTE_1);
+        c.logado();
+        abrirRotaSegunda();
+        c.host.segurar("1 - Mercado Bom Preço");
+        c.host.clicar("Editar posição");
+        c.host.clicar("btnCancelar");
+        c.host.clicar("btnNovo");
+        escolher("2 - Padaria Pão Quente");
+        c.host.digitar("edtPosicao", "2");
+        c.host.clicar("btnConfirmar");
+        c.host.esperarTexto("Total de registros: 2", 10000);
+        assertTrue(c.host.textos().contains("1 - Mercado Bom Preço"));
+    }
+
+    @Test
     public void mapaDaRotaListaOsClientesSemPosicao() {
         permitirRotas();
         rotaNoServidor(CLIENTE_1, CLIENTE_2);
