@@ -108,6 +108,23 @@ public class RotasVisitasTest {
     }
 
     @Test
+    public void visitaSemVendaDeProspectoInativoESalva() {
+        c.gravar("18", "2", "ativo=0", "prospecto=1");
+        c.logado();
+        c.host.clicar("Visita sem venda");
+        c.host.clicar("btnNovo");
+        escolher("Comprador ausente");
+        c.host.clicar("btnDescCliente");
+        c.host.esperarTexto("1 - Mercado Bom Preço", 10000);
+        c.host.clicar("Opções");
+        c.host.clicar("Exibir clientes inativos");
+        escolher("2 - Padaria Pão Quente");
+        c.host.clicar("btnSalvar");
+        assertFalse(c.host.textos().contains("Não é permitida visita para cliente inativo."));
+        c.host.esperarTexto("2 - Padaria Pão Quente Ltda", 10000);
+    }
+
+    @Test
     public void rotaCriadaRenomeadaEExcluida() throws Exception {
         permitirRotas();
         c.logado();
