@@ -90,6 +90,7 @@ public class ImpressaoPedido {
         // Iteration order comes from the bonded-device Set. The first match wins, and for each
         // device the 47 list is checked before the 32 list.
         for (BluetoothDevice dispositivo : pairedDevices) {
+            if (dispositivo.getName() == null) continue;
             listaDevices += "[" + dispositivo.getName().trim() + "]";
             if (isImpressora47Permitida(dispositivo)) {
                 imprimirPara47Caracteres(dispositivo);
