@@ -78,7 +78,7 @@ public class ImpressaoListaDeDadosController {
 
 
     private ECaracteresPorLinha obterQtdeCaracteresByImpressora(BluetoothDevice bt) throws Exception {
-        if (bt == null) {
+        if (bt == null || bt.getName() == null) {
             return ECaracteresPorLinha.IMPRESSORA_NAO_PERMITIDA;
         }
         // Matching ignores case and surrounding spaces. The 47-character list is checked first, so
