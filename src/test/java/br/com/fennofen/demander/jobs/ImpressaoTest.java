@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -176,6 +177,23 @@ public class ImpressaoTest {
         String papel = esperarImpresso("TOTAL                                 RS 339.30");
         assertTrue(papel, papel.contains("RELATORIO: Resumo de pedidos") && papel.contains("PERIODO: Sem filtro por data")
                 && papel.contains("REPRESENTANTE: Bruno Costa") && papel.matches("(?s).*Venda com NF-e +RS 339.30.*TOTAL +RS 339.30.*"));
+    }
+
+    /** A paired device whose name the phone doesn't know yet is passed over; the printer is still found. */
+    @Test
+    public void resumoNaDpp350ComAparelhoSemNomePareado() throws Exception {
+        RelatoriosTest.logar(c, RelatoriosTest.BRUNO, RelatoriosTest.SENHA_BRUNO);
+        c.host.clicar("Pedidos");
+        RelatoriosTest.escolher(c, "spTipoFiltroData", "Sem filtro por data");
+        c.host.esperarTexto("Total de registros: 3", 10000);
+        parear("DPP-350");
+        Set<BluetoothDevice> pareados = new LinkedHashSet<>();
+        pareados.add(ShadowBluetoothDevice.newInstance("00:11:22:33:44:66"));
+        pareados.addAll(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(pareados);
+        c.host.clicar("btnMenuContexto");
+        c.host.clicar("Imprimir resumo (Datecs)");
+        esperarImpresso("RELATORIO: Resumo de pedidos");
     }
 
     @Test
