@@ -11,7 +11,9 @@ import android.webkit.WebView;
 
 import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.dominio.realm.model.RecebimentoFinanceiro;
+import br.com.fennofen.demander.dominio.realm.model.TituloFinanceiro;
 import br.com.fennofen.demander.infraestrutura.realm.RealmUtils;
+import br.com.fennofen.demander.infraestrutura.util.Util;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,6 +98,17 @@ public class FinanceiroTest {
         c.host.segurar("1 - Mercado Bom Preço");
         c.host.clicar("Visualizar títulos em aberto");
         c.host.esperarTexto("T-5001 - 1", 10000);
+    }
+
+    /** A manager working for a seller with no clients gets no titles, not those of every client. */
+    @Test
+    public void vendedorSemClientesNaoVeTitulosDeOutros() {
+        PedidoCadastroTest.logado(c, "marcos@distribuidora.exemplo", "gerente789");
+        c.host.clicar("Selecionar vendedor");
+        c.host.esperarTexto("4 - Vendedor Demonstração", 10000);
+        c.host.clicar("4 - Vendedor Demonstração");
+        assertEquals("4", Util.getVendedorSelecionado().getCodigo());
+        assertEquals(List.of(), TituloFinanceiro.listarTitulos(null, "", null, null, null, "T.dataVencimento"));
     }
 
     /** Ordenar: the descending choices put the latest due date, then the highest value, on top. */
