@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.aplicacao.activities.actClientesRotaNaoEncontrados;
 import br.com.fennofen.demander.aplicacao.activities.actPedidoCad;
+import br.com.fennofen.demander.dominio.sqlite.DAO.AcaoVendaDetalhamentoDAO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -246,6 +247,26 @@ public class RotasVisitasTest {
         c.sincronizar();
         String detalhes = servidor("72.acao-venda-detalhamento.txt");
         assertTrue(detalhes, detalhes.contains("|1|") && detalhes.contains("|3|") && !detalhes.contains("|2|"));
+    }
+
+    @Test
+    public void editarAcaoDeVendaSemMarcarNadaMantemOsTipos() {
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=91", "Chave=acaoVendaMobile", "Valor=1");
+        c.gravar("70", null, "idRetaguarda=1", "idClienteFennofen=100", "codigo=1", "descricao=Degustação", "ativo=1", "tipoPedidoRelacionados=");
+        c.gravar("70", null, "idRetaguarda=2", "idClienteFennofen=100", "codigo=2", "descricao=Brinde", "ativo=1", "tipoPedidoRelacionados=");
+        c.logado();
+        c.host.clicar("Ações de venda");
+        c.host.clicar("btnNovo");
+        escolher("1 - Mercado Bom Preço");
+        c.host.clicar("Degustação");
+        c.host.clicar("Brinde");
+        c.host.clicar("Salvar");
+        escolher("1 - Mercado Bom Preço Ltda");
+        c.host.clicar("Degustação");
+        c.host.clicar("Brinde");
+        c.host.clicar("Salvar");
+        c.host.esperarTexto("Você deve selecionar ao menos uma opção.", 10000);
+        assertEquals(2, AcaoVendaDetalhamentoDAO.getInstance().CountTodos());
     }
 
     @Test
