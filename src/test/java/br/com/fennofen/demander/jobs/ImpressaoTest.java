@@ -165,6 +165,20 @@ public class ImpressaoTest {
         assertTrue(previa, previa.contains("Lista para impressoras 47 caracteres") && previa.contains("No do pedido: 5101<br>"));
     }
 
+    /** Set to print the company name only, the order shows it once and no trade name. */
+    @Test
+    public void pedidoComSomenteRazaoSocial() throws Exception {
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=52", "Chave=nomeClienteImprimirPedido", "Valor=2");
+        RelatoriosTest.logar(c, RelatoriosTest.BRUNO, RelatoriosTest.SENHA_BRUNO);
+        abrirPedido("5101");
+        parear("Leopardo A8");
+        menuImprimir("5101", "Imprimir pedido");
+        c.host.esperarTexto("Impressão concluída com sucesso.", 30000);
+        String papel = esperarImpresso("Total: RS 209.50");
+        assertEquals(papel, 1, papel.split("Razao social: ", -1).length - 1);
+        assertTrue(papel, !papel.contains("Fantasia"));
+    }
+
     @Test
     public void resumoDosPedidosListadosNaDpp350() throws Exception {
         RelatoriosTest.logar(c, RelatoriosTest.BRUNO, RelatoriosTest.SENHA_BRUNO);
