@@ -50,15 +50,11 @@ public class JobUploadFotosEventos extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        // The upload runs on its own thread and doWork returns success at once, so WorkManager
-        // never sees the upload's outcome. Errors surface only through MyException and the
-        // notifications.
-        new Thread(() -> {
-            mNotificationUtils = new NotificationUtils(MyApplication.getContext(), MyBackgroundWorkers.notificationIdUploadFotoEvento,
-                    MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_EVENTO, 2);
+        // Errors surface only through MyException and the notifications.
+        mNotificationUtils = new NotificationUtils(MyApplication.getContext(), MyBackgroundWorkers.notificationIdUploadFotoEvento,
+                MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_EVENTO, 2);
 
-            executar();
-        }).start();
+        executar();
 
         return Result.success();
     }
