@@ -38,13 +38,9 @@ public class JobDownloadFotosEvento extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        // The work runs on its own thread and Result.success() is returned at once, so WorkManager
-        // treats the job as finished before any download ends. The notifier must be built before
-        // executar() runs, because executar() uses it.
-        new Thread(() -> {
-            mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdDownloadFotosEvento, "tag_job_download_fotos_evento", NotificationManager.IMPORTANCE_HIGH);
-            executar();
-        }).start();
+        // The notifier must be built before executar() runs, because executar() uses it.
+        mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdDownloadFotosEvento, "tag_job_download_fotos_evento", NotificationManager.IMPORTANCE_HIGH);
+        executar();
 
         return Result.success();
     }
