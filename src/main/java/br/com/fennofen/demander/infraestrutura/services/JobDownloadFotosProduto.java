@@ -43,13 +43,10 @@ public class JobDownloadFotosProduto extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        // The order matters: notifier, then download, then summary. Result.success() is returned
-        // as soon as the thread starts.
-        new Thread(() -> {
-            iniciarNotificador();
-            chamarSincronizacaoFotos();
-            notificarConclusao();
-        }).start();
+        // The order matters: notifier, then download, then summary.
+        iniciarNotificador();
+        chamarSincronizacaoFotos();
+        notificarConclusao();
         return Result.success();
     }
 
