@@ -15,11 +15,15 @@ import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.R;
 import br.com.fennofen.demander.aplicacao.activities.actPesquisaAdicionaProduto;
 import br.com.fennofen.demander.aplicacao.activities.actProdutoLoteVis;
+import br.com.fennofen.demander.aplicacao.base.MyApplication;
+import br.com.fennofen.demander.dominio.sqlite.DAO.ClienteFennofenDAO;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ProdutoDAO;
+import br.com.fennofen.demander.dominio.sqlite.model.ClienteFennofen;
 import br.com.fennofen.demander.dominio.sqlite.model.Produto;
 import br.com.fennofen.demander.flutter.negocio.app_demander.page_generica.actAppDemanderPageGenerica;
 import br.com.fennofen.demander.infraestrutura.services.MyBackgroundWorkers;
 import br.com.fennofen.demander.infraestrutura.util.DirectoryUtils;
+import br.com.fennofen.demander.infraestrutura.util.Util;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
 
@@ -160,6 +164,29 @@ public class ProdutosTest {
         produto = ProdutoDAO.getInstance().FindOneByCodigo("3001");
         assertTrue(produto.isTemFoto());
         assertFalse(produto.getTemFotoParaEnviar());
+    }
+
+    @Test
+    public void fotoDoProdutoRecusadaPeloServidorFicaParaReenviar() throws Exception {
+        c.logado();
+        File pasta = new File(DirectoryUtils.getCaminhoPastaImagensProduto(true));
+        pasta.mkdirs();
+        try (OutputStream foto = new FileOutputStream(new File(pasta, "3001.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, foto);
+        }
+        // the server refuses the upload: the company's token it gets is not its own
+        ClienteFennofen empresa = Util.getClienteFennofen();
+        empresa.setTokenEmpresa("outro");
+        ClienteFennofenDAO.getInstance().salvar(empresa);
+        MyApplication.resetarClienteFennofen();
+        // flagged last, as the upload job started by the login's sync may still be running
+        Produto produto = ProdutoDAO.getInstance().FindOneByCodigo("3001");
+        produto.setTemFotoParaEnviar(true);
+        ProdutoDAO.getInstance().salvar(produto);
+
+        new MyBackgroundWorkers().iniciarUploadFotosProdutos();
+        esperar(() -> ServicosTest.notificacao(MyBackgroundWorkers.notificationIdUploadFotoProduto).contains("Fotos exportadas: 0"));
+        assertTrue(ProdutoDAO.getInstance().FindOneByCodigo("3001").getTemFotoParaEnviar());
     }
 
     @Test
