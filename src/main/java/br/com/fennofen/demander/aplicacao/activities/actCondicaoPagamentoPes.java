@@ -135,9 +135,11 @@ public class actCondicaoPagamentoPes extends
 	}
 
 	class PesquisaTask extends AsyncTask<String, Void, List<CondicaoPagamento>> {
+		private String condicao;
 		@Override
 		protected void onPreExecute() {
 			OnPesquisaPreExecute();
+			condicao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 		}
 
 		@Override
@@ -149,9 +151,6 @@ public class actCondicaoPagamentoPes extends
 		@Override
 		protected List<CondicaoPagamento> doInBackground(String... params) {
 			try {
-				// Reads the search text typed by the user on the background thread.
-				String condicao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
-
 				CondicaoPagamentoDAO dao = CondicaoPagamentoDAO.getInstance();
 
 				RetornoListagem<CondicaoPagamento> retornoSQL = dao.listar(condicao,
