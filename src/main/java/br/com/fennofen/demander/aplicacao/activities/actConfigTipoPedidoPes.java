@@ -123,9 +123,11 @@ public class actConfigTipoPedidoPes extends actPesquisaPadrao<ConfigTipoPedido> 
     }
 
     class PesquisaTask extends AsyncTask<String, Void, List<ConfigTipoPedido>> {
+        private String conteudo;
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            conteudo = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
@@ -139,7 +141,6 @@ public class actConfigTipoPedidoPes extends actPesquisaPadrao<ConfigTipoPedido> 
         @Override
         protected List<ConfigTipoPedido> doInBackground(String... params) {
             try {
-                String conteudo = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 RetornoListagem<ConfigTipoPedido> retorno = (RetornoListagem<ConfigTipoPedido>) ConfigTipoPedidoDAO.getInstance().listar(conteudo);
                 preencherRetornoSql(retorno);
             } catch (Exception ex) {
