@@ -102,17 +102,18 @@ public class actEstadoPes extends actPesquisaPadrao<Estado> {
     }
 
     class PesquisaTask extends AsyncTask<String, Void, List<Estado>> {
+        private String conteudo;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            conteudo = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
         protected List<Estado> doInBackground(String... strings) {
 
             try {
-                String conteudo = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 // If the query throws, lista keeps its previous value, so the old results are
                 // returned and shown again.
                 lista = EstadoDAO.getInstance().ListarTodos(conteudo);
