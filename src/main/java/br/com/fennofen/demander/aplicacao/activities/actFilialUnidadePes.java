@@ -89,10 +89,12 @@ public class actFilialUnidadePes extends actPesquisaPadrao<FilialUnidade> {
      * Runs the listing off the UI thread and stores the rows in lista through preencherRetornoSql.
      */
     class PesquisaTask extends AsyncTask<String, Void, List<FilialUnidade>> {
+        private String textoPesquisa;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            textoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
@@ -106,7 +108,6 @@ public class actFilialUnidadePes extends actPesquisaPadrao<FilialUnidade> {
         @Override
         protected List<FilialUnidade> doInBackground(String... params) {
             try {
-                String textoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 RetornoListagem<FilialUnidade> retornoSql = FilialUnidadeDAO.getInstance().listar(textoPesquisa);
                 preencherRetornoSql(retornoSql);
             } catch (Exception e) {
