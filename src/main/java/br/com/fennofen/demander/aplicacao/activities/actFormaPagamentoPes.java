@@ -89,10 +89,12 @@ public class actFormaPagamentoPes extends actPesquisaPadrao<FormaPagamento> {
     }
 
     class PesquisaTask extends AsyncTask<String, Void, List<FormaPagamento>> {
+        private String textoPesquisa;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            textoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
@@ -104,7 +106,6 @@ public class actFormaPagamentoPes extends actPesquisaPadrao<FormaPagamento> {
         @Override
         protected List<FormaPagamento> doInBackground(String... params) {
             try {
-                String textoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 // All three filter lookups run inside the background task, so their DAO reads stay
                 // off the UI thread.
                 Cliente cliente = obterClienteParaPesquisa();
