@@ -438,6 +438,8 @@ public class actHistoricoComprasCliente extends actPesquisaPadrao<ItemRelatorioH
         private String descricao;
         private Object periodo;
         private int tipoPedido = 0;
+        private IntervaloDatas intervalo;
+        private Exception erroFiltro;
 
         @Override
         protected void onPreExecute() {
@@ -456,6 +458,14 @@ public class actHistoricoComprasCliente extends actPesquisaPadrao<ItemRelatorioH
                 periodo = spPeriodo.getSelectedItem();
             }
 
+            // The date boxes are passed so the interval can use the typed dates when the period
+            // calls for them. An error here is reported by doInBackground.
+            try {
+                intervalo = (periodo != null) ? new IntervaloDatas(periodo, edtInicio, edtFim) : null;
+            } catch (Exception e) {
+                erroFiltro = e;
+            }
+
             if (spTipoPedido != null) {
                 tipoPedido = spTipoPedido.getSelectedItemPosition();
             }
@@ -465,11 +475,9 @@ public class actHistoricoComprasCliente extends actPesquisaPadrao<ItemRelatorioH
         protected List<ItemRelatorioHistoricoVendas> doInBackground(String... params) {
             try {
 
-                IntervaloDatas intervalo;
-
-                // The period item is read on the UI thread in onPreExecute. The date boxes are
-                // passed so the interval can use the typed dates when the period calls for them.
-                intervalo = (periodo != null) ? new IntervaloDatas(periodo, edtInicio, edtFim) : null;
+                if (erroFiltro != null) {
+                    throw erroFiltro;
+                }
 
                 lista = ItemRelatorioHistoricoVendasDAO.getInstance()
                         .Listar(clienteListagem, grupoProdutoListagem, intervalo.getDataInicio(), intervalo.getDataFim(),
