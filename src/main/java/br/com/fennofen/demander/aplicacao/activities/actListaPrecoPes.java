@@ -111,9 +111,12 @@ public class actListaPrecoPes extends actPesquisaPadrao<ListaPreco>
 
 
     class PesquisaTask extends AsyncTask<String, Void, List<ListaPreco>> {
+        private String contendo;
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            // The text typed in the description field is used as the search filter.
+            contendo = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
@@ -124,8 +127,6 @@ public class actListaPrecoPes extends actPesquisaPadrao<ListaPreco>
                 if (Util.getVendedorSelecionado() == null)
                     return lista = new ArrayList<ListaPreco>();
 
-                // The text typed in the description field is used as the search filter.
-                String contendo = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 String cdFilialUnidadeCliente              = getIntent().getStringExtra("codFilialUnidade");
                 String uniqueIdCliente                     = getIntent().getStringExtra("uniqueIdCliente");
                 // Filters come from the launching intent; a missing order type is passed as 0.
