@@ -91,10 +91,12 @@ public class actListagemAniversariantes extends actPesquisaPadrao<Cliente> {
     }
 
     class PesquisaTask extends AsyncTask<String, Void, List<Cliente>> {
+        private String pesquisa;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            pesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
@@ -111,7 +113,6 @@ public class actListagemAniversariantes extends actPesquisaPadrao<Cliente> {
         @Override
         protected List<Cliente> doInBackground(String... params) {
             try {
-                String pesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 lista = ClienteDAO.getInstance().ListarAniversariantesProximos7Dias(pesquisa);
 
             } catch (Exception e) {
