@@ -104,10 +104,12 @@ public class actListagemBairros extends actPesquisaPadrao<DcObject> {
     }
 
     class PesquisaTask extends AsyncTask<String, Void, List<DcObject>> {
+        private String descricao;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
@@ -124,7 +126,6 @@ public class actListagemBairros extends actPesquisaPadrao<DcObject> {
         @Override
         protected List<DcObject> doInBackground(String... prm) {
             try {
-                String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 boolean isFiltrarBairrosDeCidadesNaRota = getIntent().getBooleanExtra("isFiltrarBairrosDeCidadesNaRota", false);
                 // This is null when the caller sets no "CIDADE" extra. It is passed to the DAO as
                 // is.
