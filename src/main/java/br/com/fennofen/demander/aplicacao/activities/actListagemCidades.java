@@ -105,10 +105,12 @@ public class actListagemCidades extends actPesquisaPadrao<Cidade> {
     }
 
     class PesquisaTask extends AsyncTask<String, Void, List<Cidade>> {
+        private String descricao;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
@@ -123,7 +125,6 @@ public class actListagemCidades extends actPesquisaPadrao<Cidade> {
         @Override
         protected List<Cidade> doInBackground(String... prm) {
             try {
-                String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 // The extras are checked in order. "listarCidadesDosClientesDaRota" wins over
                 // "listarCidadesComOportunidades", and either one wins over the cadastro/listing
                 // flags below.
