@@ -64,9 +64,11 @@ public class actMotivoPes extends actPesquisaPadrao<Motivo> {
 	}
 
 	class PesquisaTask extends AsyncTask<String, Void, List<Motivo>> {
+		private String strPesquisa;
 		@Override
 		protected void onPreExecute() {
 			OnPesquisaPreExecute();
+			strPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 		}
 
 		@Override
@@ -78,7 +80,6 @@ public class actMotivoPes extends actPesquisaPadrao<Motivo> {
 		@Override
 		protected List<Motivo> doInBackground(String... params) {
 			try {
-				String strPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 				lista = MotivoDAO.getInstance().ListarSomenteAtivos(strPesquisa);
 			} catch (Exception e) {
 				ExibirRunableException(e);
