@@ -606,20 +606,28 @@ public class actOportunidades extends actPesquisaPadrao<Oportunidade> {
     class PesquisaTask extends AsyncTask<String, Void, List<Oportunidade>> {
 
         private String codCidade;
+        private String filtroDescricao;
+        private String bairro;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
-            // The city code is read here on the UI thread, before doInBackground runs off it. The
-            // search uses the city shown at the moment it was started.
+            // The filters are read here on the UI thread, before doInBackground runs off it. The
+            // search uses the values shown at the moment it was started.
             codCidade = btnCodCidade.getText() != null ? btnCodCidade.getText().toString() : "";
+            filtroDescricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+            bairro = obterBairroSelecionado();
         }
 
         @Override
         protected void onPostExecute(List<Oportunidade> listaResultado) {
+            // A successful result replaces the lista field here on the UI thread. If the query
+            // threw, lista keeps its earlier value, and the adapter is rebuilt from that whenever
+            // it is not null.
+            if (listaResultado != null) {
+                lista = listaResultado;
+            }
             OnPesquisaPostExecute();
-            // Binds the lista field that doInBackground assigned. If the query threw, lista keeps
-            // its earlier value, and the adapter is rebuilt from that whenever it is not null.
             if (lista != null) {
                 setListAdapter(new OportunidadeAdapter(actOportunidades.this, lista));
             }
@@ -627,16 +635,16 @@ public class actOportunidades extends actPesquisaPadrao<Oportunidade> {
 
         @Override
         protected List<Oportunidade> doInBackground(String... params) {
+            List<Oportunidade> resultado = null;
             try {
-                String filtroDescricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 String orderByAtual = ObterColunaOrdenacao();
-                lista = OportunidadeDAO.getInstance()
-                        .obterOportunidades(filtroDescricao, orderByAtual, codCidade, obterBairroSelecionado());
+                resultado = OportunidadeDAO.getInstance()
+                        .obterOportunidades(filtroDescricao, orderByAtual, codCidade, bairro);
 
             } catch (Exception e) {
                 ExibirRunableException(e);
             }
-            return lista;
+            return resultado;
         }
     }
 
