@@ -85,10 +85,12 @@ public class actRegiaoPes extends  actPesquisaPadrao<Regiao>
 	 */
 	class PesquisaTask extends AsyncTask<String, Void, List<Regiao>>
 	{
+		private String strPesquisa;
 		@Override
 		protected void onPreExecute() 
 		{
 			OnPesquisaPreExecute();
+			strPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 		}
 
 		@Override
@@ -105,7 +107,6 @@ public class actRegiaoPes extends  actPesquisaPadrao<Regiao>
 			{
 				// The search text comes from edtDescricao. The params passed to execute are
 				// ignored.
-				String strPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 				lista = RegiaoDAO.getInstance().ListarSomenteAtivos(strPesquisa);
 			}
 			catch (Exception e) 
