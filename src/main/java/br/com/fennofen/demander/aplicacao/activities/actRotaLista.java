@@ -310,9 +310,11 @@ public class actRotaLista extends actPesquisaPadrao<Rota> {
 	}
 	
 	class PesquisaTask extends AsyncTask<String, Void, List<Rota>> {
+		private String strPesquisa;
 		@Override
 		protected void onPreExecute() {
 			OnPesquisaPreExecute();
+			strPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 		}
 
 		@Override
@@ -324,7 +326,6 @@ public class actRotaLista extends actPesquisaPadrao<Rota> {
 		@Override
 		protected List<Rota> doInBackground(String... params) {
 			try {
-				String strPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 				lista = RotaDAO.getInstance().ListarRotaAtivo(strPesquisa);
 			} catch (Exception e) {
 				ExibirRunableException(e);
