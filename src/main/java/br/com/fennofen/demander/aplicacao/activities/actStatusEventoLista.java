@@ -74,36 +74,39 @@ public class actStatusEventoLista extends actPesquisaPadrao<StatusEvento> implem
 
     class PesquisaTask extends AsyncTask<String, Void, List<StatusEvento>>
     {
+        private String pesquisaDiversa;
         @Override
         protected void onPreExecute()
         {
             OnPesquisaPreExecute();
+            pesquisaDiversa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
         protected List<StatusEvento> doInBackground(String... params)
         {
-
+            List<StatusEvento> resultado = null;
             try
             {
-                // Reads the field text on the background thread.
-                String pesquisaDiversa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
-                // Fills the inherited lista. If an exception is thrown, lista keeps its previous
-                // value and that value is returned.
-                lista = StatusEvento.listarAtivos(pesquisaDiversa);
+                // On failure null is returned and the inherited lista keeps its previous value.
+                resultado = StatusEvento.listarAtivos(pesquisaDiversa);
             } catch (Exception ex)
             {
                 ExibirRunableException(ex);
             }
-            return lista;
+            return resultado;
         }
 
         @Override
         protected void onPostExecute(List<StatusEvento> result)
         {
+            // A successful result replaces the field lista here on the UI thread. The adapter is
+            // replaced only when lista is not null.
+            if (result != null)
+            {
+                lista = result;
+            }
             OnPesquisaPostExecute();
-            // Uses the field lista, not result. The adapter is replaced only when lista is not
-            // null.
             if (lista != null)
             {
                 setListAdapter(new StatusEventoAdapter(actStatusEventoLista.this, lista));
