@@ -61,7 +61,7 @@ public class actTipoEventoLista extends actPesquisaPadrao<TipoEvento> implements
                 taskPesquisa.cancel(true);
                 taskPesquisa = null;
             }
-            // The "" argument is ignored. doInBackground reads the filter text straight from
+            // The "" argument is ignored. onPreExecute reads the filter text straight from
             // edtDescricao.
             taskPesquisa = new PesquisaTask().execute("");
         }
@@ -122,31 +122,37 @@ public class actTipoEventoLista extends actPesquisaPadrao<TipoEvento> implements
     }
 
     class PesquisaTask extends AsyncTask<String, Void, List<TipoEvento>> {
+        private String conteudoPesquisa;
         
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            conteudoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
         protected List<TipoEvento> doInBackground(String... conteudo) {
+            List<TipoEvento> resultado = null;
             try {
-                String conteudoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
-                // The result is written to the shared lista field. If the query throws, the error
-                // is reported and lista keeps whatever it held before.
-                lista = TipoEvento.listarAtivos(conteudoPesquisa);
+                // If the query throws, the error is reported, null is returned and the shared
+                // lista field keeps whatever it held before.
+                resultado = TipoEvento.listarAtivos(conteudoPesquisa);
             }
             catch (Exception e) {
                 ExibirRunableException(e);
             }
-            return lista;
+            return resultado;
         }
 
         @Override
         protected void onPostExecute(List<TipoEvento> result) {
+            // A successful result replaces the shared lista field here on the UI thread. The adapter
+            // is replaced only when lista is non-null. A failed first search therefore leaves the
+            // list without an adapter.
+            if (result != null) {
+                lista = result;
+            }
             OnPesquisaPostExecute();
-            // The adapter is replaced only when lista is non-null. A failed first search therefore
-            // leaves the list without an adapter.
             if (lista != null) {
                 setListAdapter(new TipoEventoAdapter(actTipoEventoLista.this, lista));
             }
