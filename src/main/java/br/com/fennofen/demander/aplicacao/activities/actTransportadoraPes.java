@@ -96,17 +96,18 @@ public class actTransportadoraPes extends actPesquisaPadrao<Transportadora> {
 
 
     class PesquisaTask extends AsyncTask<String, Void, List<Transportadora>> {
+		private String conteudoPesquisa;
 
 		@Override
 		protected void onPreExecute() {
 			OnPesquisaPreExecute();
+			conteudoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 		}
 
 		@Override
 		protected List<Transportadora> doInBackground(String... params) {
 
 			try {
-                String conteudoPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
                 // Called on the background thread. It only reads the intent extras.
                 List<Integer> listaCodTipoTransportadora = listaCodTipoTransportadora();
                 // The result goes into the shared lista field. On failure the error is reported
