@@ -171,9 +171,11 @@ public class actVisitaSemVendaLista extends actPesquisaPadrao<VisitaSemVenda> {
 	}
 
 	class PesquisaTask extends AsyncTask<String, Void, List<VisitaSemVenda>> {
+		private String strPesquisa;
 		@Override
 		protected void onPreExecute() {
 			OnPesquisaPreExecute();
+			strPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 		}
 
 		@Override
@@ -185,7 +187,6 @@ public class actVisitaSemVendaLista extends actPesquisaPadrao<VisitaSemVenda> {
 		@Override
 		protected List<VisitaSemVenda> doInBackground(String... params) {
 			try {
-				String strPesquisa = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 				lista = VisitaSemVendaDAO.getInstance().ListarVisitaSemVenda(Util.getVendedorSelecionado(), strPesquisa,
 						cliente == null ? "" : cliente.getUniqueId(), null);
 			} catch (Exception e) {
