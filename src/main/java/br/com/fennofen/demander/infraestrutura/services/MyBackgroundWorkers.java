@@ -146,8 +146,8 @@ public class MyBackgroundWorkers {
     }
 
     public void cancelarUploadFotosProduto() {
-        // Cancelling affects only the Worker. The upload jobs start their own thread and return at
-        // once, so a thread that is already running is not stopped by this call.
+        // Cancelling only marks the Worker stopped. The upload jobs do not check isStopped(), so an
+        // upload that is already running is not stopped by this call.
         WorkManager.getInstance(MyApplication.getContext()).cancelAllWorkByTag(TAG_JOB_UPLOAD_FOTOS_PRODUTOS);
     }
 
