@@ -289,10 +289,12 @@ public class actPesquisaGrupoProduto extends actPesquisaPadrao<GrupoProduto> imp
      */
 
     class PesquisaTask extends AsyncTask<String, Void, List<GrupoProduto>> {
+        private String descricao;
 
         @Override
         protected void onPreExecute() {
             OnPesquisaPreExecute();
+            descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
@@ -336,7 +338,6 @@ public class actPesquisaGrupoProduto extends actPesquisaPadrao<GrupoProduto> imp
 
                     codigos = Util.obterListaValoresParaSql(GrupoProdutoDAO.getInstance().obterCodigosDestesFilhosComSeusPaisEAvos(listaCodGrupos));
                 }
-                String descricao = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
 
                 RetornoListagem<GrupoProduto> retorno;
 
