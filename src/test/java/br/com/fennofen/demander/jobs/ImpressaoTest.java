@@ -181,11 +181,7 @@ public class ImpressaoTest {
 
     @Test
     public void resumoDosPedidosListadosNaDpp350() throws Exception {
-        RelatoriosTest.logar(c, RelatoriosTest.BRUNO, RelatoriosTest.SENHA_BRUNO);
-        c.host.clicar("Pedidos");
-        RelatoriosTest.escolher(c, "spTipoFiltroData", "Sem filtro por data");
-        c.host.esperarTexto("Total de registros: 3", 10000);
-        parear("DPP-350");
+        pedidosSemFiltroComDpp350();
         c.host.clicar("btnMenuContexto");
         c.host.clicar("Imprimir resumo (Datecs)");
         String papel = esperarImpresso("TOTAL                                 RS 339.30");
@@ -196,11 +192,7 @@ public class ImpressaoTest {
     /** A paired device whose name the phone doesn't know yet is passed over; the printer is still found. */
     @Test
     public void resumoNaDpp350ComAparelhoSemNomePareado() throws Exception {
-        RelatoriosTest.logar(c, RelatoriosTest.BRUNO, RelatoriosTest.SENHA_BRUNO);
-        c.host.clicar("Pedidos");
-        RelatoriosTest.escolher(c, "spTipoFiltroData", "Sem filtro por data");
-        c.host.esperarTexto("Total de registros: 3", 10000);
-        parear("DPP-350");
+        pedidosSemFiltroComDpp350();
         Set<BluetoothDevice> pareados = new LinkedHashSet<>();
         pareados.add(ShadowBluetoothDevice.newInstance("00:11:22:33:44:66"));
         pareados.addAll(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
@@ -208,6 +200,15 @@ public class ImpressaoTest {
         c.host.clicar("btnMenuContexto");
         c.host.clicar("Imprimir resumo (Datecs)");
         esperarImpresso("RELATORIO: Resumo de pedidos");
+    }
+
+    /** Bruno's three orders listed with no date filter, and the DPP-350 paired. */
+    private void pedidosSemFiltroComDpp350() throws Exception {
+        RelatoriosTest.logar(c, RelatoriosTest.BRUNO, RelatoriosTest.SENHA_BRUNO);
+        c.host.clicar("Pedidos");
+        RelatoriosTest.escolher(c, "spTipoFiltroData", "Sem filtro por data");
+        c.host.esperarTexto("Total de registros: 3", 10000);
+        parear("DPP-350");
     }
 
     @Test

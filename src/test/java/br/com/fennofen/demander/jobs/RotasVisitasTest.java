@@ -229,17 +229,7 @@ public class RotasVisitasTest {
 
     @Test
     public void acaoDeVendaComDoisTipos() throws Exception {
-        c.gravar("111", null, "idConfigChaveValorClienteFennofen=91", "Chave=acaoVendaMobile", "Valor=1");
-        c.gravar("70", null, "idRetaguarda=1", "idClienteFennofen=100", "codigo=1", "descricao=Degustação", "ativo=1", "tipoPedidoRelacionados=");
-        c.gravar("70", null, "idRetaguarda=2", "idClienteFennofen=100", "codigo=2", "descricao=Cartaz na loja", "ativo=1", "tipoPedidoRelacionados=");
-        c.gravar("70", null, "idRetaguarda=3", "idClienteFennofen=100", "codigo=3", "descricao=Brinde", "ativo=1", "tipoPedidoRelacionados=");
-        c.logado();
-        c.host.clicar("Ações de venda");
-        c.host.clicar("btnNovo");
-        escolher("1 - Mercado Bom Preço");
-        c.host.clicar("Degustação");
-        c.host.clicar("Brinde");
-        c.host.clicar("Salvar");
+        acaoDeVendaComDegustacaoEBrinde();
         c.host.esperarTexto("Degustação; Brinde", 10000);
         c.host.esperarTexto("1 - Mercado Bom Preço Ltda", 10000);
 
@@ -251,9 +241,21 @@ public class RotasVisitasTest {
 
     @Test
     public void editarAcaoDeVendaSemMarcarNadaMantemOsTipos() {
+        acaoDeVendaComDegustacaoEBrinde();
+        escolher("1 - Mercado Bom Preço Ltda");
+        c.host.clicar("Degustação");
+        c.host.clicar("Brinde");
+        c.host.clicar("Salvar");
+        c.host.esperarTexto("Você deve selecionar ao menos uma opção.", 10000);
+        assertEquals(2, AcaoVendaDetalhamentoDAO.getInstance().CountTodos());
+    }
+
+    /** Three action types offered; a new action for client 1 is saved with the first and the third. */
+    private void acaoDeVendaComDegustacaoEBrinde() {
         c.gravar("111", null, "idConfigChaveValorClienteFennofen=91", "Chave=acaoVendaMobile", "Valor=1");
         c.gravar("70", null, "idRetaguarda=1", "idClienteFennofen=100", "codigo=1", "descricao=Degustação", "ativo=1", "tipoPedidoRelacionados=");
-        c.gravar("70", null, "idRetaguarda=2", "idClienteFennofen=100", "codigo=2", "descricao=Brinde", "ativo=1", "tipoPedidoRelacionados=");
+        c.gravar("70", null, "idRetaguarda=2", "idClienteFennofen=100", "codigo=2", "descricao=Cartaz na loja", "ativo=1", "tipoPedidoRelacionados=");
+        c.gravar("70", null, "idRetaguarda=3", "idClienteFennofen=100", "codigo=3", "descricao=Brinde", "ativo=1", "tipoPedidoRelacionados=");
         c.logado();
         c.host.clicar("Ações de venda");
         c.host.clicar("btnNovo");
@@ -261,12 +263,6 @@ public class RotasVisitasTest {
         c.host.clicar("Degustação");
         c.host.clicar("Brinde");
         c.host.clicar("Salvar");
-        escolher("1 - Mercado Bom Preço Ltda");
-        c.host.clicar("Degustação");
-        c.host.clicar("Brinde");
-        c.host.clicar("Salvar");
-        c.host.esperarTexto("Você deve selecionar ao menos uma opção.", 10000);
-        assertEquals(2, AcaoVendaDetalhamentoDAO.getInstance().CountTodos());
     }
 
     @Test
