@@ -66,7 +66,7 @@ public class Recibo {
 
             if (Integer.parseInt(enderDest.getString("nro")) > 0) {
                linhas.add("Endereco: " + enderDest.getString("xLgr") + ", "
-                     + enderDest.getString("nro") + enderDest.getString("xMun")
+                     + enderDest.getString("nro") + ", " + enderDest.getString("xMun")
                      + " - " + enderDest.getString("xBairro")
                      + " - " + enderDest.getString("UF"));
             } else {
