@@ -171,7 +171,7 @@ public class ReciboA7 {
       String enderecoDaNota = String.format("%s: ",RString.obterSemAcentos(R.string.Endereco));
       if (Integer.parseInt(enderecoDestinatario.getString("nro")) > 0) {
          enderecoDaNota += enderecoDestinatario.getString("xLgr") + ", "
-               + enderecoDestinatario.getString("nro") + enderecoDestinatario.getString("xMun")
+               + enderecoDestinatario.getString("nro") + ", " + enderecoDestinatario.getString("xMun")
                + " - " + enderecoDestinatario.getString("xBairro")
                + " - " + enderecoDestinatario.getString("UF");
       } else {
@@ -223,7 +223,7 @@ public class ReciboA7 {
 
             if (Integer.parseInt(enderDest.getString("nro")) > 0) {
                linhas.add("Endereco: " + enderDest.getString("xLgr") + ", "
-                     + enderDest.getString("nro") + enderDest.getString("xMun")
+                     + enderDest.getString("nro") + ", " + enderDest.getString("xMun")
                      + " - " + enderDest.getString("xBairro")
                      + " - " + enderDest.getString("UF"));
             } else {
