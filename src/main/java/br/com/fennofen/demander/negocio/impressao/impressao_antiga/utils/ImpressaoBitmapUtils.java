@@ -92,6 +92,7 @@ public class ImpressaoBitmapUtils {
                 for (int pixel = 0; pixel < pixels[pixelPosition].length; pixel++) {
                     arrays.add(recollectSlice(pixelPosition, pixel, pixels));
                 }
+                arrays.add(new byte[]{0x0A});
             }
             // Restores 30-dot line spacing so the text printed after the image is not packed at
             // 24.
