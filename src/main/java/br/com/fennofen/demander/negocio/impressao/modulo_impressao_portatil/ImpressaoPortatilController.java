@@ -71,7 +71,7 @@ public class ImpressaoPortatilController {
 
             // pedido is read only when the blocking setting is on. With imprimirDireto set, an
             // order still pending sync can print anyway.
-            if (ConfiguracoesAdicionais.isBloqueadoImpressaoTermicaSemSincronizar() && pedido.isSincronizar() && (!this.imprimirDireto)){
+            if (ConfiguracoesAdicionais.isBloqueadoImpressaoTermicaSemSincronizar() && pedido != null && pedido.isSincronizar() && (!this.imprimirDireto)){
                 throw new ETryedExceptionSemSentry(RString.obter(R.string.erro_sincronize_para_imprimir));
             }
 
