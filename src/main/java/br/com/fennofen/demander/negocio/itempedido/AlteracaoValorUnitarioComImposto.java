@@ -31,9 +31,10 @@ public class AlteracaoValorUnitarioComImposto extends AlteracaoQtdeItemPedido {
 	}
 
 	protected double calcularValorUnitarioDeVenda_CalculoReverso(ItemPedido itemPedido) {
-		// A zero value with taxes is filled in from the table price. This changes only the item,
-		// because the calculator below reads the with-tax value from the screen field.
-		if(itemPedido.getValorUnitarioComImpostos()==0)
+		// A zero value with taxes is filled in from the table price, and the calculator below
+		// then uses that item value instead of the screen field.
+		boolean usarValorDoItem = itemPedido.getValorUnitarioComImpostos()==0;
+		if(usarValorDoItem)
 			itemPedido.setValorUnitarioComImpostos(itemPedido.getValorUnitarioDeTabela());
 
 		CalculoImpostosReverso calc = new CalculoImpostosReverso();
@@ -42,7 +43,10 @@ public class AlteracaoValorUnitarioComImposto extends AlteracaoQtdeItemPedido {
 		calc.setQtdeVenda(itemPedido.getQuantidade());
 		calc.setTributacaoConfig(controler.getAtualTributacaoConfig());
 		calc.setValorUnidadeIPI(controler.getProduto().getListaPrecoProduto().getValorIpiPorUnidade());
-		calc.setValorUnitarioComImpostos(tela.edtValorUnitComImpostos.getValue());
+		if(usarValorDoItem)
+			calc.setValorUnitarioComImpostos(itemPedido.getValorUnitarioComImpostos());
+		else
+			calc.setValorUnitarioComImpostos(tela.edtValorUnitComImpostos.getValue());
 		calc.setValorUnitarioDeTabela(itemPedido.getValorUnitarioDeTabela());
 		calc.setDestacarDesconto(Util.getClienteFennofen().isDestacarDescontoNaNota());
 
