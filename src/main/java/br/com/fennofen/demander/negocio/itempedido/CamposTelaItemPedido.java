@@ -319,7 +319,7 @@ public class CamposTelaItemPedido {
 	}
 
 	void ocultarPrecoDeTabela() {
-		ViewUtils.ocultarView(null, R.id.linearValorUnitarioDeTabela);
+		ViewUtils.ocultarView(activity.findViewById(R.id.linearValorUnitarioDeTabela));
 	}
 
 	void ajustarTelaConformeDescontoOuAcrescimo() {
@@ -548,7 +548,7 @@ public class CamposTelaItemPedido {
 				ObrigatoriedadeCampo.getObrigatoriedade(activity, this.edtValorUnitarioDeTabela.getName()),
 				this.valorDeTabela);
 		this.edtValorPromocional.setObrigatoriedade(
-				ObrigatoriedadeCampo.getObrigatoriedade(activity, this.edtValorUnitarioDeTabela.getName()),
+				ObrigatoriedadeCampo.getObrigatoriedade(activity, this.edtValorPromocional.getName()),
 				this.valorPromocional);
 		// The table price field can't take focus. It is set here, after its obrigatoriedade is
 		// applied.
