@@ -72,6 +72,6 @@ public class ConfiguracaoArredondamento {
         }
 
         //nas outras situações caso não atraves nos retornos
-        return new BigDecimal(Calculo.arredondar(valor, casaDecimais));
+        return BigDecimal.valueOf(Calculo.arredondar(valor, casaDecimais));
     }
 }
