@@ -142,7 +142,7 @@ public class RecalculoItemPelaCondicaoDePagamento extends CalculoItemPedidoSemRa
 
     private void calcularESetarValorProdutosCompleto(ItemPedido pedidoEmEdicao, BigDecimal valorDescontado) {
         pedidoEmEdicao.setValorProdutosCompleto(
-                (pedidoEmEdicao.calcularValorProdutosSemDesconto() + valorDescontado.doubleValue()) / pedidoEmEdicao.getQuantidade());
+                (pedidoEmEdicao.calcularValorProdutosSemDesconto() - valorDescontado.doubleValue()) / pedidoEmEdicao.getQuantidade());
     }
 
     @Override
