@@ -54,11 +54,12 @@ public class PrinterConector {
     }
 
     public PrinterConector conectar() throws Exception {
+        BluetoothSocket sock = null;
         try {
             // Iniciar a conexão Bluetooth (perfil serial SPP), cria o socket e aguarda a conectividade.
             UUID vUuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
             BluetoothDevice btDev = btAdapter.getRemoteDevice(endereco);
-            BluetoothSocket sock = btDev.createRfcommSocketToServiceRecord(vUuid);
+            sock = btDev.createRfcommSocketToServiceRecord(vUuid);
             // Blocks the calling thread until the link is up or fails. mBtSocket is only assigned
             // after this succeeds.
             sock.connect();
@@ -71,6 +72,14 @@ public class PrinterConector {
             // Exception. Its message is the support text plus the cause's toString().
             String msg = RString.obter(R.string.falha_imprimir) + " " + RString.obter(R.string.entre_contato_suporte);
             msg = String.format("%s\n%s", msg, e.toString());
+
+            if (sock != null) {
+                try {
+                    sock.close();
+                } catch (Exception e2) {
+                    MyException.capturarException(e2);
+                }
+            }
 
             throw new Exception(msg);
         }
