@@ -14,7 +14,6 @@ import android.widget.TextView;
 import br.com.fennofen.demander.R;
 import br.com.fennofen.demander.aplicacao.activities.actFormaPagamentoPes;
 import br.com.fennofen.demander.aplicacao.activities.actRecebimentoFinanceiroCad;
-import br.com.fennofen.demander.aplicacao.base.MetodosBaseActivity;
 import br.com.fennofen.demander.aplicacao.views.MyCampoMoeda;
 import br.com.fennofen.demander.dominio.realm.model.RecebimentoFinanceiro;
 import br.com.fennofen.demander.dominio.realm.model.TituloFinanceiro;
@@ -192,7 +191,7 @@ public class RecebimentoFinanceiroCadController {
 
 					recebimento.setCodFormaPagamento(tela.btnCodFormaPagamento.getText().toString());
 					// A non-numeric seller code throws NumberFormatException, which the catch
-					// below shows to the user.
+					// below passes on to the caller, so nothing is saved.
 					recebimento.setCodVendedor(Integer.parseInt(Util.getVendedorLogado().getCodigo()));
 					recebimento.setValor(tela.edtValorPago.getValue());
 					recebimento.setObservacao(tela.edtObservacao.getText().toString());
@@ -202,7 +201,7 @@ public class RecebimentoFinanceiroCadController {
 					realm.copyToRealmOrUpdate(recebimento);
 				}
 				catch (Exception e) {
-					MetodosBaseActivity.ExibeExceptionAlert(activity, e);
+					throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 				}
 			}
 		});
