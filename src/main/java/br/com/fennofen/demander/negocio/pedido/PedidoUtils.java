@@ -24,7 +24,7 @@ public class PedidoUtils {
             if (Util.getVendedorLogado() == null)
                 Mensagem.exibeToastLong(thisActivity, thisActivity.getString(R.string.nao_foi_possivel_encontrar_o_vendedor_logado_por_favor_sincronize_novamente));
 
-            if (Util.getVendedorSelecionado() != null && Util.getVendedorSelecionado().getEmail().equals(thisActivity.getString(R.string.vendedor_selecionado_todos)))
+            else if (Util.getVendedorSelecionado() != null && Util.getVendedorSelecionado().getEmail().equals(thisActivity.getString(R.string.vendedor_selecionado_todos)))
                 Mensagem.exibeToastLong(thisActivity, thisActivity.getString(R.string.e_necessario_selecionar_um_vendedor));
             else {
                 if(cliente != null) {
