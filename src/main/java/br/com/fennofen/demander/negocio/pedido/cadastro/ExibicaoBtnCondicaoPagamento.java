@@ -104,9 +104,9 @@ public class ExibicaoBtnCondicaoPagamento {
 	}
 	
 	private boolean isCondicaoNaoPermitida() {
-		// With a null condition, isPrecisaRecalcular fails on getPercJurosDesconto and the
-		// exception is swallowed. So a recalculation happens only when the price policy module is
-		// enabled.
+		// With a null condition, isPrecisaRecalcular treats the new percentage as zero. So a
+		// recalculation also happens when the order has items and the previous percentage was
+		// nonzero.
 		if(condicaoPagamento == null || !condicaoPagamento.getAtivo()) { 
 			iCondicaoFormaPagamento.limparCondicaoPagamento();
 			recalcularPedidoSePrecisar();
@@ -193,7 +193,8 @@ public class ExibicaoBtnCondicaoPagamento {
 			
 			// This is an exact double comparison. A changed percentage triggers a recalculation
 			// only when the order already has items.
-			if(percAnterior != condicaoPagamento.getPercJurosDesconto())
+			double percNovo = condicaoPagamento != null ? condicaoPagamento.getPercJurosDesconto() : 0;
+			if(percAnterior != percNovo)
 				if(PedidoEmEdicao.getInstance().temItensAdicionado())
 					precisaRecalcular = true;  
 			
