@@ -138,7 +138,7 @@ public class AlteracaoFilialUnidadeController {
             Produto produto = item.getProduto();
             // The stock-branch code is set before getSaldoDisponivel is read. This call changes
             // state on the item's own Produto object.
-            produto.setCodigoFilialParaEstoque(PedidoEmEdicao.getInstance().getCodFilialUnidade());
+            produto.setCodigoFilialParaEstoque(filialUnidade.getCodigo());
 
             // An item is listed for removal only when its available balance is below the ordered
             // quantity. Equal values pass: a balance of 5 with a quantity of 5 keeps the item.
@@ -183,7 +183,7 @@ public class AlteracaoFilialUnidadeController {
 
     private void validarProdutosBloqueadosPorFilial() {
 
-        if(PoliticaRestricaoProduto.existeValorNaTabela()){
+        if(!PoliticaRestricaoProduto.existeValorNaTabela()){
             aposValidarProdutosBloqueadosPorFilial.run();
             return;
         }
