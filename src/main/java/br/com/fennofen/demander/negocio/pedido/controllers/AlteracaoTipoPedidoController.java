@@ -119,12 +119,12 @@ public class AlteracaoTipoPedidoController {
         for(final ItemPedido itemPedido: PedidoEmEdicao.getInstance().getItensDoPedido()){
             double quantidadeEmEstoque=0.0d;
             try {
-                // The balance is looked up with the editing order's unique id and the original
-                // order's type code.
+                // The balance is looked up with the editing order's unique id and the new
+                // order type's code.
                 quantidadeEmEstoque=  EstoqueTipoPedidoVendedorDAO.getInstance().quantidadeEmEstoquePorTipoPedidoPorVendedor(new CenarioEstoqueProntaEntrega()
                                 .comUniqueIdPedido(PedidoEmEdicao.getInstance().getUniqueIdPedido())
                                 .comProduto(itemPedido.getCodProduto())
-                                .comTipoPedido(PedidoEmEdicao.getInstance().getPedidoOriginal().getCodTipoPedido()));
+                                .comTipoPedido(configTipoPedido.getCodTipoPedido()));
 
                 // Only a balance strictly below the quantity removes an item. A balance of 5
                 // against a quantity of 5 keeps it, while 4 against 5 removes it.
