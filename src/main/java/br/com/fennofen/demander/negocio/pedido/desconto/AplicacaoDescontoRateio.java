@@ -113,10 +113,10 @@ public class AplicacaoDescontoRateio {
     }
 
     public void executar() throws Exception {
-        // Must run first: it fills valorDescontoMaximoPermitido, which the per-item share below
-        // divides by.
-        validarDescontoSuportadoPelosItens();
+        // Must run after the tolerance is read and before the loop: it fills
+        // valorDescontoMaximoPermitido, which the per-item share below divides by.
         toleranciaDoCliente = ConfiguracoesAdicionais.getInstance().obterPercToleranciaMaximoDeDescontoDoCliente();
+        validarDescontoSuportadoPelosItens();
         for (ItemPedido item : listaItensPedido) {
             double valorDescontoMaximoParaRateio = calcularValorDescontoMaximoParaRateio(item);
             double valorQueSeraRateadoNoItem = calcularValorQueSeraRateadoNoItem(item);
@@ -157,8 +157,8 @@ public class AplicacaoDescontoRateio {
     }
 
     private double calcularPercentualQuePodeSerRateadoNoItem(ItemPedido item, double valorDescontoMaximoPermitido) throws Exception {
-        // The capacity measure follows the isDescontoMaximoLimitadoAoPedido setting.
-        double valorParaCalculo = Util.getClienteFennofen().isDescontoMaximoLimitadoAoPedido() ? item.getValorProdutosSemRateioDesconto() : calculaDescontoMaximoParaRateio(item);
+        // The capacity measure is the same one summed into the total capacity.
+        double valorParaCalculo = obterDescontoMaximoSuportadoPeloItem(item);
         // Item share of the total capacity, in percent. For example, an item capacity of 30 out of
         // a total of 120 gives 25%; with a general discount of 40 that item gets 10.
         // valorDescontoMaximoPermitido must be nonzero here.
@@ -350,6 +350,7 @@ public class AplicacaoDescontoRateio {
 
         rateioDescontoNoItem.setProduto(itemPedido.getProduto());
         rateioDescontoNoItem.recalcularValoresDoItem(itemPedido, PedidoEmEdicao.getInstance().getPedidoOriginal().getConfigTipoPedido());
+        itemPedido.recalcularValorDaComissaoDoItem(PedidoEmEdicao.getInstance().getPedidoOriginal());
     }
 
     private ItemPedido getUltimoItemComValorRateio() {
