@@ -244,6 +244,8 @@ public class DuplicarPedido {
             pedidoNovo.limparFormaPagamentoLoaded();
         }
 
+        pedidoNovo.setPercJurosCondPag(pedidoNovo.calcularPercentualJuros());
+
 
 
         if(TransportadoraDAO.naoPodeUtilizarNoPedido(pedidoNovo.getCodTransportadora()))
