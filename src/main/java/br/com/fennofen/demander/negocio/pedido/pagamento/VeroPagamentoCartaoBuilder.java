@@ -25,7 +25,8 @@ public class VeroPagamentoCartaoBuilder {
         String metodoPagamento = null;
         String bandeiraCartao = getExtraSemErro("BANDEIRA");
         String numCartao = null;
-        String valorTransacao = "0" + getExtraSemErro("VALOR");
+        String valorExtra = getExtraSemErro("VALOR");
+        String valorTransacao = "0" + (valorExtra != null ? valorExtra : "");
         getExtraSemErro("AUTORIZACAO");
         getExtraSemErro("COMPROVANTE");
         getExtraSemErro("CNPJ_ADQUIRENTE");
