@@ -154,10 +154,12 @@ public class ValidacaoLimiteDeCredito {
 	}
 
 	private boolean naoPrecisaValidar() {
-		// On a client change, the cached pedido and cliente are kept and precisaRecalcular is
-		// false. Otherwise both are reloaded from PedidoEmEdicao.
+		// Both pedido and cliente are reloaded from PedidoEmEdicao, also on a client change, and
+		// precisaRecalcular is true.
 		if (trocouCliente()) {
-			precisaRecalcular = false;
+			pedido = PedidoEmEdicao.getInstance().getPedidoOriginal();
+			cliente = PedidoEmEdicao.getInstance().getCliente();
+			precisaRecalcular = true;
 		} else {
 			pedido = PedidoEmEdicao.getInstance().getPedidoOriginal();
 			cliente = PedidoEmEdicao.getInstance().getCliente();
