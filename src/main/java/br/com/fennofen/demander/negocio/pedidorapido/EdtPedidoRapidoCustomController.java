@@ -149,11 +149,11 @@ public abstract class EdtPedidoRapidoCustomController {
 		PedidoEmEdicao.getInstance( ).getValidacaoLimiteDeCredito( ).precisaBloquear( totalDoPedido );
 	}
 
-	public void recalcularESalvarItemNoBanco( final Realm realm ) {
+	public void recalcularESalvarItemNoBanco( final Realm realm ) throws Exception {
 
 		try {
-			// Quantity 0 deletes the item instead of saving it. Errors are only printed, so
-			// callers never see them.
+			// Quantity 0 deletes the item instead of saving it. Errors are printed and rethrown, so
+			// callers see them.
 			if ( this.itemPedido.getQuantidade( ) == 0 ) {
 				excluirItemDoRealm( realm );
 			} else {
@@ -161,6 +161,7 @@ public abstract class EdtPedidoRapidoCustomController {
 			}
 		} catch ( Exception e ) {
 			e.printStackTrace( );
+			throw e;
 		}
 	}
 
