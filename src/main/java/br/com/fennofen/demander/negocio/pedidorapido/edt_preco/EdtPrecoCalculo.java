@@ -32,12 +32,12 @@ public class EdtPrecoCalculo extends CalculoItemPedidoSemRateio {
 
     @Override
     protected BigDecimal calcularNovoValorUnitarioPrecoPorQuantidade(ItemPedido item) throws ETryedException {
-        // With price by quantity, the table value comes from the price tier and the tier's sale
+        // With price by quantity, the table value comes from the price tier and the typed sale
         // price is returned.
         PrecoPorQuantidade p = item.obterPrecoPorQuantidade();
         item.setValorProdutosCompleto(p.getValorUnitarioDeTabela());
         item.setValorUnitarioDeTabela(p.getValorUnitarioDeTabela());
-        return BigDecimal.valueOf(p.getValorUnitarioDeVenda());
+        return BigDecimal.valueOf(item.getValorUnitarioDeVenda());
     }
 
     @Override
