@@ -238,13 +238,15 @@ public class EdtQtdeIncrementalController {
                         if (!produto.getListaPrecoProduto().temPrecoTravado()) {
                             produto.getListaPrecoProduto().setPrecoTravado(0D); //novo preço fica travado = 0
                         }
-                        itemPedido = new CriacaoNovoItemPedidoRapido()
-                                .setProduto(produto)
-                                .setNumOpcaoPrefixado(option)
-                                .setValorTravado(produto.getListaPrecoProduto().getPrecoTravado())
-                                .setValorPreFixado(preco)
-                                .setRealm(realm)
-                                .executar();
+                        synchronized (EdtQtdeIncrementalController.this) {
+                            itemPedido = new CriacaoNovoItemPedidoRapido()
+                                    .setProduto(produto)
+                                    .setNumOpcaoPrefixado(option)
+                                    .setValorTravado(produto.getListaPrecoProduto().getPrecoTravado())
+                                    .setValorPreFixado(preco)
+                                    .setRealm(realm)
+                                    .executar();
+                        }
                         atualizarQtde(1d, true);
                     } catch (Exception e) {
                         MetodosBaseActivity.ExibeExceptionAlert(contexto, e);
@@ -259,13 +261,15 @@ public class EdtQtdeIncrementalController {
                 if (!produto.getListaPrecoProduto().temPrecoTravado()) {
                     produto.getListaPrecoProduto().setPrecoTravado(0D); //novo preço fica travado = 0
                 }
-                itemPedido = new CriacaoNovoItemPedidoRapido()
-                        .setProduto(produto)
-                        .setNumOpcaoPrefixado(0)
-                        .setValorTravado(produto.getListaPrecoProduto().getPrecoTravado())
-                        .setValorPreFixado(preco)
-                        .setRealm(realm)
-                        .executar();
+                synchronized (this) {
+                    itemPedido = new CriacaoNovoItemPedidoRapido()
+                            .setProduto(produto)
+                            .setNumOpcaoPrefixado(0)
+                            .setValorTravado(produto.getListaPrecoProduto().getPrecoTravado())
+                            .setValorPreFixado(preco)
+                            .setRealm(realm)
+                            .executar();
+                }
                 atualizarQtde(1d, true);
             } catch (Exception e) {
                 MetodosBaseActivity.ExibeExceptionAlert(contexto, e);
@@ -413,7 +417,9 @@ public class EdtQtdeIncrementalController {
         // the item reference and saves 0. Other negative results are ignored, and 0 leads to
         // deletion.
         if (novaQtde == -1) {
-            itemPedido = null;
+            synchronized (this) {
+                itemPedido = null;
+            }
             atualizarQtde(0d, true);
         }
 
@@ -485,10 +491,12 @@ public class EdtQtdeIncrementalController {
      */
     private void executarTaskParaSalvar(final double qtde) {
         // salva a quantidade no banco em uma task separada
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, ItemPedido>() {
 
             @Override
-            protected Void doInBackground(Void... arg0) {
+            protected ItemPedido doInBackground(Void... arg0) {
+                // A deleted item is dropped from itemPedido, so the listeners still get it, at 0.
+                ItemPedido itemAnterior = itemPedido;
 
                 try {
                     actPedidoRapido.estaSalvando = true;
@@ -500,15 +508,15 @@ public class EdtQtdeIncrementalController {
                     actPedidoRapido.setSalvando(false);
                 }
 
-                return null;
+                return itemPedido != null ? itemPedido : itemAnterior;
             }
 
             @Override
-            protected void onPostExecute(Void result) {
+            protected void onPostExecute(ItemPedido itemSalvo) {
                 for (OnAlterarQtdeIncremental item : onAlteraQuantidade) {
-                    produto.setItemPedido(itemPedido);
+                    produto.setItemPedido(itemSalvo);
                     cenarioAlteracaoItemPedido.setProduto(produto);
-                    cenarioAlteracaoItemPedido.setItem(itemPedido);
+                    cenarioAlteracaoItemPedido.setItem(itemSalvo);
                     item.alterouItem(cenarioAlteracaoItemPedido);
                 }
 
@@ -516,7 +524,7 @@ public class EdtQtdeIncrementalController {
                     onAlterarPedidoRapido.atualizarTela();
                 }
 
-                super.onPostExecute(result);
+                super.onPostExecute(itemSalvo);
             }
 
         }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
@@ -538,7 +546,7 @@ public class EdtQtdeIncrementalController {
         }
     }
 
-    private void atualizarItemNoRealm(final double qtde) throws Exception {
+    private synchronized void atualizarItemNoRealm(final double qtde) throws Exception {
         // Opens its own Realm because this runs on the background thread. Realm instances are
         // bound to the thread that opened them, so the one passed to the constructor is not used
         // here. try-with-resources closes it.
@@ -584,7 +592,7 @@ public class EdtQtdeIncrementalController {
         }
     }
 
-    private void excluirItemDoRealm() throws Exception {
+    private synchronized void excluirItemDoRealm() throws Exception {
         // With no item in memory there is nothing to delete.
         if (itemPedido == null) {
             return;
@@ -594,6 +602,7 @@ public class EdtQtdeIncrementalController {
         PedidoEmEdicao.getInstance().excluirItemPedidoSQLIte(itemPedido); //exclui do pedido em edicao
         // Removes every Realm row with this product code, not just the one for this item.
         CustomRealmQuerys.excluirTodosByColunaValor(ItemPedidoRealmModel.class, "codProduto", itemPedido.getCodProduto()); //se houver algum perdido tenta excluir do realm
+        itemPedido = null;
     }
 
     /**
