@@ -528,7 +528,7 @@ public class CenarioPoliticaDePreco implements Comparable<CenarioPoliticaDePreco
 
     /**
      * The hierarchy order of the aplicacao always decides first. Within the same order, a typed
-     * entry returns 1 whatever the other one is, so it sorts after the registered ones.
+     * entry sorts after the registered ones, and typed entries among themselves follow the display order.
      * politicaAplicacao must be non-null on both sides.
      */
     @Override
@@ -539,7 +539,8 @@ public class CenarioPoliticaDePreco implements Comparable<CenarioPoliticaDePreco
         if (comparedAplicacao != 0) return comparedAplicacao;
 
         //Digitado sempre vem depois
-        if (this.getStatusPoliticaDePreco().isStatusDigitado()) return 1;
+        int comparedDigitado = Boolean.compare(this.getStatusPoliticaDePreco().isStatusDigitado(), politica2.getStatusPoliticaDePreco().isStatusDigitado());
+        if (comparedDigitado != 0) return comparedDigitado;
 
         //ORDEM DE EXIBICAO
         int compared = 0;
