@@ -212,7 +212,7 @@ public abstract class CustomDialogPoliticaDescAcres {
 
     private void atualizarTextviewNenhumaPoliticaEncontrada() {
         TextView textView = myDialog.findViewById(R.id.tvNenhumaPoliticaEncontrada);
-        if (cenarioPoliticas.isEmpty() && ConfiguracoesAdicionais.getInstance().comportamentoModuloPoliticaDePreco().naoPermiteAddRegraManual()){
+        if (obterUltimoCenarioValido() == null && ConfiguracoesAdicionais.getInstance().comportamentoModuloPoliticaDePreco().naoPermiteAddRegraManual()){
             ViewUtils.exibirView(textView);
         }else{
             ViewUtils.ocultarView(textView);
@@ -598,7 +598,7 @@ public abstract class CustomDialogPoliticaDescAcres {
             cenario.setStatusPoliticaDePreco(StatusPoliticaDePreco.CADASTRO_WS_ALTERADO);
         }
 
-        if (valorAplicadhDB != valorAtualDigitado && cenario.getStatusPoliticaDePreco() == StatusPoliticaDePreco.CADASTRO_WS) {
+        if (valorAplicadhDB != Math.abs(valorAtualDigitado) && cenario.getStatusPoliticaDePreco() == StatusPoliticaDePreco.CADASTRO_WS) {
             cenario.setStatusPoliticaDePreco(StatusPoliticaDePreco.CADASTRO_WS_ALTERADO);
         }
 
@@ -697,7 +697,7 @@ public abstract class CustomDialogPoliticaDescAcres {
             adapter.notifyItemChanged(posicao);
 
             if (posicao < ultimaPosicaoValida()) //se nao for o ultimo da lista atualiza as proximas pois podem ser impactadas
-                adapter.notifyItemRangeChanged(posicao, ultimaPosicaoValida());
+                adapter.notifyItemRangeChanged(posicao, ultimaPosicaoValida() - posicao + 1);
             atualizarValorTotalRodape();
         } catch (Exception e) {
             MetodosBaseActivity.ExibeExceptionAlert(activity, e);
@@ -710,7 +710,7 @@ public abstract class CustomDialogPoliticaDescAcres {
             adapter.notifyItemRemoved(posicao);
 
             if (posicao < ultimaPosicaoValida()) //se nao for o ultimo da lista atualiza as proximas pois podem ser impactadas
-                adapter.notifyItemRangeChanged(posicao, ultimaPosicaoValida());
+                adapter.notifyItemRangeChanged(posicao, ultimaPosicaoValida() - posicao + 1);
             atualizarValorTotalRodape();
         } catch (Exception e) {
             MetodosBaseActivity.ExibeExceptionAlert(activity, e);
@@ -723,7 +723,7 @@ public abstract class CustomDialogPoliticaDescAcres {
             adapter.notifyItemInserted(posicao);
 
             if (posicao < ultimaPosicaoValida()) //se nao for o ultimo da lista atualiza as proximas pois podem ser impactadas
-                adapter.notifyItemRangeChanged(posicao, ultimaPosicaoValida());
+                adapter.notifyItemRangeChanged(posicao, ultimaPosicaoValida() - posicao + 1);
             atualizarValorTotalRodape();
         } catch (Exception e) {
             MetodosBaseActivity.ExibeExceptionAlert(activity, e);
