@@ -170,9 +170,9 @@ public class MyCampoFoto {
             byte[] bitmapdata = bytes.toByteArray();
 
             // Any existing file with the same nomeFoto in that folder is overwritten.
-            FileOutputStream out = new FileOutputStream(pathFile);
-            out.write(bitmapdata);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(pathFile)) {
+                out.write(bitmapdata);
+            }
 
             // The temp file is deleted only after the copy is written. If any step fails, the temp
             // file stays and an alert is shown instead.
