@@ -8,6 +8,7 @@ import android.widget.DatePicker;
 import android.widget.TimePicker;
 
 import br.com.fennofen.demander.R;
+import br.com.fennofen.framework.base.MetodosBaseActivity;
 import br.com.fennofen.framework.ui.MyEditText;
 import br.com.fennofen.framework.util.Data;
 
@@ -54,13 +55,13 @@ public class MyDateTimeBox extends MyEditText {
             // This relies on DateToStr giving day/month/year split by "/": index 0 is the day, 1
             // the month, 2 the year.
             String [] dtvetor = Data.DateToStr(atual).split(Pattern.quote("/"));
-            datePicker.updateDate(Integer.parseInt(dtvetor[2]), Integer.parseInt(dtvetor[1]), Integer.parseInt(dtvetor[0]));
+            datePicker.updateDate(Integer.parseInt(dtvetor[2]), Integer.parseInt(dtvetor[1]) - 1, Integer.parseInt(dtvetor[0]));
             timePicker.setCurrentHour(atual.getHours());
             timePicker.setCurrentMinute(atual.getMinutes());
         } else {
             Date now = Data.Agora();
             String [] dtvetor = Data.DateToStr(now).split(Pattern.quote("/"));
-            datePicker.updateDate(Integer.parseInt(dtvetor[2]), Integer.parseInt(dtvetor[1]), Integer.parseInt(dtvetor[0]));
+            datePicker.updateDate(Integer.parseInt(dtvetor[2]), Integer.parseInt(dtvetor[1]) - 1, Integer.parseInt(dtvetor[0]));
             timePicker.setCurrentHour(now.getHours());
             timePicker.setCurrentMinute(now.getMinutes());
         }
@@ -116,7 +117,7 @@ public class MyDateTimeBox extends MyEditText {
                     }
                     abrirDateTimePicker(calendar.getTime());
                 } catch (Exception e) {
-                    e.getMessage();
+                    MetodosBaseActivity.ExibeExceptionAlert(contexto, e);
                 }
             }
         });
