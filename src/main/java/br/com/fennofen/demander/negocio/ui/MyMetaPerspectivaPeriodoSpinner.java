@@ -24,7 +24,8 @@ public class MyMetaPerspectivaPeriodoSpinner extends Spinner {
 	public MyMetaPerspectivaPeriodoSpinner(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		adapter = new MyAdapterMetas(CarregaLista(), context, true);
+		this.mostrarOpcaoDefault = true;
+		adapter = new MyAdapterMetas(CarregaLista(), context, this.mostrarOpcaoDefault);
 
 		this.setAdapter(adapter);
 
