@@ -20,6 +20,7 @@ public class MyTipoClienteTribSpinner extends MySpinner {
 	public MyTipoClienteTribSpinner(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
+		this.mostrarOpcaoDefault = true;
 		adapter = new MyAdapterTipoClienteTributario(CarregaLista(), context, true);
 
 		this.setAdapter(adapter);
@@ -30,7 +31,7 @@ public class MyTipoClienteTribSpinner extends MySpinner {
 	/**
 	 * Reloads the list with the filter and replaces the adapter; a null filter brings back every
 	 * active type. The rebuild uses the mostrarOpcaoDefault field, which the two-argument
-	 * constructor leaves false.
+	 * constructor sets to true.
 	 */
 	public void setListaCodigosFiltro(List<String> listaCodigosFiltro) {
 		this.listaCodigosFiltro = listaCodigosFiltro;
