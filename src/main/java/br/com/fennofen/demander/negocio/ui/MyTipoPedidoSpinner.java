@@ -19,6 +19,7 @@ public class MyTipoPedidoSpinner extends Spinner {
 
     public MyTipoPedidoSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.mostrarOpcaoDefault = true;
         adapter =  new MyAdapterTipoPedido(CarregaLista(false),context, true);
         this.setAdapter(adapter);
     }
