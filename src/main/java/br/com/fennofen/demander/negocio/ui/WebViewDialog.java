@@ -98,7 +98,6 @@ public class WebViewDialog {
         @Override
         public void onPageFinished(WebView view, String url) {
 
-            browser.loadUrl("javascript:(function(){document.getElementsByName('emailAddress')[0].value = 'teste@teste.com';})()");
             super.onPageFinished(view, url);
         }
     }
