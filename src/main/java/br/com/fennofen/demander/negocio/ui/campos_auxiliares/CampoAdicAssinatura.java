@@ -50,7 +50,7 @@ public class CampoAdicAssinatura extends RelativeLayout  implements  ICampoValid
     private String nomeFoto         ="";
     private String nomeComponente   ="";
 
-    public static FragmentStaticaParaRetorno.FragmentAuxiliar              auxiliary   = new FragmentStaticaParaRetorno.FragmentAuxiliar();
+    private FragmentStaticaParaRetorno.FragmentAuxiliar                    auxiliary   = new FragmentStaticaParaRetorno.FragmentAuxiliar();
     private final FragmentManager                          fm          = ((FragmentActivity)getContext()).getSupportFragmentManager();
     private String jsonDados;
 
@@ -116,7 +116,7 @@ public class CampoAdicAssinatura extends RelativeLayout  implements  ICampoValid
     private OnClickListener clickVisualizarFoto  = v -> {
         if (DirectoryUtils.arquivoCampoAdicionalFotoExiste(nomeFoto)) {
 
-            new VisualizadorDeImagem().setActivity(auxiliary.getActivity())
+            new VisualizadorDeImagem().setActivity((FragmentActivity) getContext())
                     .setFoto(DirectoryUtils.fileArquivoCampoAdicionalFotoExiste(nomeFoto))
                     .executar();
         }
@@ -131,7 +131,8 @@ public class CampoAdicAssinatura extends RelativeLayout  implements  ICampoValid
 
             File arquivoFoto = DirectoryUtils.criarArquivoCampoAdicionalFoto(nomeComponente);
 
-            if (fm.findFragmentByTag("FRAG_TIRAR_FOTO_"+getNomeComponente()) == null) {
+            // Com a tela recriada a tag já existe, mas o fragment deste campo não está anexado: anexa um novo
+            if (fm.findFragmentByTag("FRAG_TIRAR_FOTO_"+getNomeComponente()) == null || !auxiliary.isAdded()) {
 
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.remove(auxiliary);
