@@ -41,10 +41,11 @@ public class CampoAdicCidade extends RelativeLayout implements ICampoValidavel, 
 
 	private final FragmentManager fm;
 	/**
-	 * This fragment is static, so every instance of this class shares it. Each click registers its
-	 * own callback, so a result reaches the field that was clicked last.
+	 * Each field has its own fragment, kept under a tag with the component name. A fragment already
+	 * found under that tag is used instead, and each click registers its own callback, so a result
+	 * reaches the field that was clicked last.
 	 */
-	private static FragmentStaticaParaRetorno.FragmentAuxiliar auxiliary = new FragmentStaticaParaRetorno.FragmentAuxiliar();
+	private FragmentStaticaParaRetorno.FragmentAuxiliar auxiliary = new FragmentStaticaParaRetorno.FragmentAuxiliar();
 
 	private Handler handler;
 
@@ -91,7 +92,22 @@ public class CampoAdicCidade extends RelativeLayout implements ICampoValidavel, 
 
 	private void clickAbrirCidade() {
 		try {
-			// The callback is registered before the fragment is attached and the list is started,
+			// The tag includes the component name, so each field gets its own tag. A fragment
+			// already under that tag is reused, and this field's fragment is added only if it is
+			// not yet added.
+			Fragment f = fm.findFragmentByTag("FRAG_LISTA_CIDADE_" + getNomeComponente());
+			if (f instanceof FragmentStaticaParaRetorno.FragmentAuxiliar) {
+				auxiliary = (FragmentStaticaParaRetorno.FragmentAuxiliar) f;
+			} else if (!auxiliary.isAdded()) {
+				fm
+						.beginTransaction()
+						.add(auxiliary, "FRAG_LISTA_CIDADE_" + getNomeComponente())
+						.commit();
+				// Runs the add right away, so the fragment is attached before
+				// startActivityForResult is called on it.
+				fm.executePendingTransactions();
+			}
+			// The callback is registered on the attached fragment before the list is started,
 			// so the result already has a receiver when it comes back.
 			auxiliary.comRetornoOnActivityResult(new FragmentStaticaParaRetorno.RetornoOnActivityResult() {
 
@@ -107,18 +123,6 @@ public class CampoAdicCidade extends RelativeLayout implements ICampoValidavel, 
 					}
 				}
 			});
-			// The tag includes the component name, so each field gets its own tag, and the
-			// fragment is added only if that tag is not yet present.
-			Fragment f = fm.findFragmentByTag("FRAG_LISTA_CIDADE_" + getNomeComponente());
-			if (f == null) {
-				fm
-						.beginTransaction()
-						.add(auxiliary, "FRAG_LISTA_CIDADE_" + getNomeComponente())
-						.commit();
-				// Runs the add right away, so the fragment is attached before
-				// startActivityForResult is called on it.
-				fm.executePendingTransactions();
-			}
 			exibirPesquisaDeCidade();
 
 		} catch (Exception e) {
