@@ -40,10 +40,10 @@ public class CampoAdicCliente extends RelativeLayout implements ICampoValidavel,
 
 	private final FragmentManager fm;
 	/**
-	 * This fragment is static and shared by every instance. The most recent click's callback
-	 * receives the result.
+	 * Each field has its own fragment, kept under a tag with the component name. A fragment already
+	 * found under that tag is used instead. The most recent click's callback receives the result.
 	 */
-	private static FragmentStaticaParaRetorno.FragmentAuxiliar auxiliary = new FragmentStaticaParaRetorno.FragmentAuxiliar();
+	private FragmentStaticaParaRetorno.FragmentAuxiliar auxiliary = new FragmentStaticaParaRetorno.FragmentAuxiliar();
 
 	private Handler handler;
 
@@ -90,6 +90,19 @@ public class CampoAdicCliente extends RelativeLayout implements ICampoValidavel,
 
 	private void clickAbrirClientes() {
 		try {
+			// The tag includes the component name. A fragment already under that tag is reused;
+			// otherwise this field's fragment is added and run right away, so it is attached
+			// before startActivityForResult.
+			Fragment f = fm.findFragmentByTag("FRAG_LISTA_CLIENTES_" + getNomeComponente());
+			if (f instanceof FragmentStaticaParaRetorno.FragmentAuxiliar) {
+				auxiliary = (FragmentStaticaParaRetorno.FragmentAuxiliar) f;
+			} else if (!auxiliary.isAdded()) {
+				fm
+						.beginTransaction()
+						.add(auxiliary, "FRAG_LISTA_CLIENTES_" + getNomeComponente())
+						.commit();
+				fm.executePendingTransactions();
+			}
 			auxiliary.comRetornoOnActivityResult(new FragmentStaticaParaRetorno.RetornoOnActivityResult() {
 
 				@Override
@@ -127,16 +140,6 @@ public class CampoAdicCliente extends RelativeLayout implements ICampoValidavel,
 					}
 				}
 			});
-			// The tag includes the component name. The fragment is added once per tag and run
-			// right away, so it is attached before startActivityForResult.
-			Fragment f = fm.findFragmentByTag("FRAG_LISTA_CLIENTES_" + getNomeComponente());
-			if (f == null) {
-				fm
-						.beginTransaction()
-						.add(auxiliary, "FRAG_LISTA_CLIENTES_" + getNomeComponente())
-						.commit();
-				fm.executePendingTransactions();
-			}
 			exibirPesquisaDeCliente();
 
 		} catch (Exception e) {
