@@ -101,14 +101,14 @@ public class CampoAdicDateTime extends RelativeLayout implements ICampoValidavel
     }
 
     /**
-     * The text is put in the box before parsing, so a value that does not match "dd/MM/yyyy hh:mm"
+     * The text is put in the box before parsing, so a value that does not match "dd/MM/yyyy HH:mm"
      * throws ParseException with the text already shown. An empty value sets the box's date to
      * Data.Hoje().
      */
     public void setText(String text) throws Exception {
         myDateTimeBox.setText(text);
         if(!Util.isEmpty(text)){
-            DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+            DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm");
             Date data = formatter.parse(text);
             myDateTimeBox.setData(data);
         } else {
