@@ -122,11 +122,11 @@ public class MyCampoFoto extends RelativeLayout implements ICampoValidavel {
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			setText("");
-			ivFotoTirada.setImageDrawable(null);
 			if (FileUtils.arquivoCampoAdicionalFotoExiste(nomeFoto, diretorioImagens)) {
 				FileUtils.fileArquivoCampoAdicionalFotoExiste(nomeFoto, diretorioImagens).delete();
 			}
+			setText("");
+			ivFotoTirada.setImageDrawable(null);
 		}
 	};
 	
@@ -296,6 +296,7 @@ public class MyCampoFoto extends RelativeLayout implements ICampoValidavel {
 
 	public void setTirarFotoClick(OnClickListener e) {
 		this.clickTirarFoto = e;
+		ibTirarFoto.setOnClickListener(e);
 	}
 
 	private void tirarFoto(){
