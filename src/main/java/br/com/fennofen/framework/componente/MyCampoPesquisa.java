@@ -2,6 +2,7 @@ package br.com.fennofen.framework.componente;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -17,7 +18,6 @@ import br.com.fennofen.framework.exceptions.ETryedException;
 import br.com.fennofen.framework.interfaces.ICampoLimpavel;
 import br.com.fennofen.framework.interfaces.ICampoValidavel;
 import br.com.fennofen.framework.interfaces.IMyCampoPesquisa;
-import br.com.fennofen.framework.mensagem.Mensagem;
 import br.com.fennofen.framework.ui.Messages;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -53,7 +53,7 @@ public class MyCampoPesquisa extends RelativeLayout implements ICampoValidavel, 
             try {
                 gravarConfiguracao();
             } catch (Exception e){
-                Mensagem.exibirException((Activity) getContext(), e);
+                Messages.ExibeExceptionAlert(getContext(), e);
             }
         }
     };
@@ -151,7 +151,7 @@ public class MyCampoPesquisa extends RelativeLayout implements ICampoValidavel, 
                cbLembrar.setVisibility(VISIBLE);
                lerConfiguracao();
             } catch (ETryedException e){
-                Mensagem.exibirException((Activity) getContext(), e);
+                Messages.ExibeExceptionAlert(getContext(), e);
             }
         } else {
             cbLembrar.setVisibility(GONE);
@@ -316,8 +316,8 @@ public class MyCampoPesquisa extends RelativeLayout implements ICampoValidavel, 
     /**
      * Preferences are scoped per activity by getLocalClassName and per view by its resource name,
      * so a name of "pkg:id/campo" gives the keys "pkg:id/campo:Lembrar" and "pkg:id/campo:Valor".
-     * Outside an Activity nothing is stored and ETryedException is thrown. getResourceName needs
-     * the view to carry a resource id.
+     * Outside an Activity, or for a view without a resource id, nothing is stored and
+     * ETryedException is thrown.
      */
     private void iniciarConfiguracaoComponente() throws ETryedException {
         String nomeTela = "";
@@ -332,7 +332,11 @@ public class MyCampoPesquisa extends RelativeLayout implements ICampoValidavel, 
         }
 
         configuracaoComponente = new ConfiguracaoComponente(nomeTela, getContext());
-        nomeComponente = getResources().getResourceName(getId());
+        try {
+            nomeComponente = getResources().getResourceName(getId());
+        } catch (Resources.NotFoundException e) {
+            throw new ETryedException(getResources().getString(R.string.configuracao_nao_gravada));
+        }
     }
 
     private void gravarConfiguracao() throws ETryedException {
