@@ -2,6 +2,7 @@ package br.com.fennofen.framework.componente;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -17,7 +18,6 @@ import br.com.fennofen.framework.R;
 import br.com.fennofen.framework.exceptions.ETryedException;
 import br.com.fennofen.framework.interfaces.ICampoLimpavel;
 import br.com.fennofen.framework.interfaces.ICampoValidavel;
-import br.com.fennofen.framework.mensagem.Mensagem;
 import br.com.fennofen.framework.ui.Messages;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -63,10 +63,11 @@ public class MyMaterialEditText extends RelativeLayout implements ICampoValidave
 
     private TextWatcher textWatcher = new TextWatcher() {
 
-        // Runs before afterTextChanged, so getText() inside the callback still returns the
-        // previous text.
+        // Runs before afterTextChanged, so the stored copy is updated here first and getText()
+        // inside the callback returns the new text.
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            conteudoEdtTexto = s.toString();
             if (onTextChanged != null){
                 onTextChanged.run();
             }
@@ -93,7 +94,7 @@ public class MyMaterialEditText extends RelativeLayout implements ICampoValidave
                 ivAsterisco.setVisibility(View.VISIBLE);
             }
 
-            // getText reads this copy, so it is current only after this line has run.
+            // getText reads this copy, which onTextChanged has already set.
             conteudoEdtTexto = s.toString();
         }
 
@@ -105,7 +106,7 @@ public class MyMaterialEditText extends RelativeLayout implements ICampoValidave
             try {
                 gravarConfiguracao();
             } catch (Exception e) {
-                Mensagem.exibirException((Activity) getContext(), e);
+                Messages.ExibeExceptionAlert(getContext(), e);
             }
         }
     };
@@ -165,7 +166,7 @@ public class MyMaterialEditText extends RelativeLayout implements ICampoValidave
                 cbLembrar.setVisibility(VISIBLE);
                 lerConfiguracao();
             } catch (ETryedException e){
-                Mensagem.exibirException((Activity) getContext(), e);
+                Messages.ExibeExceptionAlert(getContext(), e);
             }
         } else {
             // Hiding uses INVISIBLE here and keeps the space, while the initial state is GONE.
@@ -286,6 +287,9 @@ public class MyMaterialEditText extends RelativeLayout implements ICampoValidave
         try {
             if (!isLembrar()){
                 setText("");
+                if (cbNadaConsta.isChecked()){
+                    mEdtTexto.setEnabled(true);
+                }
                 cbNadaConsta.setChecked(false);
             } else {
                 gravarConfiguracao();
@@ -341,8 +345,8 @@ public class MyMaterialEditText extends RelativeLayout implements ICampoValidave
 
     /**
      * Preferences are scoped per activity by getLocalClassName and per view by its resource name,
-     * with ":Lembrar" and ":Valor" appended. Outside an Activity nothing is stored and
-     * ETryedException is thrown.
+     * with ":Lembrar" and ":Valor" appended. Outside an Activity, or for a view without a resource
+     * id, nothing is stored and ETryedException is thrown.
      */
     private void iniciarConfiguracaoComponente() throws ETryedException{
         String nomeTela = "";
@@ -357,7 +361,11 @@ public class MyMaterialEditText extends RelativeLayout implements ICampoValidave
         }
 
         configuracaoComponente = new ConfiguracaoComponente(nomeTela, getContext());
-        nomeComponente = getResources().getResourceName(getId());
+        try {
+            nomeComponente = getResources().getResourceName(getId());
+        } catch (Resources.NotFoundException e) {
+            throw new ETryedException(getResources().getString(R.string.configuracao_nao_gravada));
+        }
     }
 
     private void gravarConfiguracao() throws ETryedException{
