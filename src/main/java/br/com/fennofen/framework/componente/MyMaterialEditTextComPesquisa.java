@@ -2,6 +2,7 @@ package br.com.fennofen.framework.componente;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -79,7 +80,7 @@ public class MyMaterialEditTextComPesquisa extends RelativeLayout implements ICa
         try {
             lerConfiguracao();
         } catch (ETryedException e) {
-            Mensagem.exibirException((Activity)context, e);
+            if (context instanceof Activity) Mensagem.exibirException((Activity)context, e);
         }
     }
 
@@ -97,7 +98,7 @@ public class MyMaterialEditTextComPesquisa extends RelativeLayout implements ICa
                 cbLembrar.setVisibility(View.VISIBLE);
                 lerConfiguracao();
             } catch (ETryedException e) {
-                Mensagem.exibirException((Activity)getContext(), e);
+                Messages.ExibeExceptionAlert(getContext(), e);
             }
         }
         else {
@@ -227,7 +228,7 @@ public class MyMaterialEditTextComPesquisa extends RelativeLayout implements ICa
             try {
                 gravarConfiguracao();
             } catch (Exception e) {
-                Mensagem.exibirException((Activity)getContext(), e);
+                Messages.ExibeExceptionAlert(getContext(), e);
             }
         }
     };
@@ -247,7 +248,11 @@ public class MyMaterialEditTextComPesquisa extends RelativeLayout implements ICa
         if (classeOrigem.equals("")) throw new ETryedException(getResources().getString(R.string.configuracao_nao_gravada));
 
         configuracaoComponente = new ConfiguracaoComponente(classeOrigem, getContext());
-        nomeComponente = getResources().getResourceName(getId());
+        try {
+            nomeComponente = getResources().getResourceName(getId());
+        } catch (Resources.NotFoundException e) {
+            throw new ETryedException(getResources().getString(R.string.configuracao_nao_gravada));
+        }
     }
 
     private void gravarConfiguracao() throws ETryedException {
