@@ -178,7 +178,7 @@ public abstract class GCMUtils {
 				if (!resultado.startsWith("Ok"))
 					throw new Exception(resultado);
 
-				JSONObject json = new JSONObject(resultado.replace("Ok", ""));
+				JSONObject json = new JSONObject(resultado.substring(2));
 
 				// optJSONArray returns null when "Android" is missing, and the length call then
 				// throws into the catch below.
