@@ -167,7 +167,8 @@ public class GpsLocationDownTimer implements LocationListener {
     private void onTimerFinish() {
         if (progress != null) progress.dismiss();
         cancelarBuscaPelaLocalizacao();
-        if (executarQuandoTerminarTimer != null) executarQuandoTerminarTimer.run();
+        if (location != null) executarAposTerCapturado.onLocationChanged(location);
+        else if (executarQuandoTerminarTimer != null) executarQuandoTerminarTimer.run();
     }
 
     private void iniciarCaptura() throws ETryedException {
