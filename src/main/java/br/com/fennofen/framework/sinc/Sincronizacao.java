@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 public class Sincronizacao extends AsyncTask<Void, String, String>{
     
@@ -67,16 +68,16 @@ public class Sincronizacao extends AsyncTask<Void, String, String>{
             if(Util.conectadoInternet(context)) {
                 //publica no ProgressBar a mensagem
                 publishProgress("Conectando ao servidor");
-                String urlSt = atributos.getUrl() + "?Login=" + atributos.getLogin();
-                urlSt+="&Pass=" + atributos.getPass();
-                urlSt+="&Imei=" + atributos.getImei();
+                String urlSt = atributos.getUrl() + "?Login=" + codificar(atributos.getLogin());
+                urlSt+="&Pass=" + codificar(atributos.getPass());
+                urlSt+="&Imei=" + codificar(atributos.getImei());
                 urlSt+="&VersionCode=" + InfoApp.getVersionCode();
                 urlSt+="&VersionName=" + InfoApp.getVersionName();
                 String data = Data.DateTimeToSqlLite(atributos.getDtUltimaSinc());
-                urlSt+="&DataUltimaSincAndroid=" + data;
+                urlSt+="&DataUltimaSincAndroid=" + codificar(data);
                 if(atributos.getMapParams() != null) {
                     for (String key : atributos.getMapParams().keySet()) {
-                        urlSt += "&" + key + "=" + atributos.getMapParams().get(key);
+                        urlSt += "&" + key + "=" + codificar(atributos.getMapParams().get(key));
                     }
                 }
                 urlSt = urlSt.replaceAll(" ", "%20");
@@ -216,6 +217,10 @@ public class Sincronizacao extends AsyncTask<Void, String, String>{
         return "Ok";
     }
 
+    private static String codificar(Object valor) throws java.io.UnsupportedEncodingException {
+        return URLEncoder.encode(String.valueOf(valor), "UTF-8").replace("+", "%20");
+    }
+
     //Só é necessario pesquisar antes de salvar se ja tiver sincronizado uma vez
     private Boolean precisaPesquisarAntesDeSalvar(){
         String jaSincronizou = Preferences.getPreference("JaSincronizou", "false");
@@ -228,7 +233,7 @@ public class Sincronizacao extends AsyncTask<Void, String, String>{
     //Metodo que exibe o resultado da sincronização
     @Override
     protected void onPostExecute(String result){
-        progress.hide();
+        progress.dismiss();
         try{
             result = URLDecoder.decode(result, "UTF-8");
         }catch(Exception e){
