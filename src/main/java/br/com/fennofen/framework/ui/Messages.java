@@ -64,7 +64,7 @@ public class Messages {
 		// UnknownHostException, ErrnoException or a message mentioning android_getaddrinfo are all
 		// treated as a missing connection, and the connection hint is shown before the original
 		// message.
-		if (e instanceof UnknownHostException || e instanceof ErrnoException || (e.getMessage() != null && e.getMessage().indexOf("android_getaddrinfo") > 0) ) {
+		if (e instanceof UnknownHostException || e instanceof ErrnoException || (e.getMessage() != null && e.getMessage().indexOf("android_getaddrinfo") >= 0) ) {
             Messages.ExibeAlertDialog(context, "Atenção", "Provavelmente você está sem conexão com a Internet.\nVerifique se consegue acessar algum site pelo navegador\n\n" + e.getMessage());
      	
         } else {
