@@ -40,6 +40,12 @@ public class MyButton extends Button {
      * behave like NAO_OBRIGATORIO.
      */
     public void setObrigatoriedade(int tipoObrigatoriedade, TextView labelComponente) {   	
+    	// Leaving NAO_EDITAVEL enables the button again; any other change keeps the enabled state
+    	// the screen gave it.
+    	if (this.tipoObrigatoriedade == NAO_EDITAVEL && tipoObrigatoriedade != NAO_EDITAVEL) {
+    		this.setEnabled(true);
+    		this.setFocusable(true);
+    	}
     	this.tipoObrigatoriedade = tipoObrigatoriedade;
 
     	switch (tipoObrigatoriedade) {
@@ -116,9 +122,8 @@ public class MyButton extends Button {
 		if (this.getText().toString().trim().equals("")) {
 			return 0;
 		} else {
-			// Parses the untrimmed text, so blank text returns 0 but text with surrounding spaces
-			// throws NumberFormatException.
-			return Integer.parseInt(this.getText().toString());
+			// Parses the trimmed text, so surrounding spaces are ignored.
+			return Integer.parseInt(this.getText().toString().trim());
 		}
 	}
     
