@@ -37,7 +37,7 @@ public class MyCheckBox extends CheckBox {
 
 	@Override
 	public boolean isEnabled() {
-		return this.enabled;
+		return super.isEnabled();
 	}
 
 	/**
