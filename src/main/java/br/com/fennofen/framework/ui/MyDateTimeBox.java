@@ -9,6 +9,7 @@ import android.widget.DatePicker;
 import android.widget.TimePicker;
 
 import br.com.fennofen.framework.R;
+import br.com.fennofen.framework.base.MetodosBaseActivity;
 import br.com.fennofen.framework.util.Data;
 
 import java.util.Calendar;
@@ -54,14 +55,14 @@ public class MyDateTimeBox extends MyEditText {
 			// 1 the month and 0 the day.
 			String[] dataAtual = Data.DateToStr(conteudo).split(Pattern.quote("/"));
 			
-			datePicker.updateDate(Integer.parseInt(dataAtual[2]), Integer.parseInt(dataAtual[1]), Integer.parseInt(dataAtual[0]));
+			datePicker.updateDate(Integer.parseInt(dataAtual[2]), Integer.parseInt(dataAtual[1]) - 1, Integer.parseInt(dataAtual[0]));
 			timePicker.setCurrentHour(conteudo.getHours());
 			timePicker.setCurrentMinute(conteudo.getMinutes());
 		} else {
 			Date inicio = Data.Agora();
 			String[] dataAtual = Data.DateToStr(inicio).split(Pattern.quote("/"));
 			
-			datePicker.updateDate(Integer.parseInt(dataAtual[2]), Integer.parseInt(dataAtual[1]), Integer.parseInt(dataAtual[0]));
+			datePicker.updateDate(Integer.parseInt(dataAtual[2]), Integer.parseInt(dataAtual[1]) - 1, Integer.parseInt(dataAtual[0]));
 			timePicker.setCurrentHour(inicio.getHours());
 			timePicker.setCurrentMinute(inicio.getMinutes());
 		}
@@ -116,7 +117,7 @@ public class MyDateTimeBox extends MyEditText {
 					abrirDateTimePicker(c.getTime());
 
 				} catch (Exception e) {
-					e.getMessage();
+					MetodosBaseActivity.ExibeExceptionAlert(contexto, e);
 				}
 			}
 		});
