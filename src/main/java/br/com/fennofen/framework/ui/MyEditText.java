@@ -42,6 +42,7 @@ public class MyEditText extends EditText {
 	private static final int NAO_EDITAVEL = 4;
 
 	private boolean required;
+	private int tipoObrigatoriedade;
 
 	public boolean isRequired() {
 		return this.required;
@@ -92,6 +93,14 @@ public class MyEditText extends EditText {
 	 * unchanged.
 	 */
 	public void setObrigatoriedade(int tipoObrigatoriedade, TextView labelComponente) {
+		// Leaving NAO_EDITAVEL enables the field again; any other change keeps the enabled state
+		// the screen gave it.
+		if (this.tipoObrigatoriedade == NAO_EDITAVEL && tipoObrigatoriedade != NAO_EDITAVEL) {
+			this.setEnabled(true);
+			this.setFocusableInTouchMode(true);
+		}
+		this.tipoObrigatoriedade = tipoObrigatoriedade;
+
 		switch (tipoObrigatoriedade) {
 		case OBRIGATORIO:
 			this.setVisibility(VISIBLE);
@@ -276,10 +285,10 @@ public class MyEditText extends EditText {
 
 		} else {
 
-			// When both separators are present, the dots are removed from the field's own text,
-			// e.g. "1.234,5" becomes "1234,5".
+			// When both separators are present, the dots are removed from the field's own text and
+			// the comma becomes the decimal point, e.g. "1.234,5" becomes "1234.5".
 			if (this.getText().toString().contains(".") && this.getText().toString().contains(",")) {
-				this.setText(this.getText().toString().replace(".", ""));
+				this.setText(this.getText().toString().replace(".", "").replace(",", "."));
 			}
 
 			double quantidadeReal = Double.parseDouble(this.getText().toString());
