@@ -107,6 +107,7 @@ public class MyPbPercent extends RelativeLayout {
     }
 
     Handler handler;
+    private final Object lockProgresso = new Object();
 
     /**
      * Steps currentPercent toward nextPercent on a worker thread, one step every timeToSleep ms,
@@ -119,20 +120,22 @@ public class MyPbPercent extends RelativeLayout {
 
             @Override
             public void run() {
-                while (currentPercent < nextPercent) {
-                    currentPercent += trataValorDiferenca(nextPercent, currentPercent);
-                    handler.post(new Runnable() {
+                synchronized (lockProgresso) {
+                    while (currentPercent < nextPercent) {
+                        currentPercent += trataValorDiferenca(nextPercent, currentPercent);
+                        handler.post(new Runnable() {
 
-                        @Override
-                        public void run() {
-                            progressBar.setProgress((int) currentPercent);
-                            txtPercent.setText(Formatacao.FormatDouble(currentPercent) + "%");
+                            @Override
+                            public void run() {
+                                progressBar.setProgress((int) currentPercent);
+                                txtPercent.setText(Formatacao.FormatDouble(currentPercent) + "%");
+                            }
+                        });
+                        try {
+                            Thread.sleep(timeToSleep);
+                        } catch (Exception e) {
+                            MetodosBaseActivity.ExibeExceptionAlert(getContext(), e);
                         }
-                    });
-                    try {
-                        Thread.sleep(timeToSleep);
-                    } catch (Exception e) {
-                        MetodosBaseActivity.ExibeExceptionAlert(getContext(), e);
                     }
                 }
             }
