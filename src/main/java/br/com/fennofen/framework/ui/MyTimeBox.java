@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TimePicker;
 
+import br.com.fennofen.framework.base.MetodosBaseActivity;
 import br.com.fennofen.framework.exceptions.ETryedExceptionSemSentry;
 import br.com.fennofen.framework.util.Data;
 
@@ -57,7 +58,7 @@ public class MyTimeBox extends MyEditText {
                             c.get(Calendar.MINUTE), true);
                     dlg.show();
                 } catch (Exception err){
-                    err.getMessage();
+                    MetodosBaseActivity.ExibeExceptionAlert(contexto, err);
                 }
             }
         });
@@ -76,7 +77,7 @@ public class MyTimeBox extends MyEditText {
                     c.get(Calendar.MINUTE), true);
             dlg.show();
         } catch (Exception err){
-            err.getMessage();
+            MetodosBaseActivity.ExibeExceptionAlert(contexto, err);
         }
     }
 
