@@ -63,9 +63,9 @@ public class CSVStringTokenizer {
 				campo.setLength(0);
 				isInAspas = false;
 			} else if ((str.charAt(i) == ';') && (!isInAspas)) {
-				// An empty buffer here follows a closing quote, so skipping it avoids a duplicate
-				// field.
-				if (campo.length() > 0)
+				// An empty buffer here, except at the start of the line, follows a closing quote, so
+				// skipping it avoids a duplicate field.
+				if ((campo.length() > 0) || (i == 0))
 					campos.add(campo.toString().trim());
 				campo.setLength(0);
 			} else {
