@@ -30,16 +30,20 @@ public class ExportarSqlite {
 	private static void ExportarBase(String nomeBase, File arquivo, Context context) throws IOException {
 		File dbFile = context.getDatabasePath(nomeBase);
 		FileInputStream fis = new FileInputStream(dbFile);
-
-		OutputStream os = new FileOutputStream(arquivo);
-
-		byte[] buffer = new byte[1024];
-		int len;
-		while((len = fis.read(buffer)) > 0) {
-			os.write(buffer, 0, len);
+		try {
+			OutputStream os = new FileOutputStream(arquivo);
+			try {
+				byte[] buffer = new byte[1024];
+				int len;
+				while((len = fis.read(buffer)) > 0) {
+					os.write(buffer, 0, len);
+				}
+				os.flush();
+			} finally {
+				os.close();
+			}
+		} finally {
+			fis.close();
 		}
-		os.flush();
-		os.close();
-		fis.close();
 	}
 }
