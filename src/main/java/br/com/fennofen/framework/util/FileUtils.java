@@ -2,6 +2,7 @@ package br.com.fennofen.framework.util;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -61,6 +62,7 @@ public class FileUtils {
 
 		ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
 		ZipEntry zipEntry;
+		try {
 
 		// The canonical base ends with a separator, so the prefix check cannot match a sibling
 		// folder that shares a name prefix, such as dest2 against dest.
@@ -79,18 +81,26 @@ public class FileUtils {
 				zis.close();
 				throw new IOException("Entrada do arquivo zip fora da pasta de destino: " + fileName);
 			}
+			if (zipEntry.isDirectory()) {
+				myDir.mkdirs();
+				continue;
+			}
 			File parent = new File(myDir.getParent());
 			parent.mkdirs();
 			FileOutputStream fos = new FileOutputStream(myDir);
-
-			int count;
-			while ((count = zis.read(buffer)) > 0) {
-				fos.write(buffer, 0, count);
+			try {
+				int count;
+				while ((count = zis.read(buffer)) > 0) {
+					fos.write(buffer, 0, count);
+				}
+			} finally {
+				fos.close();
 			}
-			fos.close();
 		}
 		zis.closeEntry();
-		zis.close();
+		} finally {
+			zis.close();
+		}
 	}
 
 	/**
@@ -102,7 +112,7 @@ public class FileUtils {
 		try {
 			fileHandler = new RandomAccessFile( arquivo, "r" );
 			long fileLength = fileHandler.length() - 1;
-			StringBuilder sb = new StringBuilder();
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
 			// lê de trás para frente, ignorando a quebra de linha final
 			for(long filePointer = fileLength; filePointer != -1; filePointer--){
@@ -124,10 +134,16 @@ public class FileUtils {
 					}
 				}
 
-				sb.append( ( char ) readByte );
+				sb.write( readByte );
 			}
 
-			String lastLine = sb.reverse().toString();
+			byte[] bytes = sb.toByteArray();
+			for (int i = 0, j = bytes.length - 1; i < j; i++, j--) {
+				byte tmp = bytes[i];
+				bytes[i] = bytes[j];
+				bytes[j] = tmp;
+			}
+			String lastLine = new String(bytes);
 			return lastLine;
 		}
 		finally {
@@ -200,31 +216,41 @@ public class FileUtils {
 			}
 		} else {
 			InputStream in = new FileInputStream(origem);
-			OutputStream out = new FileOutputStream(destino);
+			try {
+				OutputStream out = new FileOutputStream(destino);
+				try {
+					byte[] buffer = new byte[1024];
 
-			byte[] buffer = new byte[1024];
-
-			int length;
-			while ((length = in.read(buffer)) > 0) {
-				out.write(buffer, 0, length);
+					int length;
+					while ((length = in.read(buffer)) > 0) {
+						out.write(buffer, 0, length);
+					}
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
-			out.close();
 		}
 	}
 
 	public static void copyFile(File origem, File destino) throws Exception {
 		InputStream in = new FileInputStream(origem);
-		OutputStream out = new FileOutputStream(destino);
+		try {
+			OutputStream out = new FileOutputStream(destino);
+			try {
+				byte[] buffer = new byte[1024];
 
-		byte[] buffer = new byte[1024];
-
-		int length;
-		while ((length = in.read(buffer)) > 0) {
-			out.write(buffer, 0, length);
+				int length;
+				while ((length = in.read(buffer)) > 0) {
+					out.write(buffer, 0, length);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
-		out.close();
 	}
 
 	/**
