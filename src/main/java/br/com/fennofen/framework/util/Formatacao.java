@@ -101,7 +101,7 @@ public class Formatacao {
 	 * Rounds half-up to two places before formatting. A null valor throws when unboxed.
 	 */
 	public static String FormatarMoeda(Double valor) {
-		return FormatDouble("R$ ###,##0.00", String.valueOf(new BigDecimal(valor).setScale(2, BigDecimal.ROUND_HALF_UP)));
+		return FormatDouble("R$ ###,##0.00", String.valueOf(BigDecimal.valueOf(valor).setScale(2, BigDecimal.ROUND_HALF_UP)));
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class Formatacao {
 	 * DecimalFormat.
 	 */
 	public static String FormatarMoedaPorCasasDecimais(Double valor, int qtdCasasDecimais) {
-		BigDecimal decimal = new BigDecimal(valor).setScale(qtdCasasDecimais, BigDecimal.ROUND_HALF_UP);
+		BigDecimal decimal = BigDecimal.valueOf(valor).setScale(qtdCasasDecimais, BigDecimal.ROUND_HALF_UP);
 		return FormatDouble("R$ ###,##0.00", String.valueOf(decimal));
 	}
 
