@@ -29,11 +29,17 @@ public class ImageUtils {
      */
     public static void redimensionaImagem(String srcArquivo, int width, int height, int qualidade) throws Exception {
         Bitmap bitmap = decodeSampledBitmapFromResource(srcArquivo, width, height);
+        if (bitmap == null) {
+            throw new Exception("Nao foi possivel decodificar a imagem: " + srcArquivo);
+        }
 
         FileOutputStream fos = new FileOutputStream(srcArquivo);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, qualidade, fos);
-        fos.flush();
-        fos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, qualidade, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
