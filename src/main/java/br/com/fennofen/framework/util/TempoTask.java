@@ -9,7 +9,7 @@ import android.os.Handler;
  */
 public class TempoTask extends AsyncTask {
 
-    private boolean continuarRodando = true;
+    private volatile boolean continuarRodando = true;
     private boolean executarTarefa = false;
     private Integer tempo = 0;
     private Integer tempoMaximo = 200;
@@ -32,7 +32,7 @@ public class TempoTask extends AsyncTask {
         return this;
     }
 
-    public void reiniciarTempo(){
+    public synchronized void reiniciarTempo(){
         this.executarTarefa = true;
         this.tempo = 0;
     }
@@ -49,17 +49,19 @@ public class TempoTask extends AsyncTask {
                 // Each tick sleeps at least 1 ms, so the default of 200 ticks means at least about
                 // 200 ms.
                 Thread.sleep(1);
-                tempo++;
-                // The counter wraps even when nothing is pending. reiniciarTempo zeroes it, so the
-                // action fires a full tempoMaximo ticks after the last reset.
-                if(tempo >= tempoMaximo){
-                    tempo = 0;
-                    if(executarTarefa){
-                        if(this.acaoParaExecutar != null){
-                            this.acaoParaExecutar.run();
-                        }
+                boolean executar = false;
+                synchronized (this) {
+                    tempo++;
+                    // The counter wraps even when nothing is pending. reiniciarTempo zeroes it, so the
+                    // action fires a full tempoMaximo ticks after the last reset.
+                    if(tempo >= tempoMaximo){
+                        tempo = 0;
+                        executar = executarTarefa;
                         executarTarefa = false;
                     }
+                }
+                if(executar && this.acaoParaExecutar != null){
+                    this.acaoParaExecutar.run();
                 }
             }
         } catch (InterruptedException e) {
