@@ -107,9 +107,10 @@ public class Util {
     }
 
     public static boolean verificaServicoDisponivel(String urlServico){
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(urlServico);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // Only the connect phase is limited to 5000 ms.
             connection.setConnectTimeout(5000);
             connection.setRequestMethod("GET");
@@ -122,6 +123,10 @@ public class Util {
             }
         }catch (Exception exception){
             return false;
+        }finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return false;
