@@ -20,7 +20,7 @@ public class ValidaCpfCnpj {
      * @param cpf CPF com ou sem pontuação
      * @return True se o CPF é válido, False se não é.
      */
-    public static boolean validarCPF(String cpf) {
+    public static synchronized boolean validarCPF(String cpf) {
         // Punctuation is removed first, so formatted and plain input are handled the same.
         cpf = cpf.replaceAll("[^0-9]", "");
 
@@ -94,7 +94,7 @@ public class ValidaCpfCnpj {
      * @param cnpj CNPJ com ou sem pontuação
      * @return True se o CNPJ é válido, False se não
      */
-    public static boolean validarCNPJ(String cnpj) {
+    public static synchronized boolean validarCNPJ(String cnpj) {
 
         cnpj = cnpj.replaceAll("[^0-9]", "");
 
