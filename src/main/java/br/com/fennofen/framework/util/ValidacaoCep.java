@@ -21,8 +21,8 @@ public class ValidacaoCep {
 
         cep = cep.replaceAll("[^0-9]", "");
 
-        // Only a lower bound: 9 or more digits still pass this check.
-        if (cep.length() < 8) {
+        // Exactly 8 digits are required.
+        if (cep.length() != 8) {
             return false;
         }
 
