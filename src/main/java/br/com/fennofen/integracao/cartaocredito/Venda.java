@@ -76,11 +76,12 @@ public class Venda implements Serializable{
 	}
 	
 	/**
-	 * Double.parseDouble throws NullPointerException while valor is unset and
-	 * NumberFormatException on text containing a comma.
+	 * Throws NullPointerException while valor is unset. Text without a dot, as noValorDe
+	 * stores, is already in centavos and returned as is; Double.parseDouble throws
+	 * NumberFormatException on other text containing a comma.
 	 */
 	public String getValorEmCentavos() {
-		return converterParaCentavos(Double.parseDouble(valor));
+		return valor.indexOf('.') < 0 ? valor : converterParaCentavos(Double.parseDouble(valor));
 	}
 
 	public void setValor(double valor) {
