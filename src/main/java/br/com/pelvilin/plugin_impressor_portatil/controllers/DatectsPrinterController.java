@@ -53,6 +53,13 @@ public class DatectsPrinterController {
                 mBtSocket = printerDevice.createRfcommSocketToServiceRecord(uuid);
                 mBtSocket.connect();
             } catch (IOException logOrIgnore) {
+                if (mBtSocket != null) {
+                    try {
+                        mBtSocket.close();
+                    } catch (IOException ignored) {
+                        // Do nothing
+                    }
+                }
                 // if createRfcomSocketToServieRecord fails we try another way
                 try
                 {
@@ -188,6 +195,9 @@ public class DatectsPrinterController {
                 // added.
                 if(imgFile.exists()){
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                    if (myBitmap == null) {
+                        throw new IllegalArgumentException("Unable to decode image for printing: " + imgPath);
+                    }
 
                     // The last decoded width is used for the whole strip, so every image must
                     // share the same width.
