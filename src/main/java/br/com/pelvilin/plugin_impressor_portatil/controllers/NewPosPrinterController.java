@@ -16,6 +16,9 @@ public class NewPosPrinterController {
         PrintTask mPrintTask = new PrintTask();
         // Decode the image to an image object
         Bitmap mBitmap = BitmapFactory.decodeFile(filepath);
+        if (mBitmap == null) {
+            throw new IllegalArgumentException("Unable to decode image for printing: " + filepath);
+        }
         // Pre-process picture for better print effect
         Bitmap bitmapSrc = BitmapUtils.compressPic(mBitmap);
         // Convert the bitmap to byte[] data
