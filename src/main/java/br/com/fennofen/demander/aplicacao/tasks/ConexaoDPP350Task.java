@@ -128,8 +128,8 @@ public class ConexaoDPP350Task extends AsyncTask<Void,String,Boolean> {
             // success the streams are kept and the printer is built on top of them.
             try {
                 tmp = device.createRfcommSocketToServiceRecord(uuid);
-                tmp.connect();
                 mBtSocket = tmp;
+                tmp.connect();
                 in = mBtSocket.getInputStream();
                 out = mBtSocket.getOutputStream();
                 initPrinter(in, out);
