@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.dominio.realm.model.RecebimentoFinanceiro;
 import br.com.fennofen.demander.dominio.realm.model.TituloFinanceiro;
+import br.com.fennofen.demander.flutter.negocio.impressao_portatil.actImpressaoPortatilFlutter;
 import br.com.fennofen.demander.infraestrutura.realm.RealmUtils;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 
@@ -227,6 +228,22 @@ public class FinanceiroTest {
         c.host.clicar("Excluir");
         assertTrue(c.host.textos().contains("Este registro não pode alterado pois o recibo já foi impresso."));
         assertEquals(60.0, recebimento().getValor(), 0.001);
+    }
+
+    /** A receipt printed as an image opens the print screen, also with the company's block on orders waiting to be sent. */
+    @Test
+    public void reciboPorImagemComBloqueioDeImpressaoSemSincronizar() {
+        c.gravar("02", "1", "ComportamentoTipoImpressao=1");
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=52", "Chave=bloquearImpressaoTermicaPedidoNaoSincronizado", "Valor=Sim");
+        c.logado();
+        abrirTitulos();
+        registrarRecebimento("5000");
+        c.host.segurar("T-5001 - 1");
+        c.host.clicar("Visualizar recebimentos");
+        c.host.esperarTexto("Valor recebido: R$ 50.00", 10000);
+        c.host.segurar("Valor recebido: R$ 50.00");
+        c.host.clicar("Imprimir recibo");
+        assertTrue(c.host.textos().toString(), c.host.atual() instanceof actImpressaoPortatilFlutter);
     }
 
     @Test
