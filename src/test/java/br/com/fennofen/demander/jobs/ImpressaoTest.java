@@ -12,6 +12,7 @@ import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.dominio.sqlite.DAO.PedidoDAO;
 import br.com.fennofen.demander.flutter.base.MyFlutterEngineCache;
 import br.com.fennofen.demander.flutter.negocio.impressao_portatil.actImpressaoPortatilFlutter;
+import br.com.fennofen.demander.infraestrutura.util.DirectoryUtils;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
@@ -43,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -177,6 +179,22 @@ public class ImpressaoTest {
         String papel = esperarImpresso("Total: RS 209.50");
         assertEquals(papel, 1, papel.split("Razao social: ", -1).length - 1);
         assertTrue(papel, !papel.contains("Fantasia"));
+    }
+
+    /** Set to print the company logo, each 24-dot band of the logo ends with a line feed, so the paper advances. */
+    @Test
+    public void pedidoComLogotipoNaLeopardoA8() throws Exception {
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=52", "Chave=imprimirLogotipoNoPedido", "Valor=Sim");
+        RelatoriosTest.logar(c, RelatoriosTest.BRUNO, RelatoriosTest.SENHA_BRUNO);
+        File logo = DirectoryUtils.getArquivoLogoTelaInicial();
+        logo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(250, 48, BufferedImage.TYPE_INT_RGB), "png", logo);
+        abrirPedido("5101");
+        parear("Leopardo A8");
+        menuImprimir("5101", "Imprimir pedido");
+        String papel = esperarImpresso("Total: RS 209.50");
+        // ESC * 33, 250 dots wide, 750 data bytes, then LF: twice for the 48 rows
+        assertEquals(papel, 2, Pattern.compile("\u001B\\*!\u00FA\u0000(?s:.{750})\n").matcher(papel).results().count());
     }
 
     @Test
