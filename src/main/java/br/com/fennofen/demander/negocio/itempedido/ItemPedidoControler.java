@@ -104,6 +104,7 @@ public class ItemPedidoControler
   private String arrPoliticasEnquadradas;
   private double novoValorUnitarioDoDescAcres;
   private double percDescontoDigitado;
+  private boolean extracaoFalhou;
 
   private PrecoPorQuantidadeController precoPorQuantidadeController;
 
@@ -572,6 +573,7 @@ public class ItemPedidoControler
   public ItemPedido extrairItemDaTela()
   {
     ItemPedido itemPedido = this.itemPedidoEdicao;
+    this.extracaoFalhou = false;
 
     try
     {
@@ -612,7 +614,7 @@ public class ItemPedidoControler
           .setValorUnitarioDeVenda(this.tela.edtValorUnitVenda.getValue()).executar().doubleValue();
 
         itemPedido.setPercentualDesconto(percentualDesconto);
-        itemPedido.setValorDescontoUnitario(Calculo.obterValorByPercentual(this.tela.edtValorUnitarioDeTabela.getValue(), percentualDesconto));
+        itemPedido.setValorDescontoUnitario(Calculo.obterValorByPercentual(this.obterPrecoDeTabela(), percentualDesconto));
         itemPedido.setPercentualAcrescimo(0D);
         itemPedido.setValorAcrescimoUnitario(0D);
       }
@@ -663,6 +665,7 @@ public class ItemPedidoControler
     }
     catch (Exception ex)
     {
+      this.extracaoFalhou = true;
       this.tratarException(ex);
     }
 
@@ -671,8 +674,8 @@ public class ItemPedidoControler
 
   private double obterPrecoDeTabela()
   {
-    if (this.produto.getListaPrecoProduto().temPromocao())
-      return this.tela.edtValorPromocional.getValue();
+    if (!this.isEdicaoBloqueada() && this.produto.getListaPrecoProduto().temPromocao() && !this.produto.getListaPrecoProduto().temPrecoTravado())
+      return this.produto.getListaPrecoProduto().getPromocaoValor();
 
     return this.tela.edtValorUnitarioDeTabela.getValue();
   }
@@ -1516,6 +1519,10 @@ public class ItemPedidoControler
       this.recalcularValoresSeNecessario();
 
       ItemPedido item = this.extrairItemDaTela();
+
+      if (this.extracaoFalhou)
+        return;
+
       new FluxoValidacaoRegrasItemPedido().setItemPedido(item).executar();
 
       this.verificaSeDeuDescontoOuAcrescimoManualmente(item);
