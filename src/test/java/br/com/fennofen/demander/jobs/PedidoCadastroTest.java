@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.aplicacao.activities.actPedidoLista;
 import br.com.fennofen.demander.dominio.realm.model.EnderecoEntrega;
+import br.com.fennofen.demander.dominio.realm.model.PoliticaRestricaoProduto;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ItemPedidoDAO;
 import br.com.fennofen.demander.dominio.sqlite.DAO.PedidoDAO;
 import br.com.fennofen.demander.dominio.sqlite.model.ItemPedido;
@@ -231,5 +232,30 @@ public class PedidoCadastroTest {
             assertEquals("-23.5600", salvo.getLatitude());
             assertEquals("-46.6580", salvo.getLongitude());
         }
+    }
+
+    /** With a product restriction policy in use, moving the order to a branch where its product is blocked asks to remove it. */
+    @Test
+    public void trocarFilialComProdutoBloqueadoNelaPedeRemocao() {
+        c.gravar("05", null, "codigo=2", "Descricao=Filial Norte", "Ativo=1");
+        c.gravar("111", null, "idConfigChaveValorClienteFennofen=2101", "Chave=permiteAlterarDadoDoPedido", "Valor=Sim");
+        c.logado();
+        try (Realm realm = RealmUtils.getRealm()) {
+            realm.executeTransaction(r -> {
+                PoliticaRestricaoProduto politica = r.createObject(PoliticaRestricaoProduto.class, "pol-1");
+                politica.setCodFilial("2");
+                politica.setCodVendedor(1);
+                politica.setCodCliente(1);
+                politica.setCodProduto("1001");
+                politica.setComportamento(PoliticaRestricaoProduto.COMPORTAMENTO_BLOQUEADO);
+            });
+        }
+        novoPedido(c, "1 - Mercado Bom Preço");
+        adicionarItem(c, "Refrigerante de cola 2 L", "6");
+        c.host.clicar("Dados");
+        c.host.clicar("btnDescFilialUnidade");
+        c.host.esperarTexto("Filial Norte", 5000);
+        c.host.clicar("Filial Norte");
+        c.host.esperarTexto("Os produtos abaixo estão bloqueados para a filial Filial Norte. Deseja removê-los?", 5000);
     }
 }
