@@ -108,9 +108,8 @@ public class ExibicaoBtnFormaPagamento {
 
 	private boolean isFormaNaoPermitida() {
 
-		// A null or inactive method clears the field. With a null method, recalculation happens
-		// only when the price-policy module is enabled, because any exception in
-		// isPrecisaRecalcular yields false.
+		// A null or inactive method clears the field. With a null method, isPrecisaRecalcular
+		// treats the new percentage as zero.
 		if (formaPagamento != null && formaPagamento.getAtivo())
 			return false;
 
@@ -172,7 +171,8 @@ public class ExibicaoBtnFormaPagamento {
 			if (ConfiguracoesAdicionais.getInstance().comportamentoModuloPoliticaDePreco().estaHabilitado())
 				return true;
 
-			if (this.percAnterior != this.formaPagamento.getPercJurosDesconto()) {
+			double percNovo = this.formaPagamento != null ? this.formaPagamento.getPercJurosDesconto() : 0;
+			if (this.percAnterior != percNovo) {
 
 				if (PedidoEmEdicao.getInstance().temItensAdicionado())
 					return true;
