@@ -28,9 +28,9 @@ public class ImageUtil {
         // Assumes the JPEG encoder writes a JFIF APP0 segment right after the start marker.
         setDpi(byteArray, dpi);
 
-        FileOutputStream fos = new FileOutputStream(file);
-        fos.write(byteArray);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(byteArray);
+        }
     }
 
     // Grava a unidade e as densidades X/Y no cabeçalho JFIF
