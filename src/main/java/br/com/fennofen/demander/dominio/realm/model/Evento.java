@@ -495,9 +495,9 @@ public class Evento extends RealmObject implements iImportacaoRealm<Evento> {
         fotoEvento.compress(Bitmap.CompressFormat.JPEG, 75, stream);
         byte[] byteArray = stream.toByteArray();
 
-        FileOutputStream fileOutput = new FileOutputStream(outputDirCompleto);
-        fileOutput.write(byteArray);
-        fileOutput.close();
+        try (FileOutputStream fileOutput = new FileOutputStream(outputDirCompleto)) {
+            fileOutput.write(byteArray);
+        }
 
         // The temporary file is removed only after the output has been written. An exception while
         // writing propagates and leaves it in place.
