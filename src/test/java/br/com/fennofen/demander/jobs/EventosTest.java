@@ -13,14 +13,17 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import br.com.fennofen.demander.Cenario;
 import br.com.fennofen.demander.aplicacao.activities.actMain;
 import br.com.fennofen.demander.aplicacao.activities.actPedidoCad;
+import br.com.fennofen.demander.dominio.realm.model.CamposAuxiliares;
 import br.com.fennofen.demander.dominio.realm.model.Evento;
 import br.com.fennofen.demander.infraestrutura.realm.RealmUtils;
 import br.com.fennofen.demander.infraestrutura.util.DirectoryUtils;
 import br.com.fennofen.demander.infraestrutura.util.Preferences;
+import br.com.fennofen.framework.util.Data;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +39,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -196,6 +200,37 @@ public class EventosTest {
         c.host.clicar("Cadastrar check-out");
         c.host.esperarTexto("Total de registros: 2", 20000);
         assertTrue(evento("Check-in efetuado.").getDataRealizacao() != null);
+    }
+
+    @Test
+    public void campoDataHoraDoEventoFicaNoDiaEscolhido() {
+        c.logado();
+        try (Realm realm = RealmUtils.getRealm()) {
+            realm.executeTransaction(r -> {
+                CamposAuxiliares campo = new CamposAuxiliares();
+                campo.setUid("ca-retorno");
+                campo.setIdCamposAuxiliares(1);
+                campo.setNomeCampoAuxiliar("dataRetorno");
+                campo.setDescricaoCampoAuxiliar("Data de retorno");
+                campo.setClasse("actEvento");
+                campo.setOrdemAgrupador(1);
+                campo.setOrdem(1);
+                campo.setTipo("date_time");
+                campo.setAtivo(true);
+                campo.setTiposEvento("1");
+                r.copyToRealmOrUpdate(campo);
+            });
+        }
+        c.host.clicar("Eventos");
+        c.host.clicar("btnNovo");
+        c.host.clicar("btnTipoEvento");
+        escolher("Visita");
+
+        // the picker opens on today and its "set" keeps the day shown
+        c.host.clicar("myDateTimeBox");
+        c.host.clicar("date_time_set");
+        String texto = ((TextView) c.host.achar("myDateTimeBox")).getText().toString();
+        assertTrue(texto, texto.startsWith(Data.DateToStr(new Date())));
     }
 
     /** A row of a list that loads in the background: waits for it, then taps it. */
