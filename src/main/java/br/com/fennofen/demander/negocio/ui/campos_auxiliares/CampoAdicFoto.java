@@ -124,13 +124,14 @@ public class CampoAdicFoto extends RelativeLayout implements ICampoValidavel, IC
     };
 
     /**
-     * The name is cleared first, so the field reads empty even when there is no file to delete.
+     * The file is deleted before the name is cleared, and the field reads empty even when there is
+     * no file to delete.
      */
     private final DialogInterface.OnClickListener removerImagemClickSim = (dialog, which) -> {
-        setText("");
         if (DirectoryUtils.arquivoCampoAdicionalFotoExiste(nomeFoto)){
             DirectoryUtils.fileArquivoCampoAdicionalFotoExiste(nomeFoto).delete();
         }
+        setText("");
     };
 
     /**
