@@ -12,13 +12,14 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import br.com.fennofen.demander.Cenario;
+import br.com.fennofen.demander.R;
 import br.com.fennofen.demander.aplicacao.activities.actMain;
 import br.com.fennofen.demander.aplicacao.activities.actPedidoCad;
-import br.com.fennofen.demander.dominio.realm.model.CamposAuxiliares;
 import br.com.fennofen.demander.dominio.realm.model.Evento;
 import br.com.fennofen.demander.infraestrutura.realm.RealmUtils;
 import br.com.fennofen.demander.infraestrutura.util.DirectoryUtils;
@@ -204,23 +205,8 @@ public class EventosTest {
 
     @Test
     public void campoDataHoraDoEventoFicaNoDiaEscolhido() {
+        campoAdicional(1, "dataRetorno", "Data de retorno", "date_time");
         c.logado();
-        try (Realm realm = RealmUtils.getRealm()) {
-            realm.executeTransaction(r -> {
-                CamposAuxiliares campo = new CamposAuxiliares();
-                campo.setUid("ca-retorno");
-                campo.setIdCamposAuxiliares(1);
-                campo.setNomeCampoAuxiliar("dataRetorno");
-                campo.setDescricaoCampoAuxiliar("Data de retorno");
-                campo.setClasse("actEvento");
-                campo.setOrdemAgrupador(1);
-                campo.setOrdem(1);
-                campo.setTipo("date_time");
-                campo.setAtivo(true);
-                campo.setTiposEvento("1");
-                r.copyToRealmOrUpdate(campo);
-            });
-        }
         c.host.clicar("Eventos");
         c.host.clicar("btnNovo");
         c.host.clicar("btnTipoEvento");
@@ -231,6 +217,47 @@ public class EventosTest {
         c.host.clicar("date_time_set");
         String texto = ((TextView) c.host.achar("myDateTimeBox")).getText().toString();
         assertTrue(texto, texto.startsWith(Data.DateToStr(new Date())));
+    }
+
+    @Test
+    public void campoDataHoraDoMeioDiaReabreComOMesmoHorario() {
+        String hoje = LocalDate.now() + " 12:00:00";
+        campoAdicional(1, "horaVisita", "Hora da visita", "datetime");
+        c.gravar("91", null, "IdEvento=73", "NumEvento=73", "Descricao=Visita ao meio-dia", "CodVendedor=1", "CodTipoEvento=1", "CodStatusEvento=1",
+                "UniqueId=ev-73", "UniqueIdCliente=6f1c2a3e-0b7d-4c1e-9a51-2f3e4d5c6b01", "DataInclusao=" + hoje, "DataAgendamento=" + hoje,
+                "Encerrado=0", "CodVendedorContato=1", "JsonCamposAuxiliares={\"horaVisita\":\"15/03/2025 12:30\"}");
+        c.logado();
+        c.host.clicar("Eventos");
+        c.host.segurar("Visita ao meio-dia");
+        c.host.clicar("Editar");
+        assertEquals("15/03/2025 12:30", ((TextView) c.host.achar("myDateTimeBox")).getText().toString());
+    }
+
+    @Test
+    public void doisCamposDeCidadeAbremAListaCadaUm() {
+        campoAdicional(1, "cidadeOrigem", "Cidade de origem", "cidade");
+        campoAdicional(2, "cidadeDestino", "Cidade de destino", "cidade");
+        c.logado();
+        c.host.clicar("Eventos");
+        c.host.clicar("btnNovo");
+        c.host.clicar("btnTipoEvento");
+        escolher("Visita");
+        ViewGroup campos = (ViewGroup) c.host.achar("fundoAbaItensAdicionais");
+        String[] escolhidas = {"Campinas - SP", "São Paulo - SP"};
+        for (int i = 0; i < 2; i++) {
+            campos.getChildAt(i).findViewById(R.id.btnDescCidade).performClick();
+            c.host.seguir();
+            escolher(escolhidas[i]);
+        }
+        for (int i = 0; i < 2; i++) {
+            assertEquals(escolhidas[i], ((TextView) campos.getChildAt(i).findViewById(R.id.btnDescCidade)).getText().toString());
+        }
+    }
+
+    /** An extra field of the visit type (server table 121), in position {@code id}. */
+    private void campoAdicional(int id, String nome, String descricao, String tipo) {
+        c.gravar("121", null, "id=" + id, "nome=" + nome, "descricao=" + descricao, "classe=actEvento", "tipo=" + tipo, "ordem=" + id,
+                "auxiliar=", "ordemAgrupador=1", "agrupador=", "obrigatorio=0", "ativo=1", "tiposEvento=1");
     }
 
     /** A row of a list that loads in the background: waits for it, then taps it. */
