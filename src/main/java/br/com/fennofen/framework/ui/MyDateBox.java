@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.DatePicker;
 
+import br.com.fennofen.framework.base.MetodosBaseActivity;
 import br.com.fennofen.framework.util.Data;
 
 import java.util.Calendar;
@@ -61,7 +62,7 @@ public class MyDateBox extends MyEditText {
 					dp.show();
 
 				} catch (Exception e) {
-					e.getMessage();
+					MetodosBaseActivity.ExibeExceptionAlert(contexto, e);
 				}
 			}
 		});
