@@ -189,7 +189,7 @@ public class MetodosBaseActivity {
 				ex instanceof UnknownHostException
 				|| (Util.haveClass("android.system.ErrnoException") 
 						&& ex instanceof ErrnoException)
-				|| (ex.getMessage() != null && ex.getMessage().indexOf("android_getaddrinfo") > 0)) {
+				|| (ex.getMessage() != null && ex.getMessage().indexOf("android_getaddrinfo") >= 0)) {
 			// The ErrnoException test runs only when Util.haveClass reports that class.
 			ExibeMensagemAlert(context,
 					"Provavelmente você está sem conexão com a Internet.\nVerifique se consegue acessar algum site pelo navegador\n\n"
