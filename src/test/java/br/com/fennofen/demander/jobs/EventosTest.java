@@ -173,6 +173,28 @@ public class EventosTest {
     }
 
     @Test
+    public void posicaoQueChegaNoUltimoSegundoDaBuscaFicaNoEvento() {
+        c.logado();
+        c.host.clicar("Eventos");
+        c.host.clicar("btnNovo");
+        // the GPS search lasts 5 s with a tick each second: the fix comes after its last tick
+        ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
+        posicao(-23.5505, -46.6333);
+        // no fallback to the mobile network, which asks to turn location on
+        assertFalse(c.host.textos().contains("Sua localização está desativada"));
+        c.host.clicar("btnCliente");
+        escolher("1 - Mercado Bom Preço");
+        c.host.clicar("btnTipoEvento");
+        escolher("Visita");
+        c.host.clicar("btnStatusEvento");
+        escolher("Agendado");
+        c.host.digitar("edtDescricao", "Levar a tabela nova");
+        c.host.clicar("btnSalvar");
+        c.host.esperarTexto("Levar a tabela nova", 10000);
+        assertEquals("-23.5505", evento("Levar a tabela nova").getLatitude());
+    }
+
+    @Test
     public void checkinECheckoutNosClientesProximos() {
         c.gravar("90", null, "id=3", "Codigo=3", "Descricao=Check-in", "Ativo=1", "CodTipoOperacaoEvento=40");
         c.gravar("02", "1", "ExigeCheckinCheckout=1", "ExigeCheckout=1", "CheckinRaio=200");
