@@ -131,6 +131,15 @@ public class PedidoCadastroTest {
     }
 
     @Test
+    public void ordemDeCompraNaoEditavelSeAbreQuandoOTipoDePedidoAExige() {
+        c.gravar("22", null, "idObrigatoriedadeCampo=1", "descricaoCampo=actPedidoCad.edtOrdemCompra", "idClienteFennofen=100", "idTipoObrigatoriedade=4");
+        c.gravar("12", "1", "ExigeOrdemDeCompra=1");
+        c.logado();
+        novoPedido(c, "1 - Mercado Bom Preço");
+        assertTrue(c.host.achar("edtOrdemCompra").isEnabled());
+    }
+
+    @Test
     public void politicaDeHorarioRecusaSalvar() {
         logado(c, "paula@distribuidora.exemplo");
 
