@@ -158,6 +158,9 @@ public class ImageUtil {
 
         Bitmap bitmap = BitmapFactory.decodeStream(fin, null, o2);
         fin.close();
+        if (bitmap == null) {
+            throw new Exception("Nao foi possivel decodificar a imagem: " + arquivo.getPath());
+        }
 
         // Gravando imagem final
         arquivo.createNewFile();
