@@ -215,26 +215,11 @@ public class FileUtils {
 				copyFolder(srcFile, destFile);
 			}
 		} else {
-			InputStream in = new FileInputStream(origem);
-			try {
-				OutputStream out = new FileOutputStream(destino);
-				try {
-					byte[] buffer = new byte[1024];
-
-					int length;
-					while ((length = in.read(buffer)) > 0) {
-						out.write(buffer, 0, length);
-					}
-				} finally {
-					out.close();
-				}
-			} finally {
-				in.close();
-			}
+			copyFile(origem, destino);
 		}
 	}
 
-	public static void copyFile(File origem, File destino) throws Exception {
+	public static void copyFile(File origem, File destino) throws IOException {
 		InputStream in = new FileInputStream(origem);
 		try {
 			OutputStream out = new FileOutputStream(destino);
