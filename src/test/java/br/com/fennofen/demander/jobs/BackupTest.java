@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J62 generate and share backups, J63 restore a database backup. */
+/** Generate and share backups, restore a database backup. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
     private final Cenario c = new Cenario();

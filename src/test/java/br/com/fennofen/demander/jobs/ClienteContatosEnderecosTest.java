@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /**
- * J14 client contacts, J15 delivery addresses (the map picker's Google map can't render here: the test plays the map's
+ * Client contacts, delivery addresses (the map picker's Google map can't render here: the test plays the map's
  * tap and checks the app's side, the picker's answer and the form it fills).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,8 +36,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10 browse/search clients, J11 register a new client, J12 online CPF/CNPJ lookup and linking a client to the seller,
- * J13 view/edit a client record, J16 reach a client (Maps, Waze, WhatsApp), J17 client purchase history.
+ * Browse/search clients, register a new client, online CPF/CNPJ lookup and linking a client to the seller,
+ * view/edit a client record, reach a client (Maps, Waze, WhatsApp), client purchase history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientesTest {

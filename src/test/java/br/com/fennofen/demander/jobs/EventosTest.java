@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
-/** J43 events agenda, J44 register an event, J45 check-in / check-out. */
+/** Events agenda, register an event, check-in / check-out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class EventosTest {

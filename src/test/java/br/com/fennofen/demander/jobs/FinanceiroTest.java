@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
 
 import io.realm.Realm;
 
-/** J39 open financial titles, J40 register a payment received, J41 manage receipts and print the receipt, J42 flex-balance statement. */
+/** Open financial titles, register a payment received, manage receipts and print the receipt, flex-balance statement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FinanceiroTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J68 Flutter "app demander" host (the Dart side played through the Flutter stand-in); J67 new-brand video. */
+/** Flutter "app demander" host (the Dart side played through the Flutter stand-in); new-brand video. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHostTest {
     private static final String CANAL = "appDemanderPageGenerica";

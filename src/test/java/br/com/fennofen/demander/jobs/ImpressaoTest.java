@@ -49,8 +49,8 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * J57 portable printing through the Flutter module, J58 legacy order printing and preview, J59 summary of the listed
- * orders, J60 NF-e emission and its printing. The printer is a paired device; each connection the app opens gets a
+ * Portable printing through the Flutter module, legacy order printing and preview, summary of the listed
+ * orders, NF-e emission and its printing. The printer is a paired device; each connection the app opens gets a
  * socket of its own (as on a device), whose output stream is the paper.
  */
 @RunWith(RobolectricTestRunner.class)

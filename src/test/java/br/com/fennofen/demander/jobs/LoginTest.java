@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** J72 start-up, J01 log in (with the first sync, J05), J02 switch user, J03 demo access, J04 exit. */
+/** Start-up, log in (with the first sync), switch user, demo access, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Cenario cenario = new Cenario();

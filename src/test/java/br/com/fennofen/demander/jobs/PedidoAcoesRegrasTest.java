@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Date;
 
 /**
- * The refusals of the order list's actions (J28 duplicate, J29 delete, J31 status history, J32 PDF): orders made on
+ * The refusals of the order list's actions (duplicate, delete, status history, PDF): orders made on
  * the device, saved through the app's own PedidoDAO with the states each rule looks at.
  */
 @RunWith(RobolectricTestRunner.class)

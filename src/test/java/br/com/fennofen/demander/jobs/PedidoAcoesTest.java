@@ -46,9 +46,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * J28 duplicate an order, J29 delete an order, J30 resend an order, J31 order status history, J32 order as PDF,
- * J33 order release, J34 order backup files review & resend. Orders are made through the app's order form (as J21/J26
- * do); order 501 is the sample data's ERP order, synced, from 20/11/2025.
+ * Duplicate an order, delete an order, resend an order, order status history, order as PDF,
+ * order release, order backup files review & resend. Orders are made through the app's order form (as the new-order
+ * tests do); order 501 is the sample data's ERP order, synced, from 20/11/2025.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

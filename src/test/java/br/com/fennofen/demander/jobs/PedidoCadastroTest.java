@@ -32,7 +32,7 @@ import io.realm.Realm;
 import java.util.Calendar;
 import java.util.List;
 
-/** J20 order list, J21 new order, J26 save an order, J27 open an existing order. */
+/** Order list, new order, save an order, open an existing order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PedidoCadastroTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 /**
- * J24 size/colour grid: from the quick order, a product with a grid (Camiseta básica, sizes P/M/G, seller Rui) opens
+ * Size/colour grid: from the quick order, a product with a grid (Camiseta básica, sizes P/M/G, seller Rui) opens
  * the Flutter grid screen; the test plays its Dart side on the "demander" channel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * J22 order items, J23 quick order, J25 order-level discounts and the discounts/surcharges screen; the rules they rest on (item quantity and maximum
+ * Order items, quick order, order-level discounts and the discounts/surcharges screen; the rules they rest on (item quantity and maximum
  * discount, the order's maximum discount on save). Seller Rui's company lets an order take a discount: at most 10 %
  * an item (price list) and 8 % the order.
  */

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * J35 product catalogue & search, J36 product sheet, J37 register a product photo, J38 product details (lots, notes,
+ * Product catalogue & search, product sheet, register a product photo, product details (lots, notes,
  * stock by branch). Product 3001 (barcode, promotion, lot, note, two attachments) is added on the server before the
  * first sync.
  */

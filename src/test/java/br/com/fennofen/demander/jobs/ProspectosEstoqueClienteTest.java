@@ -30,7 +30,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** J18 prospects, J19 client stock count. */
+/** Prospects, client stock count. */
 @RunWith(RobolectricTestRunner.class)
 public class ProspectosEstoqueClienteTest {
     private final Cenario c = new Cenario();

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J52 sales reports / ranking (curva ABC) with its PDF/print, J53 charts feed with the goal picker, J54 goals
- * tracking, J55 web dashboard, J56 home-screen indicators. Sample seller Bruno (orders of April 2025, billing of
+ * Sales reports / ranking (curva ABC) with its PDF/print, charts feed with the goal picker, goals
+ * tracking, web dashboard, home-screen indicators. Sample seller Bruno (orders of April 2025, billing of
  * March 2025, goals of both months); Diana has the indicators on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J46 visit without sale, J47 manage routes, J48 route clients, J49 route map and unlocated clients, J50 sales actions, J51 opportunities. */
+/** Visit without sale, manage routes, route clients, route map and unlocated clients, sales actions, opportunities. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RotasVisitasTest {

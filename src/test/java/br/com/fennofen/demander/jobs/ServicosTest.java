@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
-/** J64 start-up housekeeping, J69 photo upload workers, J70 photo download, J71 forced-logoff watchdog. */
+/** Start-up housekeeping, photo upload workers, photo download, forced-logoff watchdog. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicosTest {
     private final Cenario cenario = new Cenario();

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.zip.ZipFile;
 
-/** J05 synchronize, J06 mandatory/periodic sync prompts, J07 sync from a data file, J08 clean base and resync, J09 select working seller. */
+/** Synchronize, mandatory/periodic sync prompts, sync from a data file, clean base and resync, select working seller. */
 @RunWith(RobolectricTestRunner.class)
 public class SincronizacaoTest {
     private final Cenario cenario = new Cenario();

@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J61 support hub, J65 optimise database / free Realm memory, J66 data diagnostics, J67 startup prompts (NPS survey). */
+/** Support hub, optimise database / free Realm memory, data diagnostics, startup prompts (NPS survey). */
 @RunWith(RobolectricTestRunner.class)
 public class SuporteTest {
     private final Cenario c = new Cenario();

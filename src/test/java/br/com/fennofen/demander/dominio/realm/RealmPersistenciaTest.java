@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
-/** The app's Realm over a restart (J44 events) and the migration of a file an older version of the app left. */
+/** The app's Realm over a restart (events) and the migration of a file an older version of the app left. */
 @RunWith(RobolectricTestRunner.class)
 public class RealmPersistenciaTest {
     private final Cenario c = new Cenario();

@@ -19,7 +19,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** How the login call reads the server's reply (J01, J71): error texts, forced online login, replies that are no JSON. */
+/** How the login call reads the server's reply: error texts, forced online login, replies that are no JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class AutenticacaoVendedorTest {
     private HttpServer servidor;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The check-in radius (J45): the client's own radius wins over the seller's; a client without a position is never near. */
+/** The check-in radius: the client's own radius wins over the seller's; a client without a position is never near. */
 @RunWith(RobolectricTestRunner.class)
 public class RaioCheckinTest {
     private final Cenario c = new Cenario();

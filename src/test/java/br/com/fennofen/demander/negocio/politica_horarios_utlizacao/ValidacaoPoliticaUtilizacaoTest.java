@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The usage-hours policy the login reply hands the seller (J26 refusal; the same check guards starting, editing, deleting and sending orders). */
+/** The usage-hours policy the login reply hands the seller (it refuses saving an order; the same check guards starting, editing, deleting and sending orders). */
 @RunWith(RobolectricTestRunner.class)
 public class ValidacaoPoliticaUtilizacaoTest {
 
