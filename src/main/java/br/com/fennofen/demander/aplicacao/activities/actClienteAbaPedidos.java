@@ -307,29 +307,29 @@ public class actClienteAbaPedidos extends actPedidoLista implements View.OnClick
 				this.ocultarView(this.holder.tvDescCidade);
 				this.ocultarView(this.holder.tvDescValorTotalPedidos);
 				this.preencherTextView(this.holder.tvDescNumPedido, 
-					String.format("%s - %s %s", ((Pedido) this.obj).getDescricaoTipoPedido(), RString.obter(R.string.n), ((Pedido) this.obj).getNumPedido()));
-				this.preencherTextView(this.holder.tvDescDataEmissao, Data.DateToStr(((Pedido) this.obj).getDataEmissao()));
+					String.format("%s - %s %s", this.obj.getDescricaoTipoPedido(), RString.obter(R.string.n), this.obj.getNumPedido()));
+				this.preencherTextView(this.holder.tvDescDataEmissao, Data.DateToStr(this.obj.getDataEmissao()));
 				
 				// When the order has no payment condition, the field shows empty text.
-				String descricaoCondicao = ((Pedido) this.obj).getCondicaoPagamento() != null ? ((Pedido) this.obj).getCondicaoPagamento().getDescricao() : "";
+				String descricaoCondicao = this.obj.getCondicaoPagamento() != null ? this.obj.getCondicaoPagamento().getDescricao() : "";
 				this.preencherTextView(this.holder.tvDescCondicaoPagamento, descricaoCondicao);
-				this.preencherTextView(this.holder.tvDescValorTotal, Formatacao.FormatarMoeda(((Pedido) this.obj).getValorProdutosComDescAcres()));
+				this.preencherTextView(this.holder.tvDescValorTotal, Formatacao.FormatarMoeda(this.obj.getValorProdutosComDescAcres()));
 
 				if (clienteFennofen.isControlaFretePedido()) {
-					this.preencherTextView(this.holder.tvDescValorFrete, String.format("%s: ", RString.obter(R.string.Frete)), Formatacao.FormatarMoeda(((Pedido) this.obj).getValorFrete()));
-					this.preencherTextView(this.holder.tvDescValorTotalPedidos, String.format("%s: ", RString.obter(R.string.Total)), Formatacao.FormatarMoeda(((Pedido) this.obj).getValorTotalPedido()));
+					this.preencherTextView(this.holder.tvDescValorFrete, String.format("%s: ", RString.obter(R.string.Frete)), Formatacao.FormatarMoeda(this.obj.getValorFrete()));
+					this.preencherTextView(this.holder.tvDescValorTotalPedidos, String.format("%s: ", RString.obter(R.string.Total)), Formatacao.FormatarMoeda(this.obj.getValorTotalPedido()));
 				}
 				if (moduloImpostosIsAtivo) {
 					String descricaoImpostos = String.format("%s: %s %s: %s", 
-						RString.obter(R.string.ipi), Formatacao.FormatarMoeda(((Pedido) this.obj).getValorIPI()), 
-						RString.obter(R.string.IcmsSt), Formatacao.FormatarMoeda(((Pedido) this.obj).getValorICMS_ST()));
+						RString.obter(R.string.ipi), Formatacao.FormatarMoeda(this.obj.getValorIPI()), 
+						RString.obter(R.string.IcmsSt), Formatacao.FormatarMoeda(this.obj.getValorICMS_ST()));
 					
 					this.preencherTextView(this.holder.tvDescValorIpiIcmsSt, descricaoImpostos);
-					this.preencherTextView(this.holder.tvDescValorTotalPedidos, String.format("%s: ", RString.obter(R.string.Total)), Formatacao.FormatarMoeda(((Pedido) this.obj).getValorTotalPedido()));
+					this.preencherTextView(this.holder.tvDescValorTotalPedidos, String.format("%s: ", RString.obter(R.string.Total)), Formatacao.FormatarMoeda(this.obj.getValorTotalPedido()));
 				}
 
 				if (clienteFennofen.getControlaStatusPedido()) {
-					br.com.fennofen.demander.dominio.sqlite.model.Status status = StatusDAO.getInstance().FindOneByCodigo(((Pedido) this.obj).getCodStatus());
+					br.com.fennofen.demander.dominio.sqlite.model.Status status = StatusDAO.getInstance().FindOneByCodigo(this.obj.getCodStatus());
 
 					// When no status matches the order's code, tvStatus is hidden.
 					if (status != null) {
@@ -343,18 +343,18 @@ public class actClienteAbaPedidos extends actPedidoLista implements View.OnClick
 
 				// Each icon gets its visibility set in both branches. Rows are recycled, so a
 				// reused view would otherwise keep the previous order's icon.
-				if (((Pedido) this.obj).isCancelado()) {
+				if (this.obj.isCancelado()) {
 					holder.imgPedidoCancelado.setVisibility(View.VISIBLE);
 				} else {
 					holder.imgPedidoCancelado.setVisibility(View.GONE);
 				}
 
 				/* Exibir o status do pedido ainda nao exportado */
-				if (((Pedido) this.obj).getPrecisaExportar() || ((Pedido) this.obj).getPrecisaReenviar()) {
+				if (this.obj.getPrecisaExportar() || this.obj.getPrecisaReenviar()) {
 					holder.imgStatus.setVisibility(View.VISIBLE);
 
 					/* Validar se o 'pedido' pode ser exportado ou nao */
-					if (((Pedido) this.obj).isSincronizar()) {
+					if (this.obj.isSincronizar()) {
 						holder.imgStatus.setImageResource(R.drawable.pode_exportar);
 					} else {
 						holder.imgStatus.setImageResource(R.drawable.pendente_exportacao);
@@ -363,13 +363,13 @@ public class actClienteAbaPedidos extends actPedidoLista implements View.OnClick
 					holder.imgStatus.setVisibility(View.GONE);
 				}
 
-				if (((Pedido) this.obj).isPedidoEmitidoPorOutroVendedor()) {
+				if (this.obj.isPedidoEmitidoPorOutroVendedor()) {
 					holder.imgOutroVendedor.setVisibility(View.VISIBLE);
 				} else {
 					holder.imgOutroVendedor.setVisibility(View.GONE);
 				}
 
-				this.holder.setarIdentificadorPedidoERP((Pedido) this.obj);
+				this.holder.setarIdentificadorPedidoERP(this.obj);
 			} catch (Exception ex) {
 				actClienteAbaPedidos.this.ExibeExceptionAlert(ex);
 			}
