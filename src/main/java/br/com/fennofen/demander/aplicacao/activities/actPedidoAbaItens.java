@@ -1110,7 +1110,7 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
                 preencherDadosProduto();
                 // Matrix-grade items use the expandable grade row. Every other item, including one
                 // without a product, uses the normal row.
-                if (((ItemPedido) obj).getProduto() != null && ((ItemPedido) obj).getProduto().temGradePorMatrizValida()) {
+                if (obj.getProduto() != null && obj.getProduto().temGradePorMatrizValida()) {
                     preencherRowGradeMatriz();
                 } else {
                     carregarRowNormal();
@@ -1123,7 +1123,7 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
         private void preencherRowGradeMatriz(){
             new ViewGradeMatrizItemPedido().setContext(actPedidoAbaItens.this)
                     .setItemPedidoHolder(holder)
-                    .setItemPedido(((ItemPedido) obj))
+                    .setItemPedido(obj)
                     .setMudarCorDaLinha(true)
                     .carregar();
         }
@@ -1140,8 +1140,8 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
         }
 
         private void preencherDadosProduto() {
-            if (((ItemPedido) obj).getProduto() != null) {
-                    Produto produto = ((ItemPedido) obj).getProduto();
+            if (obj.getProduto() != null) {
+                    Produto produto = obj.getProduto();
 
                     preencherTextView(holder.tvDescProduto, String.format("%1$s - %2$s", produto.getCodigo(), produto.getDescricao()));
 
@@ -1166,16 +1166,16 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
         }
 
         private void preencherValoresTabelaEUnitarios() {
-            String qtde = String.format("%1$s%2$s", br.com.fennofen.demander.infraestrutura.util.Formatacao.formatarQuantidadeParaEstoque(((ItemPedido) obj).getQuantidade()), unidadeVenda);
+            String qtde = String.format("%1$s%2$s", br.com.fennofen.demander.infraestrutura.util.Formatacao.formatarQuantidadeParaEstoque(obj.getQuantidade()), unidadeVenda);
 
             preencherTextView(holder.tvDescQtde, qtde);
-            preencherTextView(holder.tvDescValorUnitario, Formatacao.FormatarMoeda(Double.valueOf(((ItemPedido) obj).getValorUnitarioDeVenda())));
-            preencherTextView(holder.tvDescPrecoTabela, Formatacao.FormatarMoeda(Double.valueOf(((ItemPedido) obj).getValorUnitarioDeTabela())));
-            preencherTextView(holder.tvDescValorTotal, Formatacao.FormatarMoeda(Double.valueOf(((ItemPedido) obj).getValorTotalProdutosComDescontoRateado())));
+            preencherTextView(holder.tvDescValorUnitario, Formatacao.FormatarMoeda(Double.valueOf(obj.getValorUnitarioDeVenda())));
+            preencherTextView(holder.tvDescPrecoTabela, Formatacao.FormatarMoeda(Double.valueOf(obj.getValorUnitarioDeTabela())));
+            preencherTextView(holder.tvDescValorTotal, Formatacao.FormatarMoeda(Double.valueOf(obj.getValorTotalProdutosComDescontoRateado())));
 
             // Exact double comparison. The table price is shown only when the sale price differs
             // from it.
-            if (((ItemPedido) obj).getValorUnitarioDeTabela() == ((ItemPedido) obj).getValorUnitarioDeVenda()){
+            if (obj.getValorUnitarioDeTabela() == obj.getValorUnitarioDeVenda()){
                 ocultarView(holder.tvDescPrecoTabela);
                 ocultarView(holder.tvPrecoTabela);
             }else{
@@ -1193,25 +1193,25 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
             } else if (holder.tvDescDescontoAcrescimo != null) {
                 // A discount takes precedence. A surcharge is shown only when the discount
                 // percentage is not above zero.
-                if (((ItemPedido) obj).getPercentualDesconto() > 0) {
+                if (obj.getPercentualDesconto() > 0) {
                     preencherTextView(holder.tvDescontoAcrescimo, actPedidoAbaItens.this.getString(R.string.desconto_));
                     preencherTextView(holder.tvTituloValorDescontoAcrescimo, actPedidoAbaItens.this.getString(R.string.desconto_));
 
-                    String textPercentual = String.format("%s%%", Formatacao.FormatDouble("0.##", ((ItemPedido) obj).getPercentualDesconto()));
+                    String textPercentual = String.format("%s%%", Formatacao.FormatDouble("0.##", obj.getPercentualDesconto()));
                     preencherTextView(holder.tvDescDescontoAcrescimo, textPercentual);
 
-                    String valorDesconto = Formatacao.FormatarMoeda(((ItemPedido) obj).calcularValorTotaldeDesconto());
+                    String valorDesconto = Formatacao.FormatarMoeda(obj.calcularValorTotaldeDesconto());
                     preencherTextView(holder.tvValorRsDescontoAcrescimo, valorDesconto);
-                } else if (((ItemPedido) obj).getPercentualAcrescimo() > 0) {
+                } else if (obj.getPercentualAcrescimo() > 0) {
                     preencherTextView(holder.tvDescontoAcrescimo, actPedidoAbaItens.this.getString(R.string.acrescimo_));
                     preencherTextView(holder.tvTituloValorDescontoAcrescimo, actPedidoAbaItens.this.getString(R.string.acrescimo_));
 
-                    String textPercentual = String.format("%s%%", Formatacao.FormatDouble("0.##", ((ItemPedido) obj).getPercentualAcrescimo()));
+                    String textPercentual = String.format("%s%%", Formatacao.FormatDouble("0.##", obj.getPercentualAcrescimo()));
                     preencherTextView(holder.tvDescDescontoAcrescimo, textPercentual);
 
                     // For a surcharge, the value shown is the result of
                     // calcularValorTotaldeDesconto multiplied by -1.
-                    String valorAcrescimoNegativo = Formatacao.FormatarMoeda(((ItemPedido) obj).calcularValorTotaldeDesconto() * -1);
+                    String valorAcrescimoNegativo = Formatacao.FormatarMoeda(obj.calcularValorTotaldeDesconto() * -1);
                     preencherTextView(holder.tvValorRsDescontoAcrescimo, valorAcrescimoNegativo);
                 } else {
                     ocultarView(holder.tvDescontoAcrescimo);
@@ -1225,9 +1225,9 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
         private void preecnherImpostos() {
             if (Util.getClienteFennofen().isCalcularImpostos()) {
                 String textImpostos = String.format("(%s: %s %s: %s) %s: %s",
-                        RString.obter(R.string.ipi), Formatacao.FormatarMoeda(Double.valueOf(((ItemPedido) obj).getValorTotalIPI())),
-                        RString.obter(R.string.IcmsSt), Formatacao.FormatarMoeda(Double.valueOf(((ItemPedido) obj).getValorTotalICMSST())),
-                        RString.obter(R.string.total_do_item), Formatacao.FormatarMoeda(Double.valueOf(((ItemPedido) obj).getValorTotalComImpostos())));
+                        RString.obter(R.string.ipi), Formatacao.FormatarMoeda(Double.valueOf(obj.getValorTotalIPI())),
+                        RString.obter(R.string.IcmsSt), Formatacao.FormatarMoeda(Double.valueOf(obj.getValorTotalICMSST())),
+                        RString.obter(R.string.total_do_item), Formatacao.FormatarMoeda(Double.valueOf(obj.getValorTotalComImpostos())));
 
                 preencherTextView(holder.tvDescIpiIcms, textImpostos);
             } else {
@@ -1238,12 +1238,12 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
         private void preencherCanceladoFatura() {
             // Both quantity lines are hidden only when neither the cancelled nor the invoiced
             // quantity is above zero. Otherwise both are filled, even if one of them is zero.
-            if (((ItemPedido) obj).getQtdeCancelado() <= 0 && ((ItemPedido) obj).getQtdeFaturado() <= 0) {
+            if (obj.getQtdeCancelado() <= 0 && obj.getQtdeFaturado() <= 0) {
                 holder.llQtdeFaturado.setVisibility(View.GONE);
                 holder.llQtdeCancelado.setVisibility(View.GONE);
             } else {
-                String qtdeCancelado = String.format("%1$s%2$s", Formatacao.FormatDouble("0.#####", ((ItemPedido) obj).getQtdeCancelado()), unidadeVenda);
-                String qtdeFaturado = String.format("%1$s%2$s", Formatacao.FormatDouble("0.#####", ((ItemPedido) obj).getQtdeFaturado()), unidadeVenda);
+                String qtdeCancelado = String.format("%1$s%2$s", Formatacao.FormatDouble("0.#####", obj.getQtdeCancelado()), unidadeVenda);
+                String qtdeFaturado = String.format("%1$s%2$s", Formatacao.FormatDouble("0.#####", obj.getQtdeFaturado()), unidadeVenda);
                 holder.llQtdeFaturado.setVisibility(View.VISIBLE);
                 holder.llQtdeCancelado.setVisibility(View.VISIBLE);
 
@@ -1255,9 +1255,9 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
         private void preencherQtdePorEmbalagem() throws Exception {
             // The per-unit packaging value is shown only when the option is on and the item has a
             // valid price list.
-            if (Util.getClienteFennofen().isCalcularValorUnidadeEmbalagem() && ((ItemPedido) obj).temListaPrecoProdutoValida()) {
+            if (Util.getClienteFennofen().isCalcularValorUnidadeEmbalagem() && obj.temListaPrecoProdutoValida()) {
                 preencherTextView(holder.tvValorPorUnidadeEmbalagem, actPedidoAbaItens.this.getString(R.string.rs_por_un_da_embalagem));
-                preencherTextView(holder.tvDescValorPorUnidadeEmbalagem, Formatacao.FormatarMoeda(((ItemPedido) obj).CalculaValorUnidadeEmbalagem()));
+                preencherTextView(holder.tvDescValorPorUnidadeEmbalagem, Formatacao.FormatarMoeda(obj.CalculaValorUnidadeEmbalagem()));
             } else {
                 ocultarView(holder.tvValorPorUnidadeEmbalagem);
                 ocultarView(holder.tvDescValorPorUnidadeEmbalagem);
@@ -1266,8 +1266,8 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
 
         private void preencherSaldoFlex() {
             if (ConfiguracoesAdicionais.getInstance().isHabilitadoCalculoSaldoFlex()) {
-                if (((ItemPedido) obj).getFaturamentoPendente() > 0) {
-                    String data = String.format("%1$s%2$s", Formatacao.FormatDouble("0.#####", ((ItemPedido) obj).getFaturamentoPendente()) , unidadeVenda);
+                if (obj.getFaturamentoPendente() > 0) {
+                    String data = String.format("%1$s%2$s", Formatacao.FormatDouble("0.#####", obj.getFaturamentoPendente()) , unidadeVenda);
                     exibirView(holder.tvFaturaPendente);
                     preencherTextView(holder.tvDescFaturaPendente, data);
                 } else {
@@ -1275,8 +1275,8 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
                     ocultarView(holder.tvDescFaturaPendente);
                 }
 
-                Util.SetarVermelhoVerdePretoEmValores(this.view, holder.tvDescFlexTotal, ((ItemPedido) obj).getValorFlexMovimentado());
-                Util.SetarVermelhoVerdePretoEmValores(this.view, holder.tvDescFlexBloqueado, ((ItemPedido) obj).getValorFlexBloqueado());
+                Util.SetarVermelhoVerdePretoEmValores(this.view, holder.tvDescFlexTotal, obj.getValorFlexMovimentado());
+                Util.SetarVermelhoVerdePretoEmValores(this.view, holder.tvDescFlexBloqueado, obj.getValorFlexBloqueado());
             } else {
                 ocultarView(holder.llValorSaldoFlex);
                 ocultarView(holder.llFlexBloqueado);
@@ -1289,7 +1289,7 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
             if (PedidoEmEdicao.getInstance().podeExibirMargemContribuicao()) {
                 exibirView(holder.llMargemContribuicao);
 
-                new MargemContribuicaoController().calcularESetarPercMergemDoItemPedido(((ItemPedido) obj), holder.tvPercMargemContribuicao);
+                new MargemContribuicaoController().calcularESetarPercMergemDoItemPedido(obj, holder.tvPercMargemContribuicao);
 
             } else {
                 ocultarView(holder.llMargemContribuicao);
