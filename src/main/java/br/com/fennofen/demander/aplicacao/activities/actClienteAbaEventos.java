@@ -58,7 +58,7 @@ public class actClienteAbaEventos extends actPesquisaPadrao<Evento> implements V
 
         // cliente must be set here before Pesquisar, because the search task reads it.
         String uniqueIdCliente = actClienteCad.obterOuGerarUniqueIdCliente();
-        cliente = (Cliente) ClienteDAO.getInstance().FindOneByUniqueId(uniqueIdCliente);
+        cliente = ClienteDAO.getInstance().FindOneByUniqueId(uniqueIdCliente);
 
         LinearLayout parent = findViewById(R.id.llGradeMatriz);
         // Inflated with attachToRoot true before the lookups below, so views from
