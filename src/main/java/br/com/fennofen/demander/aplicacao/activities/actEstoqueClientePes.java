@@ -374,7 +374,7 @@ public class actEstoqueClientePes extends actPesquisaPadrao<ContagemEstoqueRealm
 				// If no client matches the id, the filter becomes null and the search covers all
 				// clients.
 				String uidCliente = intent.getStringExtra("uniqueIdCliente");
-				Cliente cli = (Cliente) ClienteDAO.getInstance().FindOneByUniqueId(uidCliente);
+				Cliente cli = ClienteDAO.getInstance().FindOneByUniqueId(uidCliente);
 				clienteListagem = cli;
 				if(clienteListagem != null)
 					btnDescCliente.setText(cli.getDescricaoParaExibirNosBotoes());
@@ -385,7 +385,7 @@ public class actEstoqueClientePes extends actPesquisaPadrao<ContagemEstoqueRealm
 
 			if (requestCode == CLIENTE_FOR_CONTAGEM_ESTOQUE && resultCode == RESULT_OK) {
 				String uidCliente = intent.getStringExtra("uniqueIdCliente");
-				Cliente cli = (Cliente) ClienteDAO.getInstance().FindOneByUniqueId(uidCliente);
+				Cliente cli = ClienteDAO.getInstance().FindOneByUniqueId(uidCliente);
 
 				if (cli != null)
 					AbrirNovaContagemDeEstoqueParaOCliente(cli);
