@@ -1216,7 +1216,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
          
          ImageView imgStatus = view.findViewById(R.id.imgStatus);
          
-         new TkExibeOuOcultaViewAtualizacaoPendente((Cliente) obj, tvAtualizacaoCadastralPendente, imgStatus)
+         new TkExibeOuOcultaViewAtualizacaoPendente(obj, tvAtualizacaoCadastralPendente, imgStatus)
                   .execute();
         }
    }
