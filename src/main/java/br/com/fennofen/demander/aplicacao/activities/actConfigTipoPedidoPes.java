@@ -141,7 +141,7 @@ public class actConfigTipoPedidoPes extends actPesquisaPadrao<ConfigTipoPedido> 
         @Override
         protected List<ConfigTipoPedido> doInBackground(String... params) {
             try {
-                RetornoListagem<ConfigTipoPedido> retorno = (RetornoListagem<ConfigTipoPedido>) ConfigTipoPedidoDAO.getInstance().listar(conteudo);
+                RetornoListagem<ConfigTipoPedido> retorno = ConfigTipoPedidoDAO.getInstance().listar(conteudo);
                 preencherRetornoSql(retorno);
             } catch (Exception ex) {
                 // A failed query is reported here, but the task still returns lista, so
