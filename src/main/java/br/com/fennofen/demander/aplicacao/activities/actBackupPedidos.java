@@ -236,7 +236,7 @@ public class actBackupPedidos extends actPesquisaPadrao<String> {
             try {
                 // Expects a "Pedido" object with codigo, cpfCNPJCliente, valorTotalPedido and
                 // dataEmissao. A missing key throws, and the row is left partly filled.
-                JSONObject objPedido = ((JSONObject) obj).getJSONObject("Pedido");
+                JSONObject objPedido = obj.getJSONObject("Pedido");
                 String codigoPedido = objPedido.getString("codigo");
                 String cpfCnpjCliente = objPedido.getString("cpfCNPJCliente");
                 // The total arrives as a numeric string, e.g. "150.5", and is parsed to Double
