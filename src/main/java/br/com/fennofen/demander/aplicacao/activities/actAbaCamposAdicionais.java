@@ -250,8 +250,7 @@ public class actAbaCamposAdicionais extends MyActivityV4 implements View.OnClick
     }
 
     public static String obterJsonDosCampos() throws Exception {
-        String json = manipuladorCamposAdicionais.obterJsonDeCampos();
-        return json;
+        return manipuladorCamposAdicionais.obterJsonDeCampos();
     }
 
     @Override
