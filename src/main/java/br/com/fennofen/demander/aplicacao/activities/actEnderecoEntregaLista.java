@@ -161,8 +161,8 @@ public class actEnderecoEntregaLista extends actPesquisaPadrao<EnderecoEntrega> 
 
         // Ids 57 and 47 must match the checks in onContextItemSelected. The order values 4 and 5
         // put "view" above "delete".
-        menu.add(Menu.NONE, 57, 5, getString(R.string.Excluir));
-        menu.add(Menu.NONE, 47, 4, getString(R.string.Visualizar_cadastro));
+        menu.add(Menu.NONE, MN_EXCLUIR, 5, getString(R.string.Excluir));
+        menu.add(Menu.NONE, MN_EDICAO, 4, getString(R.string.Visualizar_cadastro));
     }
 
 
@@ -174,11 +174,11 @@ public class actEnderecoEntregaLista extends actPesquisaPadrao<EnderecoEntrega> 
             AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
             int itemID = item.getItemId();
 
-            if (itemID == 47) {
+            if (itemID == MN_EDICAO) {
                 editarRegistro(info.position);
                 return true;
 
-            } else if (itemID == 57) {
+            } else if (itemID == MN_EXCLUIR) {
                 excluirRegistro(info.position);
                 return true;
             }
@@ -222,7 +222,7 @@ public class actEnderecoEntregaLista extends actPesquisaPadrao<EnderecoEntrega> 
             intent.putExtra("modoEdicao", true);
             intent.putExtra("uniqueId", item.getUniqueId());
             intent.putExtra("uniqueIdCliente", uniqueIdCliente);
-            startActivityForResult(intent, 47);
+            startActivityForResult(intent, MN_EDICAO);
         }
     }
 
@@ -282,7 +282,7 @@ public class actEnderecoEntregaLista extends actPesquisaPadrao<EnderecoEntrega> 
         Intent intent = new Intent(this, actEnderecoEntregaCad.class);
         intent.putExtra("uniqueIdCliente", uniqueIdCliente);
         intent.putExtra("exibirDialogUtilizarEnderecoCliente", exibirDialogPreencherComEnderecoCliente());
-        startActivityForResult(intent, 37);
+        startActivityForResult(intent, MN_NOVO);
     }
 
     private boolean exibirDialogPreencherComEnderecoCliente() {
@@ -311,12 +311,12 @@ public class actEnderecoEntregaLista extends actPesquisaPadrao<EnderecoEntrega> 
         try {
             // 37 is the request code for a new address and 47 for an edit. A 37 result still
             // reaches super, because the else below tests only for 47.
-            if (requestCode == 37 && resultCode == RESULT_OK) {
+            if (requestCode == MN_NOVO && resultCode == RESULT_OK) {
                 ExibeMensagemToast(getString(R.string.EnderecoEntregaCadastrado));
                 Pesquisar();
             }
 
-            if (requestCode == 47 && resultCode == RESULT_OK) {
+            if (requestCode == MN_EDICAO && resultCode == RESULT_OK) {
                 ExibeMensagemToast(getString(R.string.EnderecoEntregaSalvo));
                 Pesquisar();
             } else {
