@@ -122,7 +122,7 @@ public class actClienteContatoListagem extends actPesquisaPadrao<ClienteContato>
             intentEdicao.putExtra("codCliente", codCliente);
             intentEdicao.putExtra("idClienteContato", endereco.getIdClienteContato());
             // Request code 47 marks an edit, and 37 in exibeTelaCadastro marks a new contact.
-            startActivityForResult(intentEdicao, 47);
+            startActivityForResult(intentEdicao, MN_EDICAO);
         }
     }
 
@@ -146,14 +146,14 @@ public class actClienteContatoListagem extends actPesquisaPadrao<ClienteContato>
         Intent incluirContatoIntent = new Intent(this, actClienteContatoCad.class);
         incluirContatoIntent.putExtra("uniqueIdCliente", uniqueIdCliente);
         incluirContatoIntent.putExtra("codCliente", codCliente);
-        startActivityForResult(incluirContatoIntent, 37);
+        startActivityForResult(incluirContatoIntent, MN_NOVO);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A saved new contact (37) or edit (47) is read again, as the change listener is removed after the first result.
-        if ((requestCode == 37 || requestCode == 47) && resultCode == RESULT_OK) {
+        if ((requestCode == MN_NOVO || requestCode == MN_EDICAO) && resultCode == RESULT_OK) {
             Pesquisar();
         }
     }
