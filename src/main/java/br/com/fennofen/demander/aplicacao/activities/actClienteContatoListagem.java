@@ -99,11 +99,11 @@ public class actClienteContatoListagem extends actPesquisaPadrao<ClienteContato>
 
     public void retornaRegistro(int pos) {
         try {
-            ClienteContato endereco = (ClienteContato) getListView().getAdapter().getItem(pos);
+            ClienteContato contato = (ClienteContato) getListView().getAdapter().getItem(pos);
             // The screen only finishes when the adapter returns a contact for the tapped position.
-            if (endereco != null) {
+            if (contato != null) {
                 Intent retorno = getIntent();
-                retorno.putExtra("idClienteContato", endereco.getIdClienteContato());
+                retorno.putExtra("idClienteContato", contato.getIdClienteContato());
                 setResult(RESULT_OK, retorno);
                 finish();
             }
@@ -114,13 +114,13 @@ public class actClienteContatoListagem extends actPesquisaPadrao<ClienteContato>
     }
 
     public void editarRegistro(int pos) {
-        ClienteContato endereco = (ClienteContato) getListView().getAdapter().getItem(pos);
-        if (endereco != null) {
+        ClienteContato contato = (ClienteContato) getListView().getAdapter().getItem(pos);
+        if (contato != null) {
             Intent intentEdicao = new Intent(getApplicationContext(), actClienteContatoCad.class);
             intentEdicao.putExtra("modoEdicao", true);
             intentEdicao.putExtra("uniqueIdCliente", uniqueIdCliente);
             intentEdicao.putExtra("codCliente", codCliente);
-            intentEdicao.putExtra("idClienteContato", endereco.getIdClienteContato());
+            intentEdicao.putExtra("idClienteContato", contato.getIdClienteContato());
             // Request code 47 marks an edit, and 37 in exibeTelaCadastro marks a new contact.
             startActivityForResult(intentEdicao, MN_EDICAO);
         }
