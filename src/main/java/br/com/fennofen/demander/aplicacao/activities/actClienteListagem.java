@@ -76,8 +76,8 @@ import java.util.concurrent.RejectedExecutionException;
 public class actClienteListagem extends actPesquisaPadrao<Cliente> implements View.OnClickListener {
    /**
     * These ids serve as context-menu item ids and as request codes for startActivityForResult. The
-    * literals 37, 47, 57 and 64989 are used the same way below and must not collide with them; 47
-    * is both the "view record" menu id and the edit request code.
+    * ids MN_NOVO, MN_EDICAO, MN_EXCLUIR (37, 47, 57) and the literal 64989 are used the same way below
+    * and must not collide with them; MN_EDICAO is both the "view record" menu id and the edit request code.
     */
    final int PES_CIDADE = 5, PES_BAIRRO = 6, MN_VISITA_SEM_VENDA = 7, MN_NOVO_PEDIDO = 8, MN_TITULO_FINANCEIRO = 9,
          MN_VISUALIZAR_NO_MAPA = 10, MN_COMO_CHEGAR = 11, MN_ACOES_DE_VENDA = 12, MN_HISTORICO_COMPRAS = 13, MN_MENSAGEM_WHATSAPP = 14 
@@ -278,7 +278,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
          super.onClick(v);
          if (v.getId() == R.id.btnNovo) {
             // 37 is the request code for a new client, handled in onActivityResult.
-            new ClienteUtils().abrirNovoCadastro(this, 37, new HashMap<>());
+            new ClienteUtils().abrirNovoCadastro(this, MN_NOVO, new HashMap<>());
          } else if (v.getId() == R.id.btnDescCidade) {
             Intent i = new Intent(getApplicationContext(), actListagemCidades.class);
             i.putExtra("cadastroCidade", obterCodCidadeSelecionada());
@@ -377,7 +377,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
          // Code "0" with a pending export marks a client created on the device and not yet synced;
          // only those get the delete entry.
          if (cliente.getCodigo().equals("0") && cliente.getPrecisaExportar() == true) {
-            menu.add(Menu.NONE, 57, 6, getString(R.string.Excluir));
+            menu.add(Menu.NONE, MN_EXCLUIR, 6, getString(R.string.Excluir));
          }
          if (new TituloFinanceiro().possuiTitulosEmAberto(cliente)) {
             menu.add(Menu.NONE, MN_TITULO_FINANCEIRO, 4, R.string.Visualizar_titulos_em_aberto);
@@ -387,7 +387,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
          }
       }
       if (!ConfiguracoesAdicionais.isOcultarBotaoClientes()) {
-         menu.add(Menu.NONE, 47, 5, getString(R.string.Visualizar_cadastro));  
+         menu.add(Menu.NONE, MN_EDICAO, 5, getString(R.string.Visualizar_cadastro));  
       }   
       menu.add(Menu.NONE, MN_VISUALIZAR_NO_MAPA, 7, R.string.Visualizar_no_mapa);
       menu.add(Menu.NONE, MN_COMO_CHEGAR, 8, R.string.Como_chegar);
@@ -430,7 +430,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
          Cliente cliente = (Cliente) getListView().getAdapter().getItem(info.position);
          ClienteUtils clienteUtils = new ClienteUtils();
          switch (item.getItemId()) {
-            case 47:
+            case MN_EDICAO:
                EditarRegistro(info.position);
                return true;
             case MN_NOVO_PEDIDO:
@@ -448,7 +448,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
             case MN_COMO_CHEGAR:
                clienteUtils.IniciaNavegacao(this, cliente, true);
                return true;
-            case 57:
+            case MN_EXCLUIR:
                ExcluirRegistro(info.position);
                return true;
             case MN_ACOES_DE_VENDA:
@@ -567,7 +567,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
          parametros.put("modoEdicao", true);
          parametros.put("uniqueIdCliente", cliente.getUniqueId());
          
-         new ClienteUtils().abrirCadastroEdicao(this, cliente, 47, parametros);
+         new ClienteUtils().abrirCadastroEdicao(this, cliente, MN_EDICAO, parametros);
       }
    }
 
@@ -659,7 +659,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       try {
-         if (requestCode == 37 && resultCode == RESULT_OK) {
+         if (requestCode == MN_NOVO && resultCode == RESULT_OK) {
             if (data.hasExtra("vinculouClienteViaApi")) {
                Pesquisar();
             } else {
@@ -667,7 +667,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
                Pesquisar();
             }   
          }
-         if (requestCode == 47 && resultCode == RESULT_OK) {
+         if (requestCode == MN_EDICAO && resultCode == RESULT_OK) {
             ExibeMensagemToast(getString(R.string.ClienteSalvo));
             Pesquisar();
          }
