@@ -120,17 +120,17 @@ public class actClientesRotaNaoEncontrados extends actPesquisaPadrao<Cliente> im
         if (!getIntent().getBooleanExtra("modoPesquisa", false)) {
             menu.add(Menu.NONE, MN_NOVO_PEDIDO, 1, getString(R.string.Fazer_novo_pedido));
             menu.add(Menu.NONE, MN_VISITA_SEM_VENDA, 2, getString(R.string.Cadastrar_visita_sem_venda));
-            // Ids 57 and 47 are literals matched in onContextItemSelected, and 47 is also the edit
+            // Ids MN_EXCLUIR and MN_EDICAO are matched in onContextItemSelected, and MN_EDICAO is also the edit
             // request code. The order values place the entries as new order, visit, titles, view,
             // delete.
-            menu.add(Menu.NONE, 57, 5, getString(R.string.Excluir));
+            menu.add(Menu.NONE, MN_EXCLUIR, 5, getString(R.string.Excluir));
 
             TituloFinanceiro tituloFinanceiro = new TituloFinanceiro();
             if (tituloFinanceiro.possuiTitulosEmAberto(cliente)) {
                 menu.add(Menu.NONE, MN_TITULO_FINANCEIRO, 3, getString(R.string.Visualizar_titulos_em_aberto));
             }
         }
-        menu.add(Menu.NONE, 47, 4, getString(R.string.Visualizar_cadastro));
+        menu.add(Menu.NONE, MN_EDICAO, 4, getString(R.string.Visualizar_cadastro));
     }
 
 
@@ -141,11 +141,11 @@ public class actClientesRotaNaoEncontrados extends actPesquisaPadrao<Cliente> im
             AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) aItem.getMenuInfo();
             switch (aItem.getItemId())
             {
-                case 57:
+                case MN_EXCLUIR:
                     ExcluirRegistro(info.position);
 
                     return true;
-                case 47:
+                case MN_EDICAO:
                     EditarRegistro(info.position);
 
                     return true;
@@ -256,7 +256,7 @@ public class actClientesRotaNaoEncontrados extends actPesquisaPadrao<Cliente> im
             HashMap<String, Object> hashMapParams = new HashMap<String, Object>();
             hashMapParams.put("modoEdicao", true);
             hashMapParams.put("uniqueIdCliente", cliente.getUniqueId());
-            new ClienteUtils().abrirCadastroEdicao(this, cliente, 47, hashMapParams);
+            new ClienteUtils().abrirCadastroEdicao(this, cliente, MN_EDICAO, hashMapParams);
         }
     }
 
@@ -330,28 +330,27 @@ public class actClientesRotaNaoEncontrados extends actPesquisaPadrao<Cliente> im
 
     protected void onActivityResult(int pRequestCode, int pResultCode, Intent pIntent){
         try {
-            if ((pRequestCode == 37) && (pResultCode == -1)) {
+            if ((pRequestCode == MN_NOVO) && (pResultCode == RESULT_OK)) {
                 ExibeMensagemToast(getString(R.string.ClienteCadastrado));
                 Pesquisar();
             }
-            // Result code -1 is RESULT_OK. Code 47 matches the edit request in EditarRegistro, and
-            // 8 and 7 match MN_NOVO_PEDIDO and MN_VISITA_SEM_VENDA.
-            if ((pRequestCode == 47) && (pResultCode == -1)) {
+            // MN_EDICAO matches the edit request in EditarRegistro.
+            if ((pRequestCode == MN_EDICAO) && (pResultCode == RESULT_OK)) {
                 ExibeMensagemToast(getString(R.string.ClienteSalvo));
                 Pesquisar();
             }
-            if ((pRequestCode == 8) && (pResultCode == -1)) {
+            if ((pRequestCode == MN_NOVO_PEDIDO) && (pResultCode == RESULT_OK)) {
                 ExibeMensagemToast(getString(R.string.PedidoCadastrado));
                 Pesquisar();
             }
-            if ((pRequestCode == 7) && (pResultCode == -1)) {
+            if ((pRequestCode == MN_VISITA_SEM_VENDA) && (pResultCode == RESULT_OK)) {
                 ExibeMensagemToast(getString(R.string.VisitaSemVendaSalva));
                 Pesquisar();
             }
-            // Code 5 matches PES_CIDADE. Only this branch has an else, so super.onActivityResult
+            // Only this branch has an else, so super.onActivityResult
             // runs for every result except a successful city pick, including the codes handled
             // above.
-            if ((pRequestCode == 5) && (pResultCode == -1))
+            if ((pRequestCode == PES_CIDADE) && (pResultCode == RESULT_OK))
             {
                 this.btnDescCidade.setText(pIntent.getStringExtra("descricao"));
 
