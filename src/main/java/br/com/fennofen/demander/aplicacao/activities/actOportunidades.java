@@ -241,9 +241,9 @@ public class actOportunidades extends actPesquisaPadrao<Oportunidade> {
         }
 
         if (!ConfiguracoesAdicionais.isOcultarBotaoClientes()) {
-            // 47 is used as the menu id here, the case in onContextItemSelected, the request code
-            // in EditarRegistro and the check in onActivityResult. All four must change together.
-            menu.add(0, 47, 6, R.string.Abrir_cadastro_cliente);
+            // MN_EDICAO is used as the menu id here, the case in onContextItemSelected, the request code
+            // in EditarRegistro and the check in onActivityResult.
+            menu.add(0, MN_EDICAO, 6, R.string.Abrir_cadastro_cliente);
         }
 
         menu.add(0, MN_VISUALIZAR_NO_MAPA, 7, R.string.Visualizar_no_mapa);
@@ -278,7 +278,7 @@ public class actOportunidades extends actPesquisaPadrao<Oportunidade> {
                 case MN_VISITA_SEM_VENDA:
                     VisitaSemVenda(cliente);
                     return true;
-                case 47:
+                case MN_EDICAO:
                     EditarRegistro(cliente);
                     return true;
                 case MN_VISUALIZAR_NO_MAPA:
@@ -359,7 +359,7 @@ public class actOportunidades extends actPesquisaPadrao<Oportunidade> {
             HashMap<String, Object> parametros = new HashMap<>();
             parametros.put("modoEdicao", true);
             parametros.put("uniqueIdCliente", cliente.getUniqueId());
-            new ClienteUtils().abrirCadastroEdicao(this, cliente, 47, parametros);
+            new ClienteUtils().abrirCadastroEdicao(this, cliente, MN_EDICAO, parametros);
         }
     }
 
@@ -499,13 +499,13 @@ public class actOportunidades extends actPesquisaPadrao<Oportunidade> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
 
-            if (requestCode == 37
+            if (requestCode == MN_NOVO
                     && resultCode == Activity.RESULT_OK) {
                 ExibeMensagemToast(getString(R.string.ClienteCadastrado));
                 Pesquisar();
             }
 
-            if (requestCode == 47
+            if (requestCode == MN_EDICAO
                     && resultCode == Activity.RESULT_OK) {
                 ExibeMensagemToast(getString(R.string.ClienteSalvo));
                 Pesquisar();
