@@ -217,7 +217,7 @@ public class actExtratoSaldoFlex extends actPesquisaPadrao<Pedido> implements Vi
         try {
             // Request code 47 must match the check in onActivityResult, or the list is not
             // refreshed after editing.
-            new UcAbrirPedidoCad().setActivity(this).setPedido(pedido).setRequestCode(47).executar();
+            new UcAbrirPedidoCad().setActivity(this).setPedido(pedido).setRequestCode(MN_EDICAO).executar();
         } catch (Exception e) {
             ExibeExceptionAlert(e);
         }
@@ -226,7 +226,7 @@ public class actExtratoSaldoFlex extends actPesquisaPadrao<Pedido> implements Vi
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            if (requestCode == 47 && resultCode == RESULT_OK) {
+            if (requestCode == MN_EDICAO && resultCode == RESULT_OK) {
                 if (data.getBooleanExtra("salvouRegistro", false))
                     ExibeMensagemToast(RString.obter(R.string.pedido_salvo_com_sucesso));
                 // The list is refreshed after any OK return, saved or not. The toast only appears
