@@ -190,7 +190,7 @@ public class actListagemAcaoDeVenda extends actPesquisaPadrao<VWAcaoVenda> imple
 			if (pedido != null) {
 				// The result for request code 47 is not handled in onActivityResult, which only
 				// checks PES_CLIENTE.
-				new UcAbrirPedidoCad().setActivity(this).setPedido(pedido).setRequestCode(47).executar();
+				new UcAbrirPedidoCad().setActivity(this).setPedido(pedido).setRequestCode(MN_EDICAO).executar();
 			}
 
 		} catch (Exception ex) {
@@ -212,7 +212,7 @@ public class actListagemAcaoDeVenda extends actPesquisaPadrao<VWAcaoVenda> imple
 
 		menu.setHeaderTitle(getString(R.string.Selecione_uma_acao));
 		// Item id 57 must match the case in onContextItemSelected.
-		menu.add(0, 57, 5, getString(R.string.Excluir));
+		menu.add(0, MN_EXCLUIR, 5, getString(R.string.Excluir));
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class actListagemAcaoDeVenda extends actPesquisaPadrao<VWAcaoVenda> imple
 		try {
 			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 			switch (item.getItemId()) {
-			case 57:
+			case MN_EXCLUIR:
 				excluirRegistro(info.position);
 				return true;
 			default:
