@@ -303,7 +303,7 @@ public class actListagemAcaoDeVenda extends actPesquisaPadrao<VWAcaoVenda> imple
         if (spTipoFiltroPeriodo != null) {
             int posicao = spTipoFiltroPeriodo.getSelectedItemPosition();
             // Only spinner position 6 shows bgInicial. Every other position hides it.
-            int visibilidade = (posicao == 6) ? View.VISIBLE : View.GONE;
+            int visibilidade = (posicao == IntervaloDatas.FILTRO_PERSONALIZADO) ? View.VISIBLE : View.GONE;
             findViewById(R.id.bgInicial).setVisibility(visibilidade);
         }
     }
