@@ -114,14 +114,13 @@ public class actEstoqueClientePes extends actPesquisaPadrao<ContagemEstoqueRealm
 	}
 
 	private void AjustaVisibilidadeFiltros() {
-		// 8 and 0 are the values of View.GONE and View.VISIBLE; the date boxes show only for the
-		// custom range.
-		int codErroVisibilidade = 8;
+		// The date boxes show only for the custom range.
+		int codErroVisibilidade = View.GONE;
 
 		if(spDataVencimento != null) {
 			// Position 6 is the custom date range filter
-			if(spDataVencimento.getSelectedItemPosition() == 6)
-				codErroVisibilidade = 0;
+			if(spDataVencimento.getSelectedItemPosition() == IntervaloDatas.FILTRO_PERSONALIZADO)
+				codErroVisibilidade = View.VISIBLE;
 
 		if (findViewById(R.id.lnlFiltroDatas) != null)
 			findViewById(R.id.lnlFiltroDatas).setVisibility(codErroVisibilidade);
@@ -259,7 +258,7 @@ public class actEstoqueClientePes extends actPesquisaPadrao<ContagemEstoqueRealm
 	protected void SetarFiltroPadrao() {
 		// Default period for the first search; AjustaVisibilidadeFiltros runs after this in
 		// onCreate, so the date boxes start hidden unless this is 6.
-		spDataVencimento.setSelection(5);
+		spDataVencimento.setSelection(IntervaloDatas.FILTRO_SEM_FILTRO);
 	}
 
 	public TextWatcher twData = new TextWatcher() {
