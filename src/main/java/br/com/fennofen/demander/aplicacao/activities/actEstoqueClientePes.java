@@ -115,15 +115,15 @@ public class actEstoqueClientePes extends actPesquisaPadrao<ContagemEstoqueRealm
 
 	private void AjustaVisibilidadeFiltros() {
 		// The date boxes show only for the custom range.
-		int codErroVisibilidade = View.GONE;
+		int visibilidade = View.GONE;
 
 		if(spDataVencimento != null) {
 			// Position 6 is the custom date range filter
 			if(spDataVencimento.getSelectedItemPosition() == IntervaloDatas.FILTRO_PERSONALIZADO)
-				codErroVisibilidade = View.VISIBLE;
+				visibilidade = View.VISIBLE;
 
 		if (findViewById(R.id.lnlFiltroDatas) != null)
-			findViewById(R.id.lnlFiltroDatas).setVisibility(codErroVisibilidade);
+			findViewById(R.id.lnlFiltroDatas).setVisibility(visibilidade);
 		}
 	}
 
