@@ -98,9 +98,9 @@ public class actHistoricoComprasCliente extends actPesquisaPadrao<ItemRelatorioH
 
         if (spPeriodo != null) {
 
-            // 8 is the value of View.GONE. The date range row is shown only when period position 7
+            // The date range row is shown only when period position 7
             // is selected.
-            int visibilidade = 8;
+            int visibilidade = View.GONE;
 
             if (spPeriodo.getSelectedItemPosition() == 7) {
 
