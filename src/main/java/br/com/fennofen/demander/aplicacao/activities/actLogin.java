@@ -603,10 +603,10 @@ public class actLogin extends MyActivity implements View.OnClickListener
 
         // actSuporte returns 1001 to re-authenticate without a password while wiping data, and
         // 1000 to restart the app.
-        if (requestCode == REQUEST_ACT_SUPORTE && resultCode == 1001)
+        if (requestCode == REQUEST_ACT_SUPORTE && resultCode == actSuporte.RESULT_LIMPEZA_BASE)
             autenticarOuSincronizar(TipoAutenticacao.SEM_SENHA_LIMPAR_BASE);
 
-        if (requestCode == REQUEST_ACT_SUPORTE && resultCode == 1000)
+        if (requestCode == REQUEST_ACT_SUPORTE && resultCode == actSuporte.RESULT_BACKUP_RESTAURADO)
             reiniciarAplicacao();
 
         // After the lead form succeeds, the demo credentials are filled in and authenticated with
