@@ -442,7 +442,7 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
         // Opens the restore directly when the permission is already granted. Otherwise the answer
         // comes back with request code 8559.
         new PermissaoController().setExecutarSeNaoPrecisarPermissao(this::abrirRestauracaoBackup)
-                .exibirDialogSolicitarPermissao(this, Permissao.WRITE_EXTERNAL_STORAGE_RESTAURAR_BACKUP(), false, 8559);
+                .exibirDialogSolicitarPermissao(this, Permissao.WRITE_EXTERNAL_STORAGE_RESTAURAR_BACKUP(), false, PermissaoController.REQUEST_WRITE_EXTERNAL_STORAGE);
     }
 
     private void abrirRestauracaoBackup() {
@@ -974,13 +974,13 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
                     .exibirDialogSolicitarTodasPermissoesNaoAceitas(this);
         } else {
             new PermissaoController().setExecutarSeNaoPrecisarPermissao(this::seguirOnCreateAposPermissoes)
-                    .exibirDialogSolicitarPermissao(this, Permissao.READ_PHONE_STATE(), true, 8555);
+                    .exibirDialogSolicitarPermissao(this, Permissao.READ_PHONE_STATE(), true, PermissaoController.REQUEST_PHONE_STATE);
         }
     }
 
     private void verificarPermissaoOuAbrirTela() {
         new PermissaoController().setExecutarSeNaoPrecisarPermissao(this::abrirTelaCheckin)
-                .exibirDialogSolicitarPermissao(this, Permissao.ACCESS_LOCATION_CHECKIN(), false, 8556);
+                .exibirDialogSolicitarPermissao(this, Permissao.ACCESS_LOCATION_CHECKIN(), false, PermissaoController.REQUEST_ACCESS_LOCATION_CHECKIN);
     }
 
     @Override
@@ -992,12 +992,12 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
         // After the phone state answer the dialog is requested again in its "rejected" form with
         // the same code. Startup continues only when that controller no longer needs the
         // permission.
-        if (requestCode == 8555) {
+        if (requestCode == PermissaoController.REQUEST_PHONE_STATE) {
             if (grantResults.length > 0) {
                 new PermissaoController().setExecutarSeNaoPrecisarPermissao(this::seguirOnCreateAposPermissoes)
-                        .exibirDialogSolicitarPermissao(this, Permissao.READ_PHONE_STATE_REJEITADA(), true, 8555);
+                        .exibirDialogSolicitarPermissao(this, Permissao.READ_PHONE_STATE_REJEITADA(), true, PermissaoController.REQUEST_PHONE_STATE);
             }
-        } else if (requestCode == 8556) {
+        } else if (requestCode == PermissaoController.REQUEST_ACCESS_LOCATION_CHECKIN) {
             if (grantResults.length > 0) {
                 if (Permissao.ACCESS_LOCATION_CHECKIN().isPermissaoAceita()) {
                     abrirTelaCheckin();
@@ -1005,7 +1005,7 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
                     MyToast.longoComFundoPreto(getString(R.string.para_utilizar_o_m_dulo_de_checkin_preciso_aceitar_a_permiss_o_para_acessar_sua_localiza_o), Gravity.BOTTOM);
                 }
             }
-        } else if (requestCode == 8559) {
+        } else if (requestCode == PermissaoController.REQUEST_WRITE_EXTERNAL_STORAGE) {
             if (grantResults.length > 0) {
                 if (Permissao.WRITE_EXTERNAL_STORAGE_RESTAURAR_BACKUP().isPermissaoAceita()) {
                     abrirRestauracaoBackup();
