@@ -98,7 +98,7 @@ public class actMapaRotaClientes extends actMapaClientes {
     private void verificarPermissaoOuAbrirMapa() {
         new PermissaoController()
                 .setExecutarSeNaoPrecisarPermissao(this::seguirOnCreate)
-                .exibirDialogSolicitarPermissao(this, Permissao.ACCESS_LOCATION_ROTA(), false, 8557);
+                .exibirDialogSolicitarPermissao(this, Permissao.ACCESS_LOCATION_ROTA(), false, PermissaoController.REQUEST_ACCESS_LOCATION_ROTA);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class actMapaRotaClientes extends actMapaClientes {
 
         // Code 8557 must match the request in verificarPermissaoOuAbrirMapa. An empty grantResults
         // means an interrupted request; it is ignored and the map stays without a route.
-        if (requestCode == 8557 && grantResults.length > 0) {
+        if (requestCode == PermissaoController.REQUEST_ACCESS_LOCATION_ROTA && grantResults.length > 0) {
             if (!Permissao.ACCESS_LOCATION_ROTA().isPermissaoAceita()) {
                 //não continuar
                 MyToast.longoComFundoPreto("Para utilizar o módulo de Rota é preciso aceitar a permissão para acessar sua localização.", Gravity.BOTTOM);
