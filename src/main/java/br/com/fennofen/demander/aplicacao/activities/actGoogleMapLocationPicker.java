@@ -143,14 +143,14 @@ public class actGoogleMapLocationPicker extends FragmentActivity implements View
 
         // This is reached when the counter is absent, 0 or 1; a value of 2 or more skips the
         // dialog. The request code 8558 must match the case in onRequestPermissionsResult.
-        new PermissaoController().exibirDialogSolicitarPermissao(this, Permissao.ACCESS_LOCATION_ENDERECO_ENTREGA(), false, 8558);
+        new PermissaoController().exibirDialogSolicitarPermissao(this, Permissao.ACCESS_LOCATION_ENDERECO_ENTREGA(), false, PermissaoController.REQUEST_ACCESS_LOCATION_PLACE_PICKER);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 8558:
+            case PermissaoController.REQUEST_ACCESS_LOCATION_PLACE_PICKER:
                 // An empty grantResults array takes the else branch. adicionarBotaoMyLocation then
                 // checks both permissions again itself.
                 if (grantResults.length > 0 &&
