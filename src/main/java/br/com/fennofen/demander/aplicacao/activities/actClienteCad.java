@@ -1530,7 +1530,7 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
     private void aoClicarEmCapturarPosicaoGeografica() {
         final Permissao permissao = Permissao.ACCESS_LOCATION_CAPTURA_POSICAO_CLIENTE();
         if (!permissao.isPermissaoAceita()) {
-            new PermissaoController().exibirDialogSolicitarPermissao(this, Permissao.ACCESS_LOCATION_CAPTURA_POSICAO_CLIENTE(), false, 8560);
+            new PermissaoController().exibirDialogSolicitarPermissao(this, Permissao.ACCESS_LOCATION_CAPTURA_POSICAO_CLIENTE(), false, PermissaoController.REQUEST_ACCESS_LOCATION_CAPTURA_POSICAO_CLIENTE);
             return;
         }
 
@@ -1559,7 +1559,7 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 8560) {
+        if (requestCode == PermissaoController.REQUEST_ACCESS_LOCATION_CAPTURA_POSICAO_CLIENTE) {
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 final String mensagemAviso = RString.obter(R.string.sem_permissao_location_captura_posicao_cliente);
                 MyToast.longoComFundoPreto(mensagemAviso, Gravity.BOTTOM);
