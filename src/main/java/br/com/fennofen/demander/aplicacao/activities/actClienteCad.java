@@ -1090,11 +1090,11 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
 
         edtNomeFantasia.setObrigatoriedade(obrigatoriedadeNomeFantasia, tvNomeFantasia);
 
-        if (obrigatoriedadeRazao == 4) {
-            edtRazaoSocial.setObrigatoriedade(4, edtRazaoSocial);
+        if (obrigatoriedadeRazao == ObrigatoriedadeCampo.OBR_CAMPOS_IMPEDIR_ALTERACAO) {
+            edtRazaoSocial.setObrigatoriedade(ObrigatoriedadeCampo.OBR_CAMPOS_IMPEDIR_ALTERACAO, edtRazaoSocial);
 
         } else {
-            edtRazaoSocial.setObrigatoriedade(1, edtRazaoSocial);
+            edtRazaoSocial.setObrigatoriedade(ObrigatoriedadeCampo.OBR_CAMPOS_OBRIGATORIO, edtRazaoSocial);
         }
 
         // Initial focus goes to the document field only on a new registration. Otherwise it goes
@@ -1105,17 +1105,17 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
         } else if (edtCpf.getVisibility() == View.VISIBLE && clienteEdicao == null) {
             edtCpf.requestFocus();
 
-        } else if (obrigatoriedadeNomeFantasia != 4) {
+        } else if (obrigatoriedadeNomeFantasia != ObrigatoriedadeCampo.OBR_CAMPOS_IMPEDIR_ALTERACAO) {
             edtNomeFantasia.requestFocus();
 
-        } else if (obrigatoriedadeRazao != 4) {
+        } else if (obrigatoriedadeRazao != ObrigatoriedadeCampo.OBR_CAMPOS_IMPEDIR_ALTERACAO) {
             edtRazaoSocial.requestFocus();
         }
 
-        if (obrigatoriedadeCidade == 4) {
-            btnDescCidade.setObrigatoriedade(4, btnDescCidade);
+        if (obrigatoriedadeCidade == ObrigatoriedadeCampo.OBR_CAMPOS_IMPEDIR_ALTERACAO) {
+            btnDescCidade.setObrigatoriedade(ObrigatoriedadeCampo.OBR_CAMPOS_IMPEDIR_ALTERACAO, btnDescCidade);
         } else {
-            btnDescCidade.setObrigatoriedade(1, btnDescCidade);
+            btnDescCidade.setObrigatoriedade(ObrigatoriedadeCampo.OBR_CAMPOS_OBRIGATORIO, btnDescCidade);
         }
 
         edtCpf.setObrigatoriedade(ObrigatoriedadeCampo.getObrigatoriedade(this, edtCpf.getName()), tvCpfCnpj);
@@ -1124,13 +1124,13 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
         edtRg.setObrigatoriedade(ObrigatoriedadeCampo.getObrigatoriedade(this, edtRg.getName()), tvIeRg);
         edtIe.setObrigatoriedade(ObrigatoriedadeCampo.getObrigatoriedade(this, edtIe.getName()), tvIeRg);
 
-        if (ObrigatoriedadeCampo.getObrigatoriedade(this, edtTelefone1.getName()) == 3) {
+        if (ObrigatoriedadeCampo.getObrigatoriedade(this, edtTelefone1.getName()) == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO) {
             lltelefone1.setVisibility(View.GONE);
         } else {
             edtTelefone1.setObrigatoriedade(ObrigatoriedadeCampo.getObrigatoriedade(this, edtTelefone1.getName()), tvTelefone1);
         }
 
-        if (ObrigatoriedadeCampo.getObrigatoriedade(this, edtTelefone2.getName()) == 3) {
+        if (ObrigatoriedadeCampo.getObrigatoriedade(this, edtTelefone2.getName()) == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO) {
             lltelefone2.setVisibility(View.GONE);
         } else {
             edtTelefone2.setObrigatoriedade(ObrigatoriedadeCampo.getObrigatoriedade(this, edtTelefone2.getName()), tvTelefone2);
@@ -1168,7 +1168,7 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
         spIntervaloVisitas.setObrigatoriedade(ObrigatoriedadeCampo.getObrigatoriedade(this, spIntervaloVisitas.getName()), tvIntervaloVisitas);
         spTipoPessoa.setObrigatoriedade(ObrigatoriedadeCampo.getObrigatoriedade(this, spTipoPessoa.getName()), tvTipoPessoa);
 
-        if (ObrigatoriedadeCampo.getObrigatoriedade(this, btnDescEnderecoEntrega.getName()) == 3) {
+        if (ObrigatoriedadeCampo.getObrigatoriedade(this, btnDescEnderecoEntrega.getName()) == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO) {
             btnDescEnderecoEntrega.setVisibility(View.GONE);
             btnCodEnderecoEntrega.setVisibility(View.GONE);
             tvEnderecoEntrega.setVisibility(View.GONE);
@@ -1204,10 +1204,10 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        boolean mostrarRG = ObrigatoriedadeCampo.getObrigatoriedade(this, edtRg.getName()) != 3 ? true : false;
-        boolean mostrarInscricaoEstadual = ObrigatoriedadeCampo.getObrigatoriedade(this, edtIe.getName()) != 3 ? true : false;
-        boolean mostrarCNPJ = ObrigatoriedadeCampo.getObrigatoriedade(this, edtCnpj.getName()) != 3 ? true : false;
-        boolean mostrarCPF = ObrigatoriedadeCampo.getObrigatoriedade(this, edtCpf.getName()) != 3 ? true : false;
+        boolean mostrarRG = ObrigatoriedadeCampo.getObrigatoriedade(this, edtRg.getName()) != ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO ? true : false;
+        boolean mostrarInscricaoEstadual = ObrigatoriedadeCampo.getObrigatoriedade(this, edtIe.getName()) != ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO ? true : false;
+        boolean mostrarCNPJ = ObrigatoriedadeCampo.getObrigatoriedade(this, edtCnpj.getName()) != ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO ? true : false;
+        boolean mostrarCPF = ObrigatoriedadeCampo.getObrigatoriedade(this, edtCpf.getName()) != ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO ? true : false;
 
         if (spTipoPessoa.getSelectedItemPosition() == 0) {
             tvCpfCnpj.setText(RString.obter(R.string.Cnpj));
@@ -2418,7 +2418,7 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
      * state. A rejected IE gets focus and its message is appended to the generic failure text.
      */
     private void validarInscricaoEstadual(MyEditText campo) throws ETryedExceptionSemSentry {
-        if (ObrigatoriedadeCampo.getObrigatoriedade(this, campo.getName()) != 1) {
+        if (ObrigatoriedadeCampo.getObrigatoriedade(this, campo.getName()) != ObrigatoriedadeCampo.OBR_CAMPOS_OBRIGATORIO) {
             return;
         }
 
