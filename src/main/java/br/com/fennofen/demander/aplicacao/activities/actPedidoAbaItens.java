@@ -521,7 +521,7 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
 
         // The policies entry is only added when the configuration allows it.
         if (ConfiguracoesAdicionais.getInstance().podeExibirDialogDescontosAcrescimosNoItemPedido()) {
-            menu.add(1, 200, 32, RString.obter(R.string.ver_descontos_acrescimos));
+            menu.add(1, MyContextMenu.VER_DESCONTOS_ACRESCIMOS, 32, RString.obter(R.string.ver_descontos_acrescimos));
         }
 
         MyContextMenu.addContextMenuExcluir(menu, 15);
@@ -535,15 +535,15 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
 
             int idMenu = item.getItemId();
 
-            if (idMenu == 100) {
+            if (idMenu == MyContextMenu.EDITAR) {
                 EditarRegistro (mInfo.position);
                 return true;
-            } else if (idMenu == 101) {
+            } else if (idMenu == MyContextMenu.EXCLUIR) {
                 // The row position travels in the idBotao argument. With deletarItem true it is
                 // used as a position, not as a button id.
                 abrirTelaProdutos(null, mInfo.position, true);
                 return true;
-            } else if (idMenu == 200) {
+            } else if (idMenu == MyContextMenu.VER_DESCONTOS_ACRESCIMOS) {
                 verPoliticasDePreco(mInfo.position);
                 return true;
             }
