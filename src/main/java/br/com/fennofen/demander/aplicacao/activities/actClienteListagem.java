@@ -989,7 +989,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
    @Override
    protected int GetIDConfigTipoLista() {
       // Configuration id that stores this screen's row layout choice, read in setViewResource.
-      return 3;
+      return ValorConfiguracaoDAO.CONFIG_LISTA_CLIENTE;
    }
 
    @Override
