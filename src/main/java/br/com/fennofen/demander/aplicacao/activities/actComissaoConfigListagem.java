@@ -127,7 +127,7 @@ public class actComissaoConfigListagem extends actPesquisaPadrao<ComissaoConfig>
 	}
 
 	protected int GetIDConfigTipoLista() {
-		return 5;
+		return ValorConfiguracaoDAO.CONFIG_LISTA_COMISSOES;
 	}
 
 	protected int GetResArrayTipoListagem() {
