@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import br.com.fennofen.demander.R;
+import br.com.fennofen.demander.aplicacao.adapter.ActivityUtils;
 import br.com.fennofen.demander.aplicacao.base.MetodosBaseActivity;
 import br.com.fennofen.demander.aplicacao.base.MyAppCompactActivity;
 import br.com.fennofen.demander.aplicacao.base.MyApplication;
@@ -419,7 +420,7 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
         imgLogo                       = findViewById(R.id.imgLogo);
         // The result code 11000 is the same request code used to open the sync screen, which
         // onActivityResult maps to the post-sync refresh.
-        sincObrigatoria               = new SincronizacaoPeriodicaObrigatoria(this).comCodigoDeResultado(11000);
+        sincObrigatoria               = new SincronizacaoPeriodicaObrigatoria(this).comCodigoDeResultado(ActivityUtils.REQUEST_SINCRONIZACAO);
 
         // A long press on this area starts the backup restore. It returns false, so the long click
         // is not reported as consumed.
@@ -631,7 +632,7 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
         Intent intent = new Intent(actMain.this, actSincronizacao.class);
         intent.putExtra("sincronizar", true);
         // Request code 11000 makes onActivityResult refresh the screen after the sync.
-        startActivityForResult(intent, 11000);
+        startActivityForResult(intent, ActivityUtils.REQUEST_SINCRONIZACAO);
     }
 
     //endregion
@@ -665,7 +666,7 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
                     break;
 
                 case btnSincronizar:
-                    startActivityForResult(new Intent(getApplicationContext(), actSincronizacao.class), 11000);
+                    startActivityForResult(new Intent(getApplicationContext(), actSincronizacao.class), ActivityUtils.REQUEST_SINCRONIZACAO);
                     break;
 
                 case btnRelatorios:
@@ -921,7 +922,7 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
                 atualizaInformacoesTela();
             } else if (requestCode == 64957) {
                 atualizaInformacoesTela();
-            } else if (requestCode == 11000) {
+            } else if (requestCode == ActivityUtils.REQUEST_SINCRONIZACAO) {
                 AtualizarTelaAposSincronizacao();
             } else if (resultCode == RESULT_OK && requestCode == 1001) {
                 new DialogEventosDoDia().setActivity(this).abrirSemValidarRegras().executar();
@@ -1024,7 +1025,7 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
 
             MetodosBaseActivity.ExibeMensagemAlertComClique(this, RString.obter(R.string.sincronizacao_necessario),
                     RString.obter(R.string.faca_uma_sincronizacao),
-                    (dialog, which) -> startActivityForResult(new Intent(this, actSincronizacao.class), 11000)
+                    (dialog, which) -> startActivityForResult(new Intent(this, actSincronizacao.class), ActivityUtils.REQUEST_SINCRONIZACAO)
             );
         }
     }
