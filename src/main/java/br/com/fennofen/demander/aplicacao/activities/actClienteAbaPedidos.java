@@ -134,10 +134,10 @@ public class actClienteAbaPedidos extends actPedidoLista implements View.OnClick
 		try {
 			// Request 47 only shows a message and reloads the list. Request 37 also goes on to the
 			// NF-e step. Every other result is left to the superclass.
-			if (requestCode == 47 && resultCode == RESULT_OK) {
+			if (requestCode == MN_EDICAO && resultCode == RESULT_OK) {
 				super.ExibeMensagemToast(getString(R.string.pedido_salvo_com_sucesso));
 				this.Pesquisar();
-			} else if (requestCode == 37 && resultCode == RESULT_OK) {
+			} else if (requestCode == MN_NOVO && resultCode == RESULT_OK) {
 				this.acabouDeSalvarNovoPedido(data);
 			} else {
 				super.onActivityResult(requestCode, resultCode, data);
