@@ -1511,9 +1511,9 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
                 mudarCorLinha(position, view);
 
                 montarViewRegistro();
-                if (exibirIconeObservacaoInterna((Pedido) obj)) {
+                if (exibirIconeObservacaoInterna(obj)) {
                     // Release status 1 shows the olho icon; any other value shows olho_2.
-                    if (((Pedido) obj).getCodStatusLiberacao().intValue() == 1) {
+                    if (obj.getCodStatusLiberacao().intValue() == 1) {
                         holder.imgObservacaoIntegracao.setImageResource(R.drawable.olho);
                     } else {
                         holder.imgObservacaoIntegracao.setImageResource(R.drawable.olho_2);
@@ -1556,25 +1556,25 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				ocultarView(holder.tvVendedor);
 				ocultarView(holder.tvVendedorEmissaor);
 
-				preencherTextView(holder.tvDescNumPedido, String.format(getString(R.string.x_n_x), ((Pedido) obj).getDescricaoTipoPedido(), ((Pedido) obj).getNumPedido()));
+				preencherTextView(holder.tvDescNumPedido, String.format(getString(R.string.x_n_x), obj.getDescricaoTipoPedido(), obj.getNumPedido()));
 
-				preencherTextView(holder.tvDescValorTotal, String.format(getString(R.string.Valor_dos_produtos_X), Formatacao.FormatarMoeda(((Pedido) obj).getValorProdutosComDescAcres())));
+				preencherTextView(holder.tvDescValorTotal, String.format(getString(R.string.Valor_dos_produtos_X), Formatacao.FormatarMoeda(obj.getValorProdutosComDescAcres())));
 
-				preencherTextView(holder.tvDescDataEmissao, String.format(getString(R.string.Emissao_X), Data.DateToStr(((Pedido) obj).getDataEmissao())));
+				preencherTextView(holder.tvDescDataEmissao, String.format(getString(R.string.Emissao_X), Data.DateToStr(obj.getDataEmissao())));
 
 				// Managers see seller and issuer. If both codes are equal, one "issuer seller"
 				// line is shown. Otherwise each gets its own line, and a missing record shows its
 				// code followed by " - Não localizado".
 				if (vendedorLogado.isGerente()) {
-					Vendedor vendedor = ((Pedido) obj).getVendedor();
-					Vendedor vendedorEmissor = ((Pedido) obj).getVendedorEmissor();
+					Vendedor vendedor = obj.getVendedor();
+					Vendedor vendedorEmissor = obj.getVendedorEmissor();
 					if (vendedor != null && vendedorEmissor != null && vendedorEmissor.getCodigo().equals(vendedor.getCodigo()))
 						preencherTextView(holder.tvVendedor, String.format("%1$s %2$s", getString(R.string.vendedor_emissor), vendedor.getCodigoENome()));
 					else {
 						if (vendedor != null)
 							preencherTextView(holder.tvVendedor, String.format("%1$s %2$s", getString(R.string.Vendedor), vendedor.getCodigoENome()));
 						else
-							preencherTextView(holder.tvVendedor, String.format("%1$s %2$s", getString(R.string.Vendedor), ((Pedido) obj).getCodVendedor() + " - Não localizado"));
+							preencherTextView(holder.tvVendedor, String.format("%1$s %2$s", getString(R.string.Vendedor), obj.getCodVendedor() + " - Não localizado"));
 
 						if (vendedorEmissor != null) {
 							if (vendedor != null && vendedorEmissor.getCodigo().equals(vendedor.getCodigo()))
@@ -1582,11 +1582,11 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 							else
 								preencherTextView(holder.tvVendedorEmissaor, String.format("%1$s %2$s", getString(R.string.emissor), vendedorEmissor.getCodigoENome()));
 						} else
-							preencherTextView(holder.tvVendedorEmissaor, String.format("%1$s %2$s", getString(R.string.emissor), ((Pedido) obj).getCodVendedorEmissor() + " - Não localizado"));
+							preencherTextView(holder.tvVendedorEmissaor, String.format("%1$s %2$s", getString(R.string.emissor), obj.getCodVendedorEmissor() + " - Não localizado"));
 					}
 				}
 
-				Cliente c = ((Pedido) obj).getCliente();
+				Cliente c = obj.getCliente();
 
 				if (c == null) {
 					preencherTextView(holder.tvRazaoSocial, getString(R.string.Cliente_nao_identificado));
@@ -1603,31 +1603,31 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				}
 
 				if (exibirCPFCNPJdoCliente) {
-					preencherTextView(holder.tvDescCPFCNPJ, String.format(getString(R.string.CPF_CNPJ_X), ((Pedido) obj).getCpfCNPJCliente()));
+					preencherTextView(holder.tvDescCPFCNPJ, String.format(getString(R.string.CPF_CNPJ_X), obj.getCpfCNPJCliente()));
 				}
 
-				if (exibirDataDeEntregaNoPedido && Util.isNotEmpty(((Pedido) obj).getPrevisaoEntrega())) {
-					preencherTextView(holder.tvDescDataEntrega, String.format(getString(R.string.Entrega_X), Data.DateToStr(((Pedido) obj).getPrevisaoEntrega())));
+				if (exibirDataDeEntregaNoPedido && Util.isNotEmpty(obj.getPrevisaoEntrega())) {
+					preencherTextView(holder.tvDescDataEntrega, String.format(getString(R.string.Entrega_X), Data.DateToStr(obj.getPrevisaoEntrega())));
 				}
 
-				CondicaoPagamento cp = ((Pedido) obj).getCondicaoPagamento();
+				CondicaoPagamento cp = obj.getCondicaoPagamento();
 				if (cp != null)
 					preencherTextView(holder.tvDescCondicaoPagamento, cp.getCodigoAndDescricao());
 				else
 					ocultarView(holder.tvDescCondicaoPagamento);
 
 				if (clienteFennofen.isControlaFretePedido()) {
-					preencherTextView(holder.tvDescValorFrete, String.format(getString(R.string.Frete_X), Formatacao.FormatarMoeda(((Pedido) obj).getValorFrete())));
-					preencherTextView(holder.tvDescValorTotalPedidos, String.format(getString(R.string.Total_X), Formatacao.FormatarMoeda(((Pedido) obj).getValorTotalPedido())));
+					preencherTextView(holder.tvDescValorFrete, String.format(getString(R.string.Frete_X), Formatacao.FormatarMoeda(obj.getValorFrete())));
+					preencherTextView(holder.tvDescValorTotalPedidos, String.format(getString(R.string.Total_X), Formatacao.FormatarMoeda(obj.getValorTotalPedido())));
 				}
 
 				if (clienteFennofen.isCalcularImpostos()) {
-					preencherTextView(holder.tvDescValorIpiIcmsSt, String.format(getString(R.string.ipi_x_icms_st_x), Formatacao.FormatarMoeda(((Pedido) obj).getValorIPI()), Formatacao.FormatarMoeda(((Pedido) obj).getValorICMS_ST())));
-					preencherTextView(holder.tvDescValorTotalPedidos, String.format(getString(R.string.Total_X), Formatacao.FormatarMoeda(((Pedido) obj).getValorTotalPedido())));
+					preencherTextView(holder.tvDescValorIpiIcmsSt, String.format(getString(R.string.ipi_x_icms_st_x), Formatacao.FormatarMoeda(obj.getValorIPI()), Formatacao.FormatarMoeda(obj.getValorICMS_ST())));
+					preencherTextView(holder.tvDescValorTotalPedidos, String.format(getString(R.string.Total_X), Formatacao.FormatarMoeda(obj.getValorTotalPedido())));
 				}
 
 				if(clienteFennofen.getControlaStatusPedido()) {
-                	br.com.fennofen.demander.dominio.sqlite.model.Status st = StatusDAO.getInstance().FindOneByCodigo(((Pedido) obj).getCodStatus());
+                	br.com.fennofen.demander.dominio.sqlite.model.Status st = StatusDAO.getInstance().FindOneByCodigo(obj.getCodStatus());
                 	if(st != null)
 						preencherTextView(holder.tvStatus, st.getDescricao());
 					else
@@ -1635,24 +1635,24 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				} else 
 					ocultarView(holder.tvStatus);
 
-				if (((Pedido) obj).isCancelado())
+				if (obj.isCancelado())
 					holder.imgPedidoCancelado.setVisibility(View.VISIBLE);
 				else
 					holder.imgPedidoCancelado.setVisibility(View.GONE);
 
 				// The sync icon appears only for orders still to export or resend. isSincronizar
 				// chooses between the ready and pending images.
-				if(((Pedido) obj).getPrecisaExportar() || ((Pedido) obj).getPrecisaReenviar()) {
+				if(obj.getPrecisaExportar() || obj.getPrecisaReenviar()) {
 					holder.imgStatus.setVisibility(View.VISIBLE);
 
-					if (((Pedido) obj).isSincronizar())
+					if (obj.isSincronizar())
 						holder.imgStatus.setImageResource(R.drawable.pode_exportar);
 					else
 						holder.imgStatus.setImageResource(R.drawable.pendente_exportacao);
 				} else 
 					holder.imgStatus.setVisibility(View.GONE);
 
-				if (holder.imgOutroVendedor != null && ((Pedido) obj).isPedidoEmitidoPorOutroVendedor()) {
+				if (holder.imgOutroVendedor != null && obj.isPedidoEmitidoPorOutroVendedor()) {
 					holder.imgOutroVendedor.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -1660,15 +1660,15 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				}
 
 				if (exibirComissaoPedido) {
-					String stringComissao = String.format(getString(R.string.Comissao_aprox_X), Formatacao.FormatarMoeda(((Pedido) obj).getValorTotalComissao()));
+					String stringComissao = String.format(getString(R.string.Comissao_aprox_X), Formatacao.FormatarMoeda(obj.getValorTotalComissao()));
 					preencherTextView(holder.tvDescValorAproxComissao, stringComissao);
 				} else {
 					ocultarView(holder.tvDescValorAproxComissao);
 				}
 
 				if (Preferences.getPreferenceAsBoolean(Preferences.Config.ExibirOcultarFilialUnidade, false)){
-					if (Util.isNotEmpty(((Pedido) obj).getCodFilialUnidade())) {
-						FilialUnidade filialUnidade=((Pedido) obj).getFilialUnidade();
+					if (Util.isNotEmpty(obj.getCodFilialUnidade())) {
+						FilialUnidade filialUnidade=obj.getFilialUnidade();
 						if (filialUnidade != null)
 							preencherTextView(holder.tvDescFilialUnidade, filialUnidade.getCodigoAndDescricao());
 						else
@@ -1678,7 +1678,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 					}
 				}
 
-				holder.setarIdentificadorPedidoERP((Pedido) obj);
+				holder.setarIdentificadorPedidoERP(obj);
 
 			} catch (Exception ex) {
 				actPedidoLista.this.ExibeExceptionAlert(ex);
