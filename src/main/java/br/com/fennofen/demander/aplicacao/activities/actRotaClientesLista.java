@@ -1190,7 +1190,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 
 			ImageView imgObservacaoIntegracao = view.findViewById(R.id.imgObservacaoIntegracao);
 			if(imgObservacaoIntegracao != null){
-				if(((RotaClientes)obj).getCliente().temObservacaoIntegracao()){
+				if(obj.getCliente().temObservacaoIntegracao()){
 					imgObservacaoIntegracao.setVisibility(View.VISIBLE);
 					// The row object is kept in the tag because obj is overwritten by later
 					// getView calls before the click happens.
@@ -1210,22 +1210,22 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 
 		protected void montarViewRegistro() {
 			try {
-				preencherTextView(view, R.id.tvCodigo, ((RotaClientes)obj).getCliente().getCodigo());
-				preencherTextView(view, R.id.tvDescricao, ((RotaClientes)obj).getCliente().getCodigoENomeFantasia());
-				preencherTextView(view, R.id.tvNomeRazao, ((RotaClientes)obj).getCliente().getCodigoERazaoSocial());
+				preencherTextView(view, R.id.tvCodigo, obj.getCliente().getCodigo());
+				preencherTextView(view, R.id.tvDescricao, obj.getCliente().getCodigoENomeFantasia());
+				preencherTextView(view, R.id.tvNomeRazao, obj.getCliente().getCodigoERazaoSocial());
 
 				// The trade name is blanked when equal to the company name, so the row does not
 				// repeat it.
-				if(((RotaClientes)obj).getCliente().getNomeRazao().equals(((RotaClientes)obj).getCliente().getNomeFantasia()))
+				if(obj.getCliente().getNomeRazao().equals(obj.getCliente().getNomeFantasia()))
 					preencherTextView(view, R.id.tvNomeFantasia, "");
 				else
-					preencherTextView(view, R.id.tvNomeFantasia, ((RotaClientes)obj).getCliente().getNomeFantasia());
+					preencherTextView(view, R.id.tvNomeFantasia, obj.getCliente().getNomeFantasia());
 
-				preencherTextView(view, R.id.tvTelefone1, ((RotaClientes)obj).getCliente().getTelefone1());
-				preencherTextView(view, R.id.tvCidade, ((RotaClientes)obj).getCliente().getEnderecoCompletoComCidade());
-				preencherTextView(view, R.id.tvCpfCnpj, (Util.isEmpty(((RotaClientes)obj).getCliente().getCpfCnpj()) ? "-" : ((RotaClientes)obj).getCliente().getCpfCnpj()));
-				preencherTextView(view, R.id.tvPosicaoRota, ((RotaClientes)obj).getPosicao().toString());
-				preencherDescricaoCheckinCheckout(view, ((RotaClientes)obj).getCliente());
+				preencherTextView(view, R.id.tvTelefone1, obj.getCliente().getTelefone1());
+				preencherTextView(view, R.id.tvCidade, obj.getCliente().getEnderecoCompletoComCidade());
+				preencherTextView(view, R.id.tvCpfCnpj, (Util.isEmpty(obj.getCliente().getCpfCnpj()) ? "-" : obj.getCliente().getCpfCnpj()));
+				preencherTextView(view, R.id.tvPosicaoRota, obj.getPosicao().toString());
+				preencherDescricaoCheckinCheckout(view, obj.getCliente());
 				ImageView imgRota = view.findViewById(R.id.imgRota);
 				if(imgRota != null){
 					imgRota.setVisibility(View.VISIBLE);
@@ -1249,7 +1249,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 		private void CarregaImagemClienteNovo() {
 			ImageView imgClienteNovo = view.findViewById(R.id.imgClienteNovo);
 			if(imgClienteNovo != null){
-				if(((RotaClientes)obj).getCliente().isDestacarClienteNovo()){
+				if(obj.getCliente().isDestacarClienteNovo()){
 					imgClienteNovo.setImageResource(R.drawable.nova_funcionalidade);
 				} else {
 					imgClienteNovo.setVisibility(View.INVISIBLE);
@@ -1260,13 +1260,13 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 		private void CarregarIntervaloUltimaVisita()
 		{
 			// A client with code "0" gets no last-visit load.
-			if (((RotaClientes)obj).getCliente().getCodigo().equals("0"))
+			if (obj.getCliente().getCodigo().equals("0"))
 				return;
 			TextView tvIntervaloVisita = view.findViewById(R.id.tvIntervaloVisita);
 			if (tvIntervaloVisita != null)
 			{
 				tvIntervaloVisita.setVisibility(View.VISIBLE);
-				UltimaVisitaLoadTask loadTask = new UltimaVisitaLoadTask(((RotaClientes)obj).getCliente(), tvIntervaloVisita, actRotaClientesLista.this);
+				UltimaVisitaLoadTask loadTask = new UltimaVisitaLoadTask(obj.getCliente(), tvIntervaloVisita, actRotaClientesLista.this);
 				loadTask.execute();
 			}
 		}
@@ -1274,7 +1274,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 		private void CarregarImagemInadimplencia() {
 			ImageView imgInadimplencia = view.findViewById(R.id.imgInadimplencia);
 			if(imgInadimplencia != null) {
-				if(new TituloFinanceiro().clienteTemTituloVencido(((RotaClientes)obj).getCliente())) {
+				if(new TituloFinanceiro().clienteTemTituloVencido(obj.getCliente())) {
 					imgInadimplencia.setVisibility(View.VISIBLE);
 				}
 			}
@@ -1284,7 +1284,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 			ImageView imgPositivacao = view.findViewById(R.id.imgPositivacao);
 			if (imgPositivacao != null) {
 				imgPositivacao.setVisibility(View.VISIBLE);
-				PositivacaoLoadTask loadTask = new PositivacaoLoadTask(((RotaClientes)obj).getCliente(), imgPositivacao);
+				PositivacaoLoadTask loadTask = new PositivacaoLoadTask(obj.getCliente(), imgPositivacao);
 				loadTask.execute();
 			}
 		}
@@ -1295,11 +1295,11 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 			{
 				// Status priority is pending export, then inactive route link, then blocked
 				// client. Otherwise the icon is hidden but keeps its space.
-				if (((RotaClientes)obj).getPrecisaExportar())
+				if (obj.getPrecisaExportar())
 					imgStatus.setImageResource(R.drawable.pode_exportar);
-				else if (!((RotaClientes)obj).getAtivo())
+				else if (!obj.getAtivo())
 					imgStatus.setImageResource(R.drawable.inativo);
-				else if (((RotaClientes)obj).getCliente().getBloqueado())
+				else if (obj.getCliente().getBloqueado())
 					imgStatus.setImageResource(R.drawable.atencao);
 				else
 					imgStatus.setVisibility(View.INVISIBLE);
