@@ -549,9 +549,9 @@ public class actSuporte extends actPesquisaPadrao<ItemSuporte> {
         @Override
         protected void montarViewRegistro() {
             try {
-                holder.tvTitulo.setText(((ItemSuporte) this.obj).getTitulo());
-                holder.tvSubTitulo.setText(((ItemSuporte) this.obj).getSubTitulo());
-                holder.imgItemSuporte.setImageResource(((ItemSuporte) this.obj).getDrawable());
+                holder.tvTitulo.setText(this.obj.getTitulo());
+                holder.tvSubTitulo.setText(this.obj.getSubTitulo());
+                holder.imgItemSuporte.setImageResource(this.obj.getDrawable());
             } catch (Exception ex) {
                 MyException.capturarException(ex);
             }
