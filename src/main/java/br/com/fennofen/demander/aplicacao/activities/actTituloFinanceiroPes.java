@@ -317,7 +317,7 @@ public class actTituloFinanceiroPes extends actPesquisaPadrao<TituloFinanceiro> 
                 taskPesquisa = null;
             }
             // The string argument is not read by doInBackground.
-            taskPesquisa = (AsyncTask<String, Void, List<TituloFinanceiro>>) new PesquisaTask()
+            taskPesquisa = new PesquisaTask()
                     .execute("");
         } catch (Exception ex) {
             ExibeExceptionAlert(ex);
