@@ -388,7 +388,7 @@ public class actPesquisaGrupoProduto extends actPesquisaPadrao<GrupoProduto> imp
             try {
                 posicao = pPosicao;
                 holder = null;
-                obj = (GrupoProduto) lista.get(posicao);
+                obj = lista.get(posicao);
                 if (view == null) {
 
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
