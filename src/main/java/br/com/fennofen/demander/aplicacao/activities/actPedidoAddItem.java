@@ -64,7 +64,7 @@ public class actPedidoAddItem extends FragmentActivity {
 				}
 				// The fragment is taken from the container because this.fragment is only set on
 				// first creation. It is null after the activity is recreated from saved state.
-				Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.produto_detail_container);
+				Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.produto_detail_container);
 				if(fragment == null){
 					return;
 				}
