@@ -87,7 +87,7 @@ public class actPedidoPrincipalList extends actPedidoLista implements View.OnCli
 		protected List<Pedido> doInBackground(Void... params) {
 			try {
 				// When no client matches the extra, null is passed to the order query.
-				Cliente cliente = (Cliente) ClienteDAO.getInstance().FindOneByUniqueId(getIntent().getStringExtra("uniqueIdCliente"));
+				Cliente cliente = ClienteDAO.getInstance().FindOneByUniqueId(getIntent().getStringExtra("uniqueIdCliente"));
 				lista = PedidoDAO.getInstance().ListarPedidosParaPedidoPrincipal(cliente, getIntent().getStringExtra("uniqueIDPedido"));
 			} catch (Exception e) {
 				ExibirRunableException(e);
@@ -136,7 +136,7 @@ public class actPedidoPrincipalList extends actPedidoLista implements View.OnCli
 
 			try {
 				this.posicao = position;
-				obj = (Pedido) lista.get(posicao);
+				obj = lista.get(posicao);
 
 				// holder is an activity field that montarViewRegistro reads. It must be assigned
 				// before that call.
