@@ -420,13 +420,13 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				Pesquisar();
 			}
 
-			if (requestCode == 37 && resultCode == RESULT_OK) {
+			if (requestCode == MN_NOVO && resultCode == RESULT_OK) {
 				onAcabouDeSalvarNovoPedido(data);
 			}
 
 			// When the list was opened with NOVO set, cancelling the new-order form closes the
 			// list too.
-			if (requestCode == 37 && NOVO) {
+			if (requestCode == MN_NOVO && NOVO) {
 				if (resultCode != RESULT_OK) {
 					finish();
 				}
@@ -434,7 +434,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 
 			// After a successful edit the list is refreshed. If the form returned the saved order,
 			// the NFe/print flow runs for it.
-			if (requestCode == 47 && resultCode == RESULT_OK) {
+			if (requestCode == MN_EDICAO && resultCode == RESULT_OK) {
 				if (data.getBooleanExtra("salvouRegistro", false))
 					ExibeMensagemToast(RString.obter(this, R.string.pedido_salvo_com_sucesso));
 
@@ -453,7 +453,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 
 			}
 
-			if (requestCode == 41 && resultCode == RESULT_OK) {
+			if (requestCode == MN_PEDIDO_DUPLICADO && resultCode == RESULT_OK) {
 
 				if (data.getBooleanExtra("salvouRegistro", false))
 					ExibeMensagemToast(RString.obter(this, R.string.pedido_salvo_com_sucesso));
@@ -468,7 +468,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 			}
 			// The duplicated-order form refreshes the list whatever its result. After RESULT_OK
 			// this is a second search, which cancels the first.
-			if (requestCode == 41) {
+			if (requestCode == MN_PEDIDO_DUPLICADO) {
 				Pesquisar();
 			}
 
@@ -787,7 +787,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 		boolean bloquearBotaoCliente = getIntent().getBooleanExtra("bloqueiaBotaoCliente", false);
 		new UcAbrirPedidoCad()
 				.setActivity(actPedidoLista.this)
-				.setRequestCode(37)
+				.setRequestCode(MN_NOVO)
 				.setBloquearBotaoCliente(bloquearBotaoCliente)
 				.executar();
 	}
@@ -1064,7 +1064,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 					.setActivity(actPedidoLista.this)
 					.setPedido(pedido)
 					.setPedidoDuplicado(pedidoDuplicado)
-					.setRequestCode(41)
+					.setRequestCode(MN_PEDIDO_DUPLICADO)
 					.executar();
 		} catch (Exception ex) {
 			ExibeExceptionAlert(ex);
@@ -1089,7 +1089,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 			new UcAbrirPedidoCad()
 					.setActivity(actPedidoLista.this)
 					.setPedido(p)
-					.setRequestCode(47)
+					.setRequestCode(MN_EDICAO)
 					.executar();
 		} catch (Exception Ex) {
 			ExibeExceptionAlert(Ex);
