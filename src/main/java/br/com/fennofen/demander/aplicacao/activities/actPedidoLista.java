@@ -549,12 +549,12 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 		// is chosen.
 		menu.addSubMenu(Menu.FIRST, MN_COMPARTILHAR, Menu.FIRST + 4, R.string.compartilhar);
 		menu.addSubMenu(Menu.FIRST, MN_IMPRIMIR, Menu.FIRST + 5, R.string.imprimir);
-		menu.add(Menu.NONE, 47, Menu.FIRST + 6, br.com.fennofen.framework.R.string.editar);
+		menu.add(Menu.NONE, MN_EDICAO, Menu.FIRST + 6, br.com.fennofen.framework.R.string.editar);
 
 		if(!ConfiguracoesAdicionais.isOcultarAcaoVenda())
 			menu.add(Menu.NONE, MN_ADICIONAR_ACAO_VENDA, Menu.FIRST + 7, R.string.adicionar_acao_de_venda);
 
-		menu.add(Menu.NONE, 57, Menu.FIRST + 8, R.string.excluir); 
+		menu.add(Menu.NONE, MN_EXCLUIR, Menu.FIRST + 8, R.string.excluir); 
 	}
 
 	private void MontarSubMenuEnviarPedidoPorEmail(Menu subMenu) {
@@ -584,8 +584,8 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 	}
 
 	/**
-	 * One switch handles both top-level and submenu entries. Every item ID, including the literal
-	 * 47 and 57, must therefore be unique across the whole menu.
+	 * One switch handles both top-level and submenu entries. Every item ID, including MN_EDICAO
+	 * (47) and MN_EXCLUIR (57), must therefore be unique across the whole menu.
 	 */
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
@@ -599,10 +599,10 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 			Pedido p = (Pedido) getListView().getAdapter().getItem(info.position);
 
 			switch (item.getItemId()) {
-			case 47:
+			case MN_EDICAO:
 				EditarRegistro(p);
 				return true;
-			case 57:
+			case MN_EXCLUIR:
 				ExcluirRegistro(p);
 				return true;
 			// MN_COMPARTILHAR and MN_IMPRIMIR are submenus whose entries are added only now, for
