@@ -698,7 +698,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
                         .setExecutarSeNaoPrecisarPermissao(() -> {
                             imprimir(pedido, modoImpressao);
                         })
-                        .exibirDialogSolicitarPermissao(this, Permissao.ACCESS_BLUETOOTH(), false, 8559);
+                        .exibirDialogSolicitarPermissao(this, Permissao.ACCESS_BLUETOOTH(), false, PermissaoController.REQUEST_ACCESS_BLUETOOTH);
             } else {
                 imprimir(pedido, modoImpressao);
             }
@@ -740,7 +740,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 		try {
 			// grantResults is empty when the request is interrupted, and nothing prints then. The
 			// permission is checked again rather than read from grantResults.
-			if (requestCode == 8559 && grantResults.length > 0) {
+			if (requestCode == PermissaoController.REQUEST_ACCESS_BLUETOOTH && grantResults.length > 0) {
 				if (Permissao.ACCESS_BLUETOOTH().isPermissaoAceita()) {
 					imprimir(pedidoParaImpressao, modoDeImpressao);
 				} else {
