@@ -1440,7 +1440,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 	 * it in PesquisaTask.
 	 */
 	protected int GetIDConfigPeriodoPedido() {
-		return 9;
+		return ValorConfiguracaoDAO.CONFIG_FILTRO_PERIODO_PEDIDO;
 	}
 
 	private void mostrarMensagemAcaoCadastrada() {
