@@ -944,7 +944,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 	 * Id under which ValorConfiguracaoDAO stores this screen's row layout choice.
 	 */
 	protected int GetIDConfigTipoLista() {
-		return 3;
+		return ValorConfiguracaoDAO.CONFIG_LISTA_CLIENTE;
 	}
 
 	protected int GetResArrayTipoListagem() {
