@@ -356,7 +356,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 			int forcarVisbilidade = View.GONE;
 			// Position 6 of the period spinner is the one that shows the custom start and end
 			// dates. Every other position hides them.
-			if (spTipoFiltroPeriodo.getSelectedItemPosition() == 6)
+			if (spTipoFiltroPeriodo.getSelectedItemPosition() == IntervaloDatas.FILTRO_PERSONALIZADO)
 				forcarVisbilidade = View.VISIBLE;
 
 			findViewById(R.id.bgInicial).setVisibility(forcarVisbilidade);
