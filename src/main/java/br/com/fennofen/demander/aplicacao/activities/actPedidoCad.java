@@ -630,7 +630,7 @@ public class actPedidoCad extends MyTabActivity implements
 	private void LiberarBotao(MyButton botao) {
 		// A button whose obligation type is 4 is never re-enabled here, so it keeps whatever state
 		// it already had.
-		if (botao.getTipoObrigatoriedade() == 4)
+		if (botao.getTipoObrigatoriedade() == MyButton.NAO_EDITAVEL)
 			return;
 		else {
 			botao.setClickable(true);
