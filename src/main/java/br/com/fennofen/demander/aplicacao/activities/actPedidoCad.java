@@ -1159,20 +1159,20 @@ public class actPedidoCad extends MyTabActivity implements
                 this, edtOrdemCompra.getName()), tvOrdemCompra);
         // The order type level is fixed at 1 and the parent order level at 3, without reading the
         // configuration.
-        holder.btnTipoPedido.setObrigatoriedade(1, holder.tvTipoPedido);
+        holder.btnTipoPedido.setObrigatoriedade(MyButton.OBRIGATORIO, holder.tvTipoPedido);
 
         btnDescTipoFrete.setObrigatoriedade(
                 ObrigatoriedadeCampo.getObrigatoriedade(this, "spTipoFrete"), tvTipoFrete);
         // Any level other than 3 for the freight type marks it visible on the order being edited;
         // the same key is read for the button above.
         PedidoEmEdicao.getInstance().setTipoFreteVisivel(
-                ObrigatoriedadeCampo.getObrigatoriedade(this, "spTipoFrete") != 3);
+                ObrigatoriedadeCampo.getObrigatoriedade(this, "spTipoFrete") != ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO);
 
         edtValorFrete.setObrigatoriedade(ObrigatoriedadeCampo.getObrigatoriedade(
                 this, edtValorFrete.getName()), tvValorFrete);
         edtValorDespesasAcessorias.setObrigatoriedade(ObrigatoriedadeCampo.getObrigatoriedade(
                 this, edtValorDespesasAcessorias.getName()), tvValorDespesasAcessorias);
-        btnDescPedidoPrincipal.setObrigatoriedade(3, tvPedidoPrincipal);
+        btnDescPedidoPrincipal.setObrigatoriedade(MyButton.NAO_UTILIZADO, tvPedidoPrincipal);
 
         btnDescTipoDesconto.setObrigatoriedade(
                 ObrigatoriedadeCampo.getObrigatoriedade(this, "spTipoDesconto"), tvTipoDesconto);
@@ -3127,7 +3127,7 @@ public class actPedidoCad extends MyTabActivity implements
         }
         ajustarVisibilidadeCamposPedidoPrincipal(View.VISIBLE);
         if (configTipo.isExigeVinculoComPedido()) {
-            btnDescPedidoPrincipal.setObrigatoriedade(1, tvPedidoPrincipal);
+            btnDescPedidoPrincipal.setObrigatoriedade(MyButton.OBRIGATORIO, tvPedidoPrincipal);
         }
         // verifica se alterou o cliente (vale em edição de pedidos, quando o cliente do pedido for diferente do cliente original)
         boolean clienteAntigoEhNulo = (false);
@@ -3454,7 +3454,7 @@ public class actPedidoCad extends MyTabActivity implements
      */
     private void definirObrigatoriedadeCampoOrdemDeCompra() {
         if (PedidoEmEdicao.getInstance().getExigeOrdemDeCompra()) {
-            edtOrdemCompra.setObrigatoriedade(1, tvOrdemCompra);
+            edtOrdemCompra.setObrigatoriedade(ObrigatoriedadeCampo.OBR_CAMPOS_OBRIGATORIO, tvOrdemCompra);
         } else {
             int obrigatoriedade = ObrigatoriedadeCampo.getObrigatoriedade(this, "edtOrdemCompra");
             edtOrdemCompra.setObrigatoriedade(obrigatoriedade, tvOrdemCompra);
