@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.AsyncTask;
@@ -320,13 +321,13 @@ public class actPedidoCad extends MyTabActivity implements
 			try {
 				// Releases any orientation lock, then returns the order with RESULT_OK (-1). If
 				// building the order throws, no result is set, but the activity still closes.
-				setRequestedOrientation(-1);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 				Intent intent = getIntent();
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("Pedido", extrairPedidoDaTela());
 				intent.putExtra("salvouRegistro", true);
 				intent.putExtras(bundle);
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
