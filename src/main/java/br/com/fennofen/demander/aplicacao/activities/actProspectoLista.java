@@ -176,7 +176,7 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
                 }
 
                 Intent it = new Intent(this, actProspectoCad.class);
-                startActivityForResult(it, 37);
+                startActivityForResult(it, MN_NOVO);
             } else if (v.getId() == R.id.btnDescCidade) {
                     Intent it = new Intent(getApplicationContext(), actListagemCidades.class);
                     it.putExtra("cadastroCidade", obterCodCidadeSelecionada());
@@ -331,7 +331,7 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
         try {
             // Request 37 (new prospect) and 47 (edit from a row or the context menu) both mean a
             // prospect was saved, so the list is refreshed.
-            if ((requestCode == 37 || requestCode == 47)
+            if ((requestCode == MN_NOVO || requestCode == MN_EDICAO)
                     && (resultCode == Activity.RESULT_OK)) {
                 ExibeMensagemToast(getString(R.string.ProspectoCadastrado));
 
@@ -376,7 +376,7 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
 
             it.putExtra("modoEdicao", true);
             it.putExtra("uniqueIdCliente", cli.getUniqueId());
-            startActivityForResult(it, 47);
+            startActivityForResult(it, MN_EDICAO);
         }
     }
 
