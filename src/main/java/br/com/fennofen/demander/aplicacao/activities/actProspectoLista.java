@@ -210,11 +210,11 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
         menu.setHeaderTitle(RString.obter(R.string.selecione_uma_acao));
         // Item 47 shares its number with the edit request code; item ids 11 to 13, 47 and 57 must
         // stay distinct for the switch below.
-        menu.add(Menu.NONE, 47, Menu.FIRST, RString.obter(R.string.transformar_em_cliente));
+        menu.add(Menu.NONE, MN_EDICAO, Menu.FIRST, RString.obter(R.string.transformar_em_cliente));
         menu.add(Menu.NONE, MN_VISUALIZAR, 2, RString.obter(R.string.Visualizar_cadastro));
         menu.add(Menu.NONE, MN_VISUALIZAR_NO_MAPA, 6, R.string.Visualizar_no_mapa);
         menu.add(Menu.NONE, MN_COMO_CHEGAR, 7, R.string.Como_chegar);
-        menu.add(Menu.NONE, 57, 8, RString.obter(R.string.Excluir));
+        menu.add(Menu.NONE, MN_EXCLUIR, 8, RString.obter(R.string.Excluir));
     }
 
     @Override
@@ -237,10 +237,10 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
                     return true;
                 case MN_VISUALIZAR:
                 // Both "view" and "turn into client" open actClienteCad in edit mode.
-                case 47:
+                case MN_EDICAO:
                     editarRegistro(cli, true);
                     return true;
-                case 57:
+                case MN_EXCLUIR:
                     excluirRegistro(cli);
                     return true;
             }
