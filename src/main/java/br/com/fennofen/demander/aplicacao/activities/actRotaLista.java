@@ -250,9 +250,9 @@ public class actRotaLista extends actPesquisaPadrao<Rota> {
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
 		menu.setHeaderTitle(RString.obter(R.string.selecione_uma_acao));
-		// The ids 47, 57 and MN_VISUALIZAR_MAPA must match the checks in onContextItemSelected.
-		menu.add(0, 47, 1, RString.obter(R.string.editar_rota));
-		menu.add(0, 57, 2, RString.obter(R.string.excluir_rota));
+		// The ids MN_EDICAO, MN_EXCLUIR and MN_VISUALIZAR_MAPA must match the checks in onContextItemSelected.
+		menu.add(0, MN_EDICAO, 1, RString.obter(R.string.editar_rota));
+		menu.add(0, MN_EXCLUIR, 2, RString.obter(R.string.excluir_rota));
 		menu.add(0, MN_VISUALIZAR_MAPA, 3, RString.obter(R.string.visualizar_rota_mapa));
 	}
 	
@@ -260,10 +260,10 @@ public class actRotaLista extends actPesquisaPadrao<Rota> {
 	public boolean onContextItemSelected(MenuItem item) {
 		try {
 			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-			if (item.getItemId() == 47) {
+			if (item.getItemId() == MN_EDICAO) {
 				EditarRegistro(info.position);
 				return true;
-			} else if (item.getItemId() == 57) {
+			} else if (item.getItemId() == MN_EXCLUIR) {
 				ExcluirRegistro(info.position);
 				return true;
 			} else if (item.getItemId() == MN_VISUALIZAR_MAPA) {
