@@ -511,7 +511,7 @@ public class actTituloFinanceiroPes extends actPesquisaPadrao<TituloFinanceiro> 
         parametros.put("modoEdicao", true);
         parametros.put("uniqueIdCliente", cliente.getUniqueId());
         new ClienteUtils().abrirCadastroEdicao(this, cliente,
-                47, parametros);
+                MN_EDICAO, parametros);
     }
 
     private void abrirListagemRecebimentosFinanceiros(TituloFinanceiro financeiroSelecionado)
