@@ -414,7 +414,7 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
     private void AjustaVisibilidadeFIltros() {
         int tipoFiltro = getTipoFiltroSelecionadoPorNome();
         // The manual start and end dates are shown only for code 6, the custom period.
-        int visibilidadeCampo = tipoFiltro == 6 ? View.VISIBLE : View.GONE;
+        int visibilidadeCampo = tipoFiltro == IntervaloDatas.FILTRO_PERSONALIZADO ? View.VISIBLE : View.GONE;
 
         findViewById(R.id.bgInicial).setVisibility(visibilidadeCampo);
 
@@ -474,23 +474,23 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
         int tipoFiltro;
         String filtroSelecionado = spPeriodo.getSelectedItem().toString();
         if (filtroSelecionado.equals(getString(R.string.Hoje)))
-            tipoFiltro = 0;
+            tipoFiltro = IntervaloDatas.FILTRO_HOJE;
         else if (filtroSelecionado.equals(getString(R.string.Ultimos_7_dias)))
-            tipoFiltro = 1;
+            tipoFiltro = IntervaloDatas.FILTRO_UTLIMOS_7_DIAS;
         else if (filtroSelecionado.equals(getString(R.string.Este_mes)))
-            tipoFiltro = 2;
+            tipoFiltro = IntervaloDatas.FILTRO_ESTE_MES;
         else if (filtroSelecionado.equals(getString(R.string.Este_ano)))
-            tipoFiltro = 3;
+            tipoFiltro = IntervaloDatas.FILTRO_ESTE_ANO;
         else if (filtroSelecionado.equals(getString(R.string.Mes_passado)))
-            tipoFiltro = 4;
+            tipoFiltro = IntervaloDatas.FILTRO_MES_PASSADO;
         else if (filtroSelecionado.equals(getString(R.string.Sem_filtro_por_data)))
-            tipoFiltro = 5;
+            tipoFiltro = IntervaloDatas.FILTRO_SEM_FILTRO;
         else if (filtroSelecionado.equals(getString(R.string.Personalizado_informar_datas_manualmente)))
-            tipoFiltro = 6;
+            tipoFiltro = IntervaloDatas.FILTRO_PERSONALIZADO;
         else if (filtroSelecionado.equals(getString(R.string.Ontem)))
-            tipoFiltro = 7;
+            tipoFiltro = IntervaloDatas.FILTRO_ONTEM;
         else //Por padrão retorna Hoje
-            tipoFiltro = 0;
+            tipoFiltro = IntervaloDatas.FILTRO_HOJE;
 
         return tipoFiltro;
     }
