@@ -420,13 +420,13 @@ public class actRelatorioCurvaABC extends actPesquisaPadrao<ItemRelatorioCurvaAB
 
         // Position 7 is the monthly ranking, whose queries take no date range, so the period
         // selector is hidden.
-        boolean filtroPorMes = spTipoConsulta.getSelectedItemPosition() == 7;
+        boolean filtroPorMes = spTipoConsulta.getSelectedItemPosition() == VALOR_POR_MES;
         findViewById(R.id.lblPeriodo).setVisibility(filtroPorMes ? View.GONE : View.VISIBLE);
         findViewById(R.id.spPeriodo).setVisibility(filtroPorMes ? View.GONE : View.VISIBLE);
 
         // Position 6 is the state ranking, whose queries take no text filter, so the filter field
         // and its clear button are hidden.
-        boolean alternarVisibilidadeFiltro = spTipoConsulta.getSelectedItemPosition() == 6;
+        boolean alternarVisibilidadeFiltro = spTipoConsulta.getSelectedItemPosition() == VALOR_POR_ESTADO;
         findViewById(R.id.lblFiltro).setVisibility(!filtroPorMes && !alternarVisibilidadeFiltro ? View.VISIBLE : View.GONE);
         findViewById(R.id.edtDescricao).setVisibility(!filtroPorMes && !alternarVisibilidadeFiltro ? View.VISIBLE : View.GONE);
         findViewById(R.id.btnLimparFiltro).setVisibility(!filtroPorMes && !alternarVisibilidadeFiltro ? View.VISIBLE : View.GONE);
