@@ -707,44 +707,44 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 			// Cases match the menu item ids. The small numbers given in onCreateContextMenu are a
 			// separate argument.
 			switch (item.getItemId()){
-			case 104:
+			case MyContextMenu.CADASTRAR_CHECKIN:
 				return onClickCadastrarCheckin(info);
-			case 105:
+			case MyContextMenu.CADASTRAR_NOVO_PEDIDO:
 				inicializarEmissaoPedido(info.position);
 				return true;
-			case 106: //Visita sem venda
+			case MyContextMenu.CADASTRAR_VISITA_SEM_VENDA: //Visita sem venda
 				VisitaSemVenda(info.position);
 				return true;
-			case 108:
+			case MyContextMenu.VISUALIZAR_TITULOS_EM_ABERTO:
 				VisualizarTitulosEmAberto(info.position);
 				return true;
-			case 201:
+			case MyContextMenu.MENSAGEM_NO_WHATSAPP:
 				enviarMensagemPorWhats(info.position);
 				return true;
-			case 101:
+			case MyContextMenu.EXCLUIR:
 				ExcluirRegistro(info.position);
 				return true;
-			case 112: //Visualizar Visita sem venda
+			case MyContextMenu.VISUALIZAR_VISITA_SEM_VENDA: //Visualizar Visita sem venda
 				ExibirVisitasSemVenda(info.position);
 				return true;
-			case 113: //Editar Cliente Rota
+			case MyContextMenu.ROTA_EDITAR_POSICAO: //Editar Cliente Rota
 				EditarClienteRota(info.position);
 				return true;
-			case 110: // editar cadastro cliente
+			case MyContextMenu.VISUALIZAR_CADASTRO: // editar cadastro cliente
 				EditarRegistro(info.position);
 				return true;
-			case 111:
+			case MyContextMenu.CADASTRAR_CHECKOUT:
 				return onClickCadastrarCheckout(info);
-			case 114: //Visualizar no mapa
+			case MyContextMenu.VISUALIZAR_NO_MAPA: //Visualizar no mapa
 				ExibirClienteNoMapa(info.position, false);
 				return true;
-			case 115: //Como chegar
+			case MyContextMenu.ROTA_COMO_CHEGAR: //Como chegar
 				ExibirClienteNoMapa(info.position, true);
 				return true;
-			case 109:
+			case MyContextMenu.VISUALIZAR_HISTORICO_DE_COMPRAS:
 				ExibirHistoricoCompras(info.position);
 				return true;
-			case 116: // Visualizar Ações De Venda
+			case MyContextMenu.VISUALIZAR_ACOES_DE_VENDA: // Visualizar Ações De Venda
 				cli = (RotaClientes)getListView().getAdapter().getItem(info.position);
 				salvarPosicaoAtual();
 				AcaoVendaDAO.ExibirAcoesVenda(actRotaClientesLista.this,cli.getCliente());
