@@ -761,7 +761,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if(requestCode == 8558) {
+		if(requestCode == PermissaoController.REQUEST_ACCESS_CAMERA) {
 			// Only the first result is checked, as one permission is requested. An empty result
 			// falls through to the capture, which checks the permission again.
 			if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED ) {
@@ -1412,7 +1412,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 	public void executarCapturaDaFotoDoCheckin() {
 		try {
 			if(!Permissao.ACCESS_CAMERA().isPermissaoAceita()){
-				new PermissaoController().exibirDialogSolicitarPermissao(actRotaClientesLista.this, Permissao.ACCESS_CAMERA(), false, 8558);
+				new PermissaoController().exibirDialogSolicitarPermissao(actRotaClientesLista.this, Permissao.ACCESS_CAMERA(), false, PermissaoController.REQUEST_ACCESS_CAMERA);
 				return;
 			}
 
