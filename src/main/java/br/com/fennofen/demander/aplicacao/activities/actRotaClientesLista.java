@@ -99,8 +99,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 	ImageButton btnRemoverBairro, btnRemoverCidade;
 
 	/**
-	 * PES_CIDADE and PES_BAIRRO are request codes. onActivityResult compares against the literals
-	 * 5 and 6, so these values must stay equal to them.
+	 * PES_CIDADE and PES_BAIRRO are request codes, checked again in onActivityResult.
 	 */
 	final int PES_CIDADE   = 5, PES_BAIRRO = 6, CAPTURA_FOTO_CHECKIN = 1234;
 	Dialog dialog = null;
@@ -1035,10 +1034,10 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 				onAcabouDeSalvarPedido(data);
 			} else if (requestCode == 64973 && resultCode == Activity.RESULT_OK) { // CADASTRO DE ROTA --> SELECÇÃO DO CLIENTE
 				onSelecionadoCliente(data);
-			} else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
+			} else if (requestCode == PES_CIDADE && resultCode == Activity.RESULT_OK) {
 				PreencheDadosCidade(data);
 				Pesquisar();
-			} else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+			} else if (requestCode == PES_BAIRRO && resultCode == Activity.RESULT_OK) {
 				PreencheDadosBairro(data);
 				Pesquisar();
 			} else if (requestCode == CAPTURA_FOTO_CHECKIN && resultCode == RESULT_OK) {
