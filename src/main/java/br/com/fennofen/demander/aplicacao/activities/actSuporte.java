@@ -225,37 +225,37 @@ public class actSuporte extends actPesquisaPadrao<ItemSuporte> {
                 ItemSuporte item = (ItemSuporte) parent.getItemAtPosition(position);
 
                 switch (item.getCodigo()) {
-                    case 1: // backup dos pedidos
+                    case CriacaoItensDoSuporte.BACKUP_PEDIDOS: // backup dos pedidos
                         abrirActBackupPedidos();
                         break;
-                    case 3: // TeamViewer
+                    case CriacaoItensDoSuporte.SUPORTE_TEAM_VIEWER: // TeamViewer
                         abrirTeamViewer();
                         break;
-                    case 4: // AnyDesk
+                    case CriacaoItensDoSuporte.SUPORTE_ANYDESK: // AnyDesk
                         abrirAnyDesk();
                         break;
-                    case 5: // otimizar desempenho
+                    case CriacaoItensDoSuporte.OTIMIZAR_DESEMPENHO: // otimizar desempenho
                         otimizarDesempenho();
                         break;
-                    case 6: // backup por e-mail
+                    case CriacaoItensDoSuporte.ENVIAR_BACKUP: // backup por e-mail
                         EnviarBackupPorEmail();
                         break;
-                    case 12: // zip do backup dos pedidos
+                    case CriacaoItensDoSuporte.BACKUP_PEDIDOS_TXT: // zip do backup dos pedidos
                         enviarZipBackupPedidos();
                         break;
-                    case 7: // compactar banco Realm
+                    case CriacaoItensDoSuporte.COMPACTAR_REALM: // compactar banco Realm
                         compactarRealm();
                         break;
-                    case 2: // sincronização inicial
+                    case CriacaoItensDoSuporte.LIMPAR_BASE_E_SINC: // sincronização inicial
                         forcarSincronizacaoInicial();
                         break;
-                    case 9: // baixar fotos dos produtos
+                    case CriacaoItensDoSuporte.BAIXAR_FOTOS: // baixar fotos dos produtos
                         baixarFotosProduto();
                         break;
-                    case 10: // sincronizar arquivo txt
+                    case CriacaoItensDoSuporte.SINCRONIZAR_ARQUIVO_TXT: // sincronizar arquivo txt
                         sincronizarArquivoTxt();
                         break;
-                    case 11: // copiar identificador
+                    case CriacaoItensDoSuporte.COPIAR_ANDROID_ID: // copiar identificador
                         copiarParaClipboard();
                         break;
                 }
