@@ -72,8 +72,8 @@ public class actPedidoPrincipalList extends actPedidoLista implements View.OnCli
 		super.onCreateContextMenu(menu, v, menuInfo);
 		// Removes two context-menu entries by id. removeItem does nothing for an id that is not
 		// present.
-		menu.removeItem(40);
-		menu.removeItem(47);
+		menu.removeItem(MN_DUPLICAR_PEDIDO);
+		menu.removeItem(MN_EDICAO);
 	}
 
 	class PesquisaTask extends AsyncTask<Void, Void, List<Pedido>> {
