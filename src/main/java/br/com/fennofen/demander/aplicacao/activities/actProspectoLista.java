@@ -304,9 +304,9 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
         btnCodCidade.setText(codigo);
 
         Cidade ci = CidadeDAO.getInstance().FindOneByCodigo(codigo);
-        String str = ci != null ? String.format("%s%s", descricao, !Util.isEmpty(ci.getUf()) ? " - " +  ci.getUf() : "") : descricao;
+        String descricaoCidade = ci != null ? String.format("%s%s", descricao, !Util.isEmpty(ci.getUf()) ? " - " +  ci.getUf() : "") : descricao;
 
-        btnDescCidade.setText(str);
+        btnDescCidade.setText(descricaoCidade);
 
         // The code is stored as an int, so a non-numeric code throws NumberFormatException, which
         // reaches the alert in onActivityResult.
