@@ -399,7 +399,7 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
     class PesquisaTask extends AsyncTask<String, Void, List<Cliente>> {
         private String codCidade;
         private String bairro;
-        private String str;
+        private String filtro;
 
         @Override
         protected void onPreExecute() {
@@ -408,14 +408,14 @@ public class actProspectoLista extends actPesquisaPadrao<Cliente> implements Vie
             // works on a fixed snapshot of the filters.
             codCidade = obterCodCidadeSelecionada();
             bairro = obterBairroSelecionado();
-            str = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
+            filtro = ValidadorDeCampoPesquisa.validarConteudo(edtDescricao);
         }
 
         @Override
         protected List<Cliente> doInBackground(final String... params) {
             try {
-                lista = ClienteDAO.getInstance().ListarProspectos(Util.getVendedorSelecionado(), str, codCidade, bairro);
-                contador = ClienteDAO.getInstance().ListarProspectosCount(Util.getVendedorSelecionado(), str, codCidade, bairro);
+                lista = ClienteDAO.getInstance().ListarProspectos(Util.getVendedorSelecionado(), filtro, codCidade, bairro);
+                contador = ClienteDAO.getInstance().ListarProspectosCount(Util.getVendedorSelecionado(), filtro, codCidade, bairro);
             } catch (final Exception ex) {
                 ExibirRunableException(ex);
                 if (lista == null)
