@@ -1468,24 +1468,24 @@ public class actPedidoRapido extends AppCompatActivity {
     private ViewPager.OnPageChangeListener onPageChangeListener() {
         return new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int paramInt) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Loads the next page when the selected page comes within 5 of the end and not
             // everything is loaded. Example: 50 loaded of 120, selecting page 46 gives 51 > 50 and
             // triggers a load.
             @Override
-            public void onPageSelected(int paramInt) {
+            public void onPageSelected(int position) {
                 int totalProdutos = listaProdutos != null ? listaProdutos.size() : 0;
                 if (totalProdutos >= contador) {
                     return;
                 }
 
-                if ((paramInt + 5) > totalProdutos) {
+                if ((position + 5) > totalProdutos) {
                     carregarMaisProdutos();
                 }
             }
