@@ -504,9 +504,9 @@ public class actPedidoRapidoGrade extends AppCompatActivity  {
                             // unit discount 5, sale price 45, and the discounted total is 45 times
                             // the quantity.
                             final double valorDesconto = (desconto / 100);
-                            final double u = listaPrecoTemporariaProduto.getValor() * valorDesconto;
-                            item.setValorUnitarioDeVenda(listaPrecoTemporariaProduto.getValor() - u);
-                            item.setValorDescontoUnitario(u);
+                            final double valorDescontoUnitario = listaPrecoTemporariaProduto.getValor() * valorDesconto;
+                            item.setValorUnitarioDeVenda(listaPrecoTemporariaProduto.getValor() - valorDescontoUnitario);
+                            item.setValorDescontoUnitario(valorDescontoUnitario);
                             item.setPercentualDesconto(desconto);
                             item.setValorTotalProdutosComDesconto(item.getValorUnitarioDeVenda() * item.getQuantidade());
                         }
