@@ -824,54 +824,54 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
         @Override
         protected void montarViewRegistro() {
             try {
-                preencherTextView(holder.tvCodigo, ((Cliente) obj).getCodigo());
-                preencherTextView(holder.tvDescricao, ((Cliente) obj).getCodigoENomeFantasia());
-                preencherTextView(holder.tvNomeRazao, ((Cliente) obj).getCodigoERazaoSocial());
+                preencherTextView(holder.tvCodigo, obj.getCodigo());
+                preencherTextView(holder.tvDescricao, obj.getCodigoENomeFantasia());
+                preencherTextView(holder.tvNomeRazao, obj.getCodigoERazaoSocial());
 
-                if (((Cliente) obj).IsNomeFantasiaIgualRazaoSocial())
+                if (obj.IsNomeFantasiaIgualRazaoSocial())
                     ocultarView(holder.tvNomeFantasia);
                 else
-                    preencherTextView(holder.tvNomeFantasia, ((Cliente) obj).getNomeFantasia());
+                    preencherTextView(holder.tvNomeFantasia, obj.getNomeFantasia());
 
-                preencherTextView(holder.tvTelefone1, ((Cliente) obj).getTelefone1());
-                preencherTextView(holder.tvCidade, ((Cliente) obj).getEnderecoCompletoComCidade());
-                preencherTextView(holder.tvCpfCnpj, Util.isEmpty(((Cliente) obj).getCpfCnpj()) ? "-" : ((Cliente) obj).getCpfCnpj());
+                preencherTextView(holder.tvTelefone1, obj.getTelefone1());
+                preencherTextView(holder.tvCidade, obj.getEnderecoCompletoComCidade());
+                preencherTextView(holder.tvCpfCnpj, Util.isEmpty(obj.getCpfCnpj()) ? "-" : obj.getCpfCnpj());
 
                 // Code "0" skips the last-visit lookup.
-                if (!((Cliente) obj).getCodigo().equals("0")) {
-                    new UltimaVisitaLoadTask((Cliente) obj, holder.tvIntervaloVisita, context).execute();
+                if (!obj.getCodigo().equals("0")) {
+                    new UltimaVisitaLoadTask(obj, holder.tvIntervaloVisita, context).execute();
                 }
 
                 // Status icon priority: pending export first, then inactive, then blocked.
                 // Otherwise the icon is hidden.
                 holder.imgStatus.setVisibility(View.VISIBLE);
-                if (((Cliente) obj).getPrecisaExportar()) {
+                if (obj.getPrecisaExportar()) {
                     holder.imgStatus.setImageResource(R.drawable.pode_exportar);
-                } else if (!((Cliente) obj).getAtivo()) {
+                } else if (!obj.getAtivo()) {
                     holder.imgStatus.setImageResource(R.drawable.inativo);
-                } else if (((Cliente) obj).getBloqueado()) {
+                } else if (obj.getBloqueado()) {
                     holder.imgStatus.setImageResource(R.drawable.atencao);
                 } else {
                     holder.imgStatus.setVisibility(View.INVISIBLE);
                 }
 
                 TituloFinanceiro tituloFinanceiro = new TituloFinanceiro();
-                if (tituloFinanceiro.clienteTemTituloVencido(((Cliente) obj))) {
+                if (tituloFinanceiro.clienteTemTituloVencido(obj)) {
                     holder.imgInadimplencia.setVisibility(View.VISIBLE);
                 } else {
                     holder.imgInadimplencia.setVisibility(View.GONE);
                 }
 
-                new PositivacaoLoadTask((Cliente) obj, holder.imgPositivacao).execute();
+                new PositivacaoLoadTask(obj, holder.imgPositivacao).execute();
 
-                if (((Cliente) obj).isDestacarClienteNovo()) {
+                if (obj.isDestacarClienteNovo()) {
                     holder.imgClienteNovo.setImageResource(R.drawable.nova_funcionalidade);
                     holder.imgClienteNovo.setVisibility(View.VISIBLE);
                 } else {
                     holder.imgClienteNovo.setVisibility(View.INVISIBLE);
                 }
 
-                if (((Cliente) obj).isProspecto()) {
+                if (obj.isProspecto()) {
                     holder.imgProspecto.setVisibility(View.VISIBLE);
                 } else {
                     holder.imgProspecto.setVisibility(View.GONE);
