@@ -395,34 +395,34 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
 
             // Ids dos itens adicionados pelo MyContextMenu
             switch (MENU) {
-                case 111:
+                case MyContextMenu.CADASTRAR_CHECKOUT:
                     // Refreshes after checkout so the list is no longer limited to the
                     // pending-checkout client.
                     checkinUtils.cadastrarCheckout(getContext(), clienteClicado);
                     Pesquisar();
                     return true;
-                case 104:
+                case MyContextMenu.CADASTRAR_CHECKIN:
                     cadastrarCheckin(clienteClicado);
                     return true;
-                case 105:
+                case MyContextMenu.CADASTRAR_NOVO_PEDIDO:
                     checkinUtils.iniciaNovoPedido(getActivity(), clienteClicado);
                     return true;
-                case 106:
+                case MyContextMenu.CADASTRAR_VISITA_SEM_VENDA:
                     checkinUtils.cadastrarVisitaSemVenda(getActivity(), clienteClicado);
                     return true;
-                case 107:
+                case MyContextMenu.CADASTRAR_EVENTO:
                     checkinUtils.cadastrarEvento(getActivity(), clienteClicado);
                     return true;
-                case 108:
+                case MyContextMenu.VISUALIZAR_TITULOS_EM_ABERTO:
                     checkinUtils.visualizarTitulosEmAberto(getActivity(), clienteClicado);
                     return true;
-                case 109:
+                case MyContextMenu.VISUALIZAR_HISTORICO_DE_COMPRAS:
                     checkinUtils.exibirHistoricoCompras(getActivity(), clienteClicado);
                     return true;
-                case 110:
+                case MyContextMenu.VISUALIZAR_CADASTRO:
                     checkinUtils.editarRegistro(getActivity(), clienteClicado);
                     return true;
-                case 115:
+                case MyContextMenu.ROTA_COMO_CHEGAR:
                     new ClienteUtils().IniciaNavegacao(getActivity(), clienteClicado, true);
                     return true;
             }
