@@ -273,28 +273,28 @@ public class ClientesMapaFragment extends Fragment implements GoogleMap.OnMarker
 
             // These ids must match the item ids MyContextMenu assigns to each option.
             switch (item.getItemId()) {
-                case 104:
+                case MyContextMenu.CADASTRAR_CHECKIN:
                     cadastrarCheckin(clienteClicado);
                     return true;
-                case 105:
+                case MyContextMenu.CADASTRAR_NOVO_PEDIDO:
                     checkinUtils.iniciaNovoPedido(getActivity(), clienteClicado);
                     return true;
-                case 106:
+                case MyContextMenu.CADASTRAR_VISITA_SEM_VENDA:
                     checkinUtils.cadastrarVisitaSemVenda(getActivity(), clienteClicado);
                     return true;
-                case 107:
+                case MyContextMenu.CADASTRAR_EVENTO:
                     checkinUtils.cadastrarEvento(getActivity(), clienteClicado);
                     return true;
-                case 108:
+                case MyContextMenu.VISUALIZAR_TITULOS_EM_ABERTO:
                     checkinUtils.visualizarTitulosEmAberto(getActivity(), clienteClicado);
                     return true;
-                case 109:
+                case MyContextMenu.VISUALIZAR_HISTORICO_DE_COMPRAS:
                     checkinUtils.exibirHistoricoCompras(getActivity(), clienteClicado);
                     return true;
-                case 110:
+                case MyContextMenu.VISUALIZAR_CADASTRO:
                     checkinUtils.editarRegistro(getActivity(), clienteClicado);
                     return true;
-                case 111:
+                case MyContextMenu.CADASTRAR_CHECKOUT:
                     checkinUtils.cadastrarCheckout(getContext(), clienteClicado);
                     // After checkout the client list is reloaded in the background and the map is
                     // redrawn.
