@@ -951,7 +951,7 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
 
     @Override
     protected int GetIDConfigTipoLista() {
-        return 3;
+        return ValorConfiguracaoDAO.CONFIG_LISTA_CLIENTE;
     }
 
     @Override
