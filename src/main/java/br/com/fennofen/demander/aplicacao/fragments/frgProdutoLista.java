@@ -2023,7 +2023,7 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
 
     @Override
     protected int GetIDConfigTipoLista(){
-        return 4;
+        return ValorConfiguracaoDAO.CONFIG_LISTA_PRODUTO;
     }
 
     @Override
