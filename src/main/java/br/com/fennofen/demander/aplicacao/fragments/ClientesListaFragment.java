@@ -127,8 +127,7 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.pesquisa, container, false);
-        return v;
+        return inflater.inflate(R.layout.pesquisa, container, false);
     }
 
     private void inflarCabecalho() {
