@@ -1409,20 +1409,20 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
         }
 
 
-        private void ajustarBotaoAnexosProduto(ProdutoHolder holder, Produto sob) {
+        private void ajustarBotaoAnexosProduto(ProdutoHolder holder, Produto produto) {
             if(holder.frameAnexos == null){
                 return;
             }
             if(holder.tvQtdeAnexos == null){
                 return;
             }
-            if(sob == null){
+            if(produto == null){
                 return;
             }
 
-            if( sob.getQtdeAnexos() > 0){
+            if( produto.getQtdeAnexos() > 0){
                 holder.frameAnexos.setVisibility(View.VISIBLE);
-                holder.tvQtdeAnexos.setText(String.format("(%d)", sob.getQtdeAnexos()));
+                holder.tvQtdeAnexos.setText(String.format("(%d)", produto.getQtdeAnexos()));
             } else{
                 holder.frameAnexos.setVisibility(View.GONE);
             }
