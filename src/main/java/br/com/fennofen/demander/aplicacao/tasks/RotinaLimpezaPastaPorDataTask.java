@@ -100,8 +100,8 @@ public class RotinaLimpezaPastaPorDataTask extends AsyncTask<String, String,
 
 		// Example: a file modified on day 0 with 60 days kept is deleted once day 60 is before
 		// Data.Hoje().
-		Date dias30 = somarDias(new Date(diretorio.lastModified()), diasParaManter);
-		return dias30.before(Data.Hoje());
+		Date dataLimite = somarDias(new Date(diretorio.lastModified()), diasParaManter);
+		return dataLimite.before(Data.Hoje());
 	}
 
 	private Date somarDias(Date data, int i) {
