@@ -88,21 +88,21 @@ public class MyCampoEmail extends MyEditText {
 
     public void isEmailValido(String nomeCampo) throws Exception{
 
-        String obj = getText().toString();
+        String email = getText().toString();
 
         // An empty field passes when not required, and fails only when required.
-        if(isRequired() || !obj.isEmpty()){
+        if(isRequired() || !email.isEmpty()){
 
-            if(obj.isEmpty()) {
+            if(email.isEmpty()) {
 
                 throw new ETryedExceptionSemSentry(nomeCampo +" não preenchido.");
             }
-            if(!obj.contains("@")) {
+            if(!email.contains("@")) {
 
                 throw new ETryedExceptionSemSentry(String.format(RString.obter(R.string.email_invalido_1), nomeCampo));
             }
 
-            String[] lista = obj.split("@");
+            String[] lista = email.split("@");
 
             if(lista.length < 2) {
 
