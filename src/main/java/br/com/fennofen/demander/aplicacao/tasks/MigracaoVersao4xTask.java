@@ -70,7 +70,7 @@ public class MigracaoVersao4xTask extends AsyncTask<Void, String, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aVoid) {
+    protected void onPostExecute(Boolean resultado) {
         // Closes the dialog first, then runs the completion callback if one was set.
         Util.fecharProgressDialog(context, progress);
         if (onTerminou != null)
