@@ -139,7 +139,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
         this.exibirCodigoDoProduto = ConfigTelaPedidoRapido.exibirCodigoDoProduto(configuracoesTela);
         this.tipoTela = tipoTela;
         // The stock tab (tipoTela 1) always shows stock counting, whatever the screen config says.
-        this.exibirContagemEstoque = ConfigTelaPedidoRapido.exibirContagemDeEstoque(configuracoesTela) || tipoTela == 1; //Aba estoque sempre exibe Contagem;
+        this.exibirContagemEstoque = ConfigTelaPedidoRapido.exibirContagemDeEstoque(configuracoesTela) || tipoTela == actPedidoRapido.TIPO_TELA_CONTAGEM; //Aba estoque sempre exibe Contagem;
         this.fatorMultiplicadorFonte = ConfigTelaPedidoRapido.obterFatorMultiplicadorFonte(configuracoesTela);
         this.fatorMultiplicadorFonteHistorico = ConfigTelaPedidoRapido.obterFatorMultiplicadorFonteHisotrico(configuracoesTela);
 
@@ -294,11 +294,11 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
         // Mode 1 and the stock tab use the incremental quantity layout. Mode 2 uses the typed
         // price-and-quantity panel. Any other mode skips both and only sets the shared fields
         // below.
-        if (this.modoVisualizacao == 1 || this.tipoTela == 1) {
+        if (this.modoVisualizacao == 1 || this.tipoTela == actPedidoRapido.TIPO_TELA_CONTAGEM) {
             ViewUtils.ocultarView(holder.painelPrecoQuantidade);
             ViewUtils.ocultarView(holder.tvDescPrecoQtdeInvalido);
 
-            if (tipoTela ==1) {
+            if (tipoTela ==actPedidoRapido.TIPO_TELA_CONTAGEM) {
                 ViewUtils.ocultarView(holder.painelQtdeAutoincremento);
                 ViewUtils.ocultarView(holder.tvEstoqueProduto);
                 ViewUtils.ocultarView(holder.painelPreco);
@@ -405,7 +405,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
             return;
         }
 
-        if(tipoTela == 1) {
+        if(tipoTela == actPedidoRapido.TIPO_TELA_CONTAGEM) {
             ViewUtils.ocultarView(holder.painelQtdeAutoincremento);
             // The layout params are taken from the first stock-tab row and get their rules once.
             // After that, this single object is shared by every row's counting panel.
@@ -449,7 +449,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
 
         // With modoVisualizacao 1 or the stock tab, this returns before any listener is set, so
         // the price field keeps whatever it had before.
-        if (this.modoVisualizacao == 1 || this.tipoTela ==1)
+        if (this.modoVisualizacao == 1 || this.tipoTela ==actPedidoRapido.TIPO_TELA_CONTAGEM)
             return;
 
         CenarioAlteracaoItemPedido cenario = new CenarioAlteracaoItemPedido();
@@ -497,7 +497,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
     }
 
     private void configurarEdtQtdeNovo(PedidoRapidoHolder holder, int position) throws Exception {
-        if (this.modoVisualizacao == 1 || this.tipoTela ==1)
+        if (this.modoVisualizacao == 1 || this.tipoTela ==actPedidoRapido.TIPO_TELA_CONTAGEM)
             return;
 
         // Blocked products get no quantity field and no watcher. Tapping the non-focusable price shows
@@ -581,7 +581,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
     private boolean podeExibirEdtValorRedesapcho(Produto produto) {
         // The stock tab never edits redespacho, and a blocked product cannot have its values
         // changed.
-        if(tipoTela == 1) return false; //edição de estoque
+        if(tipoTela == actPedidoRapido.TIPO_TELA_CONTAGEM) return false; //edição de estoque
         if(!this.exibirRedespacho) return false;
         if(!PedidoEmEdicao.getInstance().getListaPreco().isUtilizaRedespacho()) return false;
 
@@ -594,7 +594,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
     private void configurarEdtQtdeAntigo(PedidoRapidoHolder holder, View rowView, Produto produtoDaVez, int position) throws Exception {
 
         // Only mode 1 rows on non-stock screens get the incremental quantity field.
-        if (this.modoVisualizacao != 1 || this.tipoTela ==1)
+        if (this.modoVisualizacao != 1 || this.tipoTela ==actPedidoRapido.TIPO_TELA_CONTAGEM)
             return;
 
         CenarioAlteracaoItemPedido cenario = new CenarioAlteracaoItemPedido();
@@ -659,7 +659,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
         }
 
         // Order screen 2 never shows the counting panel.
-        if (this.tipoTela == 2) { // tipoTela 2 não exibe o painel de contagem de estoque
+        if (this.tipoTela == actPedidoRapido.TIPO_TELA_PEDIDO) { // tipoTela 2 não exibe o painel de contagem de estoque
             ViewUtils.ocultarView(holder.painelContagemEstoque);
         }
 
@@ -667,8 +667,8 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
     }
 
     private boolean isTelaParaPedido() {
-        return this.tipoTela == 2
-                || this.tipoTela == 3;
+        return this.tipoTela == actPedidoRapido.TIPO_TELA_PEDIDO
+                || this.tipoTela == actPedidoRapido.TIPO_TELA_CONTAGEM_PEDIDO;
     }
 
     private boolean isTelaParaContagemEstoque() {
@@ -676,7 +676,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
         if(ConfiguracoesAdicionais.getInstance().isOcultarBotaoEstoqueCliente())
             return false;
 
-        if(this.tipoTela == 2)
+        if(this.tipoTela == actPedidoRapido.TIPO_TELA_PEDIDO)
             return false;
 
         return this.exibirContagemEstoque;
@@ -904,7 +904,7 @@ public class ProdutoListAdapter extends ArrayAdapter<Produto> {
             return;
         }
 
-        if(this.tipoTela == 1) return; //se é edição de estoque, não pode abrir grade ou item
+        if(this.tipoTela == actPedidoRapido.TIPO_TELA_CONTAGEM) return; //se é edição de estoque, não pode abrir grade ou item
 
         // For grid products, a grid listing opens the item screen directly. Otherwise the grid
         // callback is used, and nothing happens if no callback was registered.
