@@ -226,7 +226,7 @@ public class ProdutoCatalogoFragment extends Fragment {
             ajustaVisibiladeModulos(rootView);
             // controlador do campo de contagem de estoque
             EdtQtdeContagemEstoqueController edtQtdeContagemEstoqueController = null;
-            if (tipo_tela == 1 || tipo_tela == 3) {
+            if (tipo_tela == actPedidoRapido.TIPO_TELA_CONTAGEM || tipo_tela == actPedidoRapido.TIPO_TELA_CONTAGEM_PEDIDO) {
                 edtQtdeContagemEstoqueController = new EdtQtdeContagemEstoqueController(rootView, tvQtdeAdicionada2)
                         .comContexto(this.getActivity()).comProduto(this.produto).comCliente(this.cliente).comDataContagem(this.dataContagem);
                 edtQtdeContagemEstoqueController.inicializar();
@@ -234,7 +234,7 @@ public class ProdutoCatalogoFragment extends Fragment {
 
             // Controlador do campo de quantidade de um item do pedido
             EdtQtdeIncrementalController edtQtdeIncrementalController = null;
-            if (tipo_tela == 2 || tipo_tela == 3) {
+            if (tipo_tela == actPedidoRapido.TIPO_TELA_PEDIDO || tipo_tela == actPedidoRapido.TIPO_TELA_CONTAGEM_PEDIDO) {
                 final CenarioAlteracaoItemPedido cenarioAlteracaoItemPedido = new CenarioAlteracaoItemPedido();
                 cenarioAlteracaoItemPedido.setTvValorUnitarioDeVenda(tvPreco);
                 cenarioAlteracaoItemPedido.setTvValorUnitarioDeVendaComImpostos(tvValorUnitComImposto);
@@ -251,7 +251,7 @@ public class ProdutoCatalogoFragment extends Fragment {
                 edtQtdeIncrementalController.inicializar();
             }
 
-            if (tipo_tela == 2 || tipo_tela == 3) {
+            if (tipo_tela == actPedidoRapido.TIPO_TELA_PEDIDO || tipo_tela == actPedidoRapido.TIPO_TELA_CONTAGEM_PEDIDO) {
                 l.setOnClickListener(
                         v -> {
                             // The static flag is set before the item screen opens and is shared by
@@ -384,7 +384,7 @@ public class ProdutoCatalogoFragment extends Fragment {
         RelativeLayout rlContagem = rootView.findViewById(R.id.contagem);
         RelativeLayout rlBotoes = rootView.findViewById(R.id.botoes);
 
-        if (this.tipo_tela == 1) {
+        if (this.tipo_tela == actPedidoRapido.TIPO_TELA_CONTAGEM) {
             // Apenas o campo de Quantidade Contada
             ViewUtils.ocultarView(rlBotoes);
 
@@ -399,7 +399,7 @@ public class ProdutoCatalogoFragment extends Fragment {
         }
 
         // Type 2 hides counting whatever the setting says.
-        if (this.tipo_tela == 2) {
+        if (this.tipo_tela == actPedidoRapido.TIPO_TELA_PEDIDO) {
             // Apenas o campo de Quantidade Digitada
             ViewUtils.ocultarView(rlContagem);
         }
