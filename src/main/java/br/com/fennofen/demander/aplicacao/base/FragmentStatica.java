@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import br.com.fennofen.demander.aplicacao.activities.actVisualizarFoto;
 import br.com.fennofen.demander.infraestrutura.util.DirectoryUtils;
 import br.com.fennofen.framework.ui.Messages;
 
@@ -75,7 +76,7 @@ public class FragmentStatica {
             // 50: retorno da camera; 10: foto salva
             if (requestCode == 50) {
                 try {
-                    if (resultCode == 10) {
+                    if (resultCode == actVisualizarFoto.RESULT_SALVAR) {
                         // The capture is written to temp.jpeg under the root directory. Any
                         // earlier photo for this component is deleted before the rename puts the
                         // new one in its place.
@@ -116,7 +117,7 @@ public class FragmentStatica {
             if (requestCode == VISUALIZAR_IMAGEM_EDITOR) {
                 // For the editor, only result 10 triggers runnable, but the fragment is removed
                 // either way.
-                if(resultCode == 10) {
+                if(resultCode == actVisualizarFoto.RESULT_SALVAR) {
                     if (runnable != null) {
                         runnable.run();
                     }
