@@ -75,6 +75,7 @@ import br.com.fennofen.demander.infraestrutura.util.CapturaFotoPorCameraControll
 import br.com.fennofen.demander.infraestrutura.util.DirectoryUtils;
 import br.com.fennofen.demander.infraestrutura.util.ImageUtil;
 import br.com.fennofen.demander.infraestrutura.util.Preferences;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 import br.com.fennofen.demander.infraestrutura.util.RString;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.infraestrutura.util.ValidadorDeCampoPesquisa;
@@ -680,15 +681,15 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
                     it.putExtras(parametros);
                     // Request codes must match the checks in onActivityResult. Fragment request
                     // codes must fit in 16 bits, so each must stay at or below 65535.
-                    startActivityForResult(it, 64969);
+                    startActivityForResult(it, RequestCode.ACT_GRUPO_PRODUTO_LISTA);
                     break;
                 case R.id.btnDescListaPreco:
-                    startActivityForResult(new Intent(getActivity(), actListaPrecoPes.class), 64988);
+                    startActivityForResult(new Intent(getActivity(), actListaPrecoPes.class), RequestCode.ACT_LISTA_PRECO_PES);
                     break;
                 case R.id.btnDescCliente:
                     it = new Intent(getActivity(), actClienteListagem.class);
                     it.putExtra("modoPesquisa", true);
-                    startActivityForResult(it, 64998);
+                    startActivityForResult(it, RequestCode.ACT_CLIENTE_LISTA);
                     break;
                 case R.id.btnLerCodigoBarras:
                     iniciarLeituraCodigoBarras();
@@ -699,7 +700,7 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
                 case R.id.btnDescFilialUnidade:
                     it = new Intent(getActivity(), actFilialUnidadePes.class);
                     it.putExtra("modoPesquisa", true);
-                    startActivityForResult(it, 64989);
+                    startActivityForResult(it, RequestCode.ACT_FILIAL_UNIDADE_PES);
                     break;
                 case R.id.btnRemoverFilialUnidade:
                     LimparFiltroFilialUnidade();
@@ -713,7 +714,7 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
                 case R.id.btnDescSegmento:
                     it = new Intent(getActivity(), actPesquisaSegmento.class);
                     it.putExtra("segmento", SegmentoUtil.obterSegmentosParaFiltrar(PedidoEmEdicao.getInstance().getCliente()));
-                    startActivityForResult(it, 64984);
+                    startActivityForResult(it, RequestCode.ACT_PESQUISA_SEGMENTO);
                     break;
                 case R.id.btnFiltros:
                     // The saved filter-visibility flag is flipped here. AjustaFiltros is then
@@ -1047,15 +1048,15 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
         try {
             // Each picker is handled only on RESULT_OK. A cancelled picker or any other code goes
             // to the base class.
-            if (requestCode == 64988 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == RequestCode.ACT_LISTA_PRECO_PES && resultCode == Activity.RESULT_OK) {
                 onSelecionarListaPreco(data);
-            } else if (requestCode == 64998 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == RequestCode.ACT_CLIENTE_LISTA && resultCode == Activity.RESULT_OK) {
                 onSelecionarCliente(data);
-            } else if (requestCode == 64989 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == RequestCode.ACT_FILIAL_UNIDADE_PES && resultCode == Activity.RESULT_OK) {
                 onSelecionarFilialUnidade(data);
-            } else if (requestCode == 64969 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == RequestCode.ACT_GRUPO_PRODUTO_LISTA && resultCode == Activity.RESULT_OK) {
                 onSelecionarGrupoDeProduto(data);
-            } else if (requestCode == 64984 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == RequestCode.ACT_PESQUISA_SEGMENTO && resultCode == Activity.RESULT_OK) {
                 onSelecionarSegmento(data);
             } else {
                 super.onActivityResult(requestCode, resultCode, data);
