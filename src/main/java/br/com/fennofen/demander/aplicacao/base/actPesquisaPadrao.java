@@ -24,6 +24,7 @@ import br.com.fennofen.demander.dominio.sqlite.model.Vendedor;
 import br.com.fennofen.demander.infraestrutura.actions_menu.DialogActionMenu;
 import br.com.fennofen.demander.infraestrutura.actions_menu.ItemActionMenu;
 import br.com.fennofen.demander.infraestrutura.util.Preferences;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 import br.com.fennofen.demander.infraestrutura.util.RString;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.negocio.sql_listagem.VisualizacaoSqlListagem;
@@ -223,7 +224,7 @@ public abstract class actPesquisaPadrao<T> extends MyListActivity implements Vie
                 edtDescricao.requestFocus();
             } else if (view.getId() == R.id.btnDescVendedor) {
                 // request code of the seller selection screen
-                startActivityForResult(new Intent(getApplicationContext(), actVendedorLista.class), 64955);
+                startActivityForResult(new Intent(getApplicationContext(), actVendedorLista.class), RequestCode.ACT_VENDEDOR_LISTA_PES_PADRAO);
             } else if (view.getId() == R.id.btnRemoverVendedor) {
                 // The selection is reset to "all sellers" before the label is rebuilt, because
                 // definirDescricaoVendedorNoBotao reads the stored selection.
@@ -243,7 +244,7 @@ public abstract class actPesquisaPadrao<T> extends MyListActivity implements Vie
 
         // Only a confirmed choice refreshes the label and the list; a cancelled selection screen
         // leaves both unchanged.
-        if (requestCode == 64955) {
+        if (requestCode == RequestCode.ACT_VENDEDOR_LISTA_PES_PADRAO) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     definirDescricaoVendedorNoBotao();
