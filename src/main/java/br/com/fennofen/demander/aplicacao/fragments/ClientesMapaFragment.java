@@ -32,6 +32,7 @@ import br.com.fennofen.demander.infraestrutura.util.CapturaFotoPorCameraControll
 import br.com.fennofen.demander.infraestrutura.util.DirectoryUtils;
 import br.com.fennofen.demander.infraestrutura.util.MyContextMenu;
 import br.com.fennofen.demander.infraestrutura.util.MyToast;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 import br.com.fennofen.demander.infraestrutura.util.RString;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.negocio.checkin.CheckinUtils;
@@ -387,7 +388,7 @@ public class ClientesMapaFragment extends Fragment implements GoogleMap.OnMarker
             if (resultCode == Activity.RESULT_OK) {
                 // Only request code 40000 with RESULT_OK completes the check-in; every result is
                 // still passed to super.
-                if (requestCode == 40000) {
+                if (requestCode == RequestCode.ACTION_TIRAR_FOTO) {
                     somenteCadastrarEventoOuIniciarPedido(clienteClicado);
                 }
                 super.onActivityResult(requestCode, resultCode, data);
