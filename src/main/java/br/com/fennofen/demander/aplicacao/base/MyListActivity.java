@@ -74,14 +74,14 @@ public abstract class MyListActivity extends ListActivity implements IMetodosBas
                 try {
                     // This runs before anything that can throw, so the flag is updated even if the
                     // rest fails. Any state other than 0 (idle) counts as scrolling.
-                    isScrolling = (scrollState != 0);
+                    isScrolling = (scrollState != SCROLL_STATE_IDLE);
                     int firstVisiblePosition = listView.getFirstVisiblePosition();
                     int childCount = listView.getChildCount();
                     int lastPosition = firstVisiblePosition + childCount;
                     // Example: first visible 8 plus 5 children gives 13, which is more than 12
                     // items, so the views are refreshed. When idle, the adapter is not consulted
                     // at all.
-                    boolean flag = (scrollState == 0) || (lastPosition > getListAdapter().getCount());
+                    boolean flag = (scrollState == SCROLL_STATE_IDLE) || (lastPosition > getListAdapter().getCount());
                     if (flag) {
                         getListView().clearFocus();
                         getListView().invalidateViews();
