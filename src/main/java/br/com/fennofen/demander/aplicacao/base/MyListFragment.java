@@ -81,13 +81,13 @@ public abstract class MyListFragment extends ListFragment {
             @Override
             public void onScrollStateChanged(AbsListView listView, int scrollState) {
                 try {
-                    isScrolling = (scrollState != 0);
+                    isScrolling = (scrollState != SCROLL_STATE_IDLE);
                     int firstVisiblePosition = listView.getFirstVisiblePosition();
                     int childCount = listView.getChildCount();
                     int lastPosition = firstVisiblePosition + childCount;
                     // Example: first visible 8 plus 5 children gives 13, which is more than 12
                     // items, so the views are redrawn. When idle, getListAdapter() is not called.
-                    boolean flag = (scrollState == 0) || (lastPosition > getListAdapter().getCount());
+                    boolean flag = (scrollState == SCROLL_STATE_IDLE) || (lastPosition > getListAdapter().getCount());
                     if (flag) {
                         getListView().invalidateViews();
                     }
