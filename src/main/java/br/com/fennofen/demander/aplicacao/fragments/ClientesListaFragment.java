@@ -50,6 +50,7 @@ import br.com.fennofen.demander.infraestrutura.util.DirectoryUtils;
 import br.com.fennofen.demander.infraestrutura.util.Mensagem;
 import br.com.fennofen.demander.infraestrutura.util.MyContextMenu;
 import br.com.fennofen.demander.infraestrutura.util.Preferences;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 import br.com.fennofen.demander.infraestrutura.util.RString;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.infraestrutura.util.ValidadorDeCampoPesquisa;
@@ -509,15 +510,15 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     switch (requestCode) {
-                        case 64976:
+                        case RequestCode.ACT_BAIRRO_PES:
                             preencheDadosBairro(data);
                             Pesquisar();
                             break;
-                        case 64977:
+                        case RequestCode.ACT_CIDADE_PES:
                             preencheDadosCidade(data);
                             Pesquisar();
                             break;
-                        case 64978:
+                        case RequestCode.ACT_CLIENTE_CAD:
                             Mensagem.exibeToastLong(getContext(), getString(R.string.cliente_cadastrado_com_sucesso));
                             Pesquisar();
                             break;
@@ -573,7 +574,7 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
                     Intent intent = new Intent(context, actListagemBairros.class);
                     // The selected city may be null when no city is chosen.
                     intent.putExtra("cidade", obterCidadeSelecionada());
-                    startActivityForResult(intent, 64976);
+                    startActivityForResult(intent, RequestCode.ACT_BAIRRO_PES);
                     break;
                 case R.id.btnFechar:
                     getActivity().finish();
@@ -581,7 +582,7 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
                 case R.id.btnDescCidade:
                     intent = new Intent(context, actListagemCidades.class);
                     intent.putExtra("cadastroCidade", obterCidadeSelecionada());
-                    startActivityForResult(intent, 64977);
+                    startActivityForResult(intent, RequestCode.ACT_CIDADE_PES);
                     break;
                 case R.id.btnNovo:
                     checkinUtils.cadastrarNovoCliente(getActivity());
