@@ -7,6 +7,7 @@ import android.os.Bundle;
 import br.com.fennofen.demander.dominio.sqlite.model.Produto;
 import br.com.fennofen.demander.flutter.negocio.grade_produto.GradeProdutoController;
 import br.com.fennofen.demander.flutter.negocio.grade_produto.actGradeProduto;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,6 +66,6 @@ public class ActivityUtils {
         parametros.putSerializable("produto", produto);
         parametros.putSerializable("tipoTelaEmissao", tipoTelaEmissaoGradeProduto);
         intent.putExtras(parametros);
-        activity.startActivityForResult(intent, 64963);
+        activity.startActivityForResult(intent, RequestCode.ACT_GRADE_PRODUTO_FLUTTER);
     }
 }
