@@ -15,6 +15,7 @@ import br.com.fennofen.demander.dominio.realm.model.Evento;
 import br.com.fennofen.demander.dominio.realm.model.StatusEvento;
 import br.com.fennofen.demander.dominio.realm.model.TipoEvento;
 import br.com.fennofen.demander.dominio.sqlite.model.Cliente;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.framework.ui.Messages;
 import br.com.fennofen.framework.util.Data;
@@ -87,7 +88,7 @@ public class TimelineAdapter extends MyBaseAdapter<Evento> {
                 executarAposEditarEvento.run();
             }
             // The caller's onActivityResult must check this same request code.
-            activity.startActivityForResult(it, 1001);
+            activity.startActivityForResult(it, RequestCode.CAD_EDITAR_EVENTO);
         });
 
         montarViewRegistro();
