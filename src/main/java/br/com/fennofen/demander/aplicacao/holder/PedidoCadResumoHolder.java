@@ -87,8 +87,8 @@ public class PedidoCadResumoHolder {
 		// obrigatoriedade 3: campo oculto
 		int valorObrigatoriedadeDescontoDestacado = ObrigatoriedadeCampo.getObrigatoriedade(activity, "linearDescontoDestacado");
 		int valorObrigatoriedadePercentualDescontoDestacado = ObrigatoriedadeCampo.getObrigatoriedade(activity, "edtPercDescontoDestacado");
-		if (valorObrigatoriedadeDescontoDestacado == 3 &&
-				valorObrigatoriedadePercentualDescontoDestacado == 3) {
+		if (valorObrigatoriedadeDescontoDestacado == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO &&
+				valorObrigatoriedadePercentualDescontoDestacado == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO) {
 			linearDescontoDestacado.setVisibility(View.GONE);
 			linearLinhaDescontoDestacado.setVisibility(View.GONE);
 		} else {
@@ -97,10 +97,10 @@ public class PedidoCadResumoHolder {
 		}
 
 		// A hidden row is not set back to visible here when its code is not 3.
-		if (valorObrigatoriedadeDescontoDestacado == 3)
+		if (valorObrigatoriedadeDescontoDestacado == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO)
 			linearValorDescontoDestacado.setVisibility(View.GONE);
 		// INVISIBLE rather than GONE, so the percent row keeps its space in the layout.
-		if (valorObrigatoriedadePercentualDescontoDestacado == 3)
+		if (valorObrigatoriedadePercentualDescontoDestacado == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO)
 			linearPercDescontoDestacado.setVisibility(View.INVISIBLE);
 	}
 
