@@ -487,7 +487,7 @@ public class Pedido extends IdObject {
 	}
 	
 	public ConfigTipoPedido getConfigTipoPedido(){
-		return (ConfigTipoPedido) ConfigTipoPedidoDAO.getInstance().FindOneByColunaValor("codTipoPedido", this.getCodTipoPedido());
+		return ConfigTipoPedidoDAO.getInstance().FindOneByColunaValor("codTipoPedido", this.getCodTipoPedido());
 	}
 	
 	public void bloquearPedido(String motivoBloqueio){
