@@ -298,7 +298,7 @@ public class ClienteFennofenDAO extends CustomDAO<ClienteFennofen> {
         // Reuses the stored row for this codigo when there is one. Fields the tokens never set,
         // such as the SQLite id, then keep their stored values. If no row matches, a fresh object
         // is filled instead.
-        ClienteFennofen registro = (ClienteFennofen) getInstance().FindOneByCodigo(codigo);
+        ClienteFennofen registro = getInstance().FindOneByCodigo(codigo);
         if (registro == null){
             registro = new ClienteFennofen();
         }
