@@ -99,7 +99,7 @@ public class LogPagamentoCartaoDAO extends CustomDAO<LogPagamentoCartao> {
 	 */
 	private boolean jaEfetuouCobranca(Pedido pedido) {
 		// A cobrança foi aceita pelo cartão?
-		int qtdeCobrancasOk = (int) Lookup("COUNT(1)", "LogPagamentoCartao",
+		int qtdeCobrancasOk = Lookup("COUNT(1)", "LogPagamentoCartao",
 				"uniqueIDPedido =" + DatabaseUtils.sqlEscapeString(String.valueOf(pedido.getUniqueID()))
 						+ "  AND pagamentoSucesso = 1 ");
 		return (qtdeCobrancasOk > 0);
