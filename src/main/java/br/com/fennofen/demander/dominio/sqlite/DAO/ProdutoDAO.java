@@ -586,7 +586,7 @@ public class ProdutoDAO extends CustomDAO<Produto> {
 
 	private String addFiltroProdutosPorTipoPedido(Integer idConfigTipoPedido) {
 
-		ConfigTipoPedido configTipoPedido = (ConfigTipoPedido) ConfigTipoPedidoDAO.getInstance().FindOneByIdRetaguarda(idConfigTipoPedido);
+		ConfigTipoPedido configTipoPedido = ConfigTipoPedidoDAO.getInstance().FindOneByIdRetaguarda(idConfigTipoPedido);
 
 		if (configTipoPedido == null) {
 			return "";
