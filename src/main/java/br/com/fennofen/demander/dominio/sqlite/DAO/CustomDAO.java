@@ -365,8 +365,7 @@ public abstract class CustomDAO<T extends IdObject> {
 
     public List<T> ListarTodos() {
         Cursor cursor = db().query(Tabela(), null, null, null, null, null, null);
-        List<T> list = cursorToList(cursor);
-        return list;
+        return cursorToList(cursor);
     }
 
     public int CountTodos() {
@@ -385,15 +384,13 @@ public abstract class CustomDAO<T extends IdObject> {
                             nomeColuna + " IS NULL ", new String[]{valor},
                     null, null, null, ordem);
         }
-        List<T> list = cursorToList(cursor);
-        return list;
+        return cursorToList(cursor);
     }
 
     public List<T> ListarInColunaValor(String nomeColuna, String valoresStr, String ordem) {
         Cursor cursor = db().query(Tabela(), null, nomeColuna + " IN ( " + valoresStr + ") ", null,
                 null, null, ordem, null);
-        List<T> list = cursorToList(cursor);
-        return list;
+        return cursorToList(cursor);
     }
 
     public List<T> ListarTodos(String filtro) {
@@ -411,8 +408,7 @@ public abstract class CustomDAO<T extends IdObject> {
         }
         Cursor cursor = db().query(Tabela(), null, where, null,
                 null, null, "descricao");
-        List<T> list = cursorToList(cursor);
-        return list;
+        return cursorToList(cursor);
     }
 
     public T FindOneByIdRetaguarda(Integer idRetaguarda) {
@@ -421,8 +417,7 @@ public abstract class CustomDAO<T extends IdObject> {
         }
         Cursor cursor = db().query(Tabela(), null, "idRetaguarda =" + idRetaguarda, null,
                 null, null, null, "1");
-        T object = cursorToObject(cursor);
-        return object;
+        return cursorToObject(cursor);
     }
 
     public T FindOneByIdSqlLite(String idSqlLite) {
@@ -431,8 +426,7 @@ public abstract class CustomDAO<T extends IdObject> {
         }
         Cursor cursor = db().query(Tabela(), null, "id = " + idSqlLite, null,
                 null, null, null, "1");
-        T object = cursorToObject(cursor);
-        return object;
+        return cursorToObject(cursor);
     }
 
     public T FindOneByCodigo(String codigo) {
@@ -441,29 +435,25 @@ public abstract class CustomDAO<T extends IdObject> {
         }
         Cursor cursor = db().query(Tabela(), null, "codigo = ?", new String[]{codigo},
                 null, null, null, "1");
-        T object = cursorToObject(cursor);
-        return object;
+        return cursorToObject(cursor);
     }
 
     public T FindFirst() {
         Cursor cursor = db().query(Tabela(), null, null, null,
                 null, null, null, "1");
-        T object = cursorToObject(cursor);
-        return object;
+        return cursorToObject(cursor);
     }
 
     public T FindOneByCodigo(int codigo) {
         Cursor cursor = db().query(Tabela(), null, "codigo = '" + codigo + "'", null,
                 null, null, null, "1");
-        T object = cursorToObject(cursor);
-        return object;
+        return cursorToObject(cursor);
     }
 
     public T FindOneByColunaValor(String nomeColuna, String valor) {
         Cursor cursor = db().query(Tabela(), null, nomeColuna + " = ?", new String[]{String.valueOf(valor)},
                 null, null, null, "1");
-        T object = cursorToObject(cursor);
-        return object;
+        return cursorToObject(cursor);
     }
 
     public T FindOneByColunaValor(String nomeColuna, int valor) {
@@ -476,16 +466,14 @@ public abstract class CustomDAO<T extends IdObject> {
         }
         Cursor cursor = db().query(Tabela(), null, "codProdutoPrincipal = ?", new String[]{codigo},
                 null, null, null, "1");
-        T object = cursorToObject(cursor);
-        return object;
+        return cursorToObject(cursor);
     }
 
     public T FindOne(String coluna, String codigo) {
 
         Cursor cursor = db().query(Tabela(), null, coluna + "=?", new String[]{String.valueOf(codigo)},
                 null, null, "1");
-        T object = cursorToObject(cursor);
-        return object;
+        return cursorToObject(cursor);
     }
 
     protected int Lookup(String ret, String tabela, String where) {
@@ -548,8 +536,7 @@ public abstract class CustomDAO<T extends IdObject> {
         try {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                T object = fillObject(cursor);
-                return object;
+                return fillObject(cursor);
             }
         } catch (Exception ex) {
             MyException.capturarException(ex);
@@ -565,8 +552,7 @@ public abstract class CustomDAO<T extends IdObject> {
         try {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                int reg = cursor.getInt(0);
-                return reg;
+                return cursor.getInt(0);
             }
         } catch (Exception ex) {
             MyException.capturarException(ex);
@@ -720,8 +706,7 @@ public abstract class CustomDAO<T extends IdObject> {
 
         Cursor cursor = db().query(Tabela(), null, where, new String[]{String.valueOf(uniqueId)},
                 null, null, null, "1");
-        T object = cursorToObject(cursor);
-        return object;
+        return cursorToObject(cursor);
     }
 
     protected List<String> listaTabelasParaIgnorarLimparDados() {
