@@ -890,13 +890,11 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     protected String scriptTabelaMonitoramentoRealm() {
-        String tabela = "CREATE TABLE MonitoramentoRealm (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, dataHora DATE, tamanho DOUBLE, erro TEXT, compactou INTEGER(1) )";
-        return tabela;
+        return "CREATE TABLE MonitoramentoRealm (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, dataHora DATE, tamanho DOUBLE, erro TEXT, compactou INTEGER(1) )";
     }
 
     protected String scriptTabelaEstoqueTipoPedidoVendedor() {
-        String script = "CREATE TABLE EstoqueTipoPedidoVendedor (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, codigo VARCHAR(50), dataGeracao DATE, codTipoPedido INTEGER(11), codVendedor INTEGER(11), codProduto VARCHAR(30), saldoEstoque DOUBLE DEFAULT NULL )";
-        return script;
+        return "CREATE TABLE EstoqueTipoPedidoVendedor (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, codigo VARCHAR(50), dataGeracao DATE, codTipoPedido INTEGER(11), codVendedor INTEGER(11), codProduto VARCHAR(30), saldoEstoque DOUBLE DEFAULT NULL )";
     }
 
     protected String ScriptTabelaListaPreco() {
