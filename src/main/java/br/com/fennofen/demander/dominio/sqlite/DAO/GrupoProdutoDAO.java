@@ -228,8 +228,7 @@ public class GrupoProdutoDAO extends CustomDAO<GrupoProduto> {
         String sql = String.format(" SELECT DISTINCT %s FROM %s %s AND %s IN ( %s ) ", "codGrupoPai", Tabela(), montarWherePadrao("", ""), "codigo", in);
         Cursor cursor = db.rawQuery(sql, null);
 
-        List<String> lista = cursorToColumnStringList(cursor, "codGrupoPai");
-        return lista;
+        return cursorToColumnStringList(cursor, "codGrupoPai");
     }
 
     public List<String> obterCodigosDestesPaisComSeusFilhos(String codigo) {
@@ -266,8 +265,7 @@ public class GrupoProdutoDAO extends CustomDAO<GrupoProduto> {
 
         Cursor cursor = db.rawQuery(sql, null);
 
-        List<String> lista = cursorToColumnStringList(cursor, "codigo");
-        return lista;
+        return cursorToColumnStringList(cursor, "codigo");
     }
 
     public List<String> listarCodGruposPaiDosFilhosDosPais(String utilFiltro, String codigos, String codPais) {
@@ -285,8 +283,7 @@ public class GrupoProdutoDAO extends CustomDAO<GrupoProduto> {
 
         Cursor cursor = db.rawQuery(sql, null);
 
-        List<String> lista = cursorToColumnStringList(cursor, "codGrupoPai");
-        return lista;
+        return cursorToColumnStringList(cursor, "codGrupoPai");
     }
 
     private String montarWherePadrao(String utilFiltro, String codigos) {
