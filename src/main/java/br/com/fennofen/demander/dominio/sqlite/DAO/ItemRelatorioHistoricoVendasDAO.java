@@ -116,9 +116,7 @@ public class ItemRelatorioHistoricoVendasDAO extends CustomDAO<ItemRelatorioHist
     }
 
     private String concatenarWhere(String whereRaw, String where) {
-        String concat;
-        concat = whereRaw + ((whereRaw.length() > 0) ? (" AND " + where) : (" " + where + " "));
-        return concat;
+        return whereRaw + ((whereRaw.length() > 0) ? (" AND " + where) : (" " + where + " "));
     }
 
     public double SomarValorTotal(Cliente cliente, GrupoProduto grupo, Date dataInicio, Date dataFim, int codTipoPedido, String descricaoProduto, String ordenacao){
