@@ -253,7 +253,6 @@ public class ListaPrecoDAO extends CustomDAO<ListaPreco> {
     }
 
     public ListaPreco FindListaPrecoDisponivel(String codigo){
-        ListaPreco obj = null;
         String sql;
         Vendedor vendedor = Util.getVendedorSelecionado();
         if (vendedor == null) {
@@ -265,8 +264,7 @@ public class ListaPrecoDAO extends CustomDAO<ListaPreco> {
             sql = sql + " AND codigo IN ("+listaPreco+")";
         }
 
-        obj = cursorToObject(db.rawQuery(sql, new String[]{String.valueOf(codigo)}));
-        return obj;
+        return cursorToObject(db.rawQuery(sql, new String[]{String.valueOf(codigo)}));
     }
 
     public List<ListaPreco> getListaPrecosPorFilial(String codFilial) {
