@@ -541,8 +541,7 @@ public class PedidoDAO extends CustomDAO<Pedido> {
         String selection = "uniqueIDPedidoPrincipal = ?";
 
         Cursor cursor = db.query(Tabela(), null, selection, new String[]{String.valueOf(pedidoPrincipal.getUniqueID())}, null, null, null);
-        List<Pedido> list = cursorToList(cursor);
-        return(list);
+        return cursorToList(cursor);
     }
 
     public List<Pedido> listarPedidosVinculados(String uniqueIdPedidoPrincipal) {
