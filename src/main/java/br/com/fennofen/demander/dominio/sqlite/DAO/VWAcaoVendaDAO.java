@@ -67,8 +67,7 @@ public class VWAcaoVendaDAO extends CustomDAO<VWAcaoVenda> {
         sql.append(" ORDER BY v.dataHora DESC");
 
         Cursor c = db.rawQuery(sql.toString(), args.toArray(new String[0]));
-        List<VWAcaoVenda> lista = cursorToList(c);
-        return lista;
+        return cursorToList(c);
 
     }
 
