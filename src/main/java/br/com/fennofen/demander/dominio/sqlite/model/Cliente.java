@@ -1289,8 +1289,7 @@ public class Cliente extends IdObject
 
         // If that id is taken, a random number below 100,000,000 is returned as is, without a
         // lookup.
-        String idGerado = String.valueOf(new Random().nextInt(100000000));
-        return idGerado;
+        return String.valueOf(new Random().nextInt(100000000));
     }
 
 
