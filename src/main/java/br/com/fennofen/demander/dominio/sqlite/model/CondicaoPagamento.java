@@ -55,8 +55,7 @@ public class CondicaoPagamento extends IdObject {
 	 * Yields "codigo - descricao", for example "10 - 30 dias". A null part prints as "null".
 	 */
 	public String getCodigoAndDescricao() {
-		String format = String.format("%1$s - %2$s", this.codigo, this.descricao);
-		return format;
+		return String.format("%1$s - %2$s", this.codigo, this.descricao);
 	}
 
 	public void setDescricao(String descricao) {
