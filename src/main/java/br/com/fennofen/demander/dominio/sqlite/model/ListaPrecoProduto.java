@@ -441,8 +441,7 @@ public class ListaPrecoProduto extends IdObject {
 		if (preco == null)
 			return false;
 
-		boolean result = getPrecoTravado() > 0;
-		return result;
+		return getPrecoTravado() > 0;
 	}
 
 	/**
