@@ -45,13 +45,11 @@ public class ResumoFlexItemPedido extends IdObject {
    * 100 with debit 30 or -30 gives 70.
    */
   public double getSaldoTotal() {
-    double valor = this.getCredito() - (this.getDebito() < 0 ? this.getDebito() * -1 : this.getDebito());
-    return valor;
+    return this.getCredito() - (this.getDebito() < 0 ? this.getDebito() * -1 : this.getDebito());
   }
 
   public double getSaldoPendente() {
-    double valor = this.getCreditoPendente() - (this.getDebitoPendente() < 0 ? this.getDebitoPendente() * -1 : this.getDebitoPendente());
-    return valor;
+    return this.getCreditoPendente() - (this.getDebitoPendente() < 0 ? this.getDebitoPendente() * -1 : this.getDebitoPendente());
   }
 
   /**
