@@ -54,10 +54,10 @@ public class ContagemEstoqueDAO extends CustomDAO<ContagemEstoque> {
         objeto.setQtdeEmEstoque(cursor.getDouble(cursor.getColumnIndex("qtdeEmEstoque")));
         // Flags are stored as 1/0, and any other value reads as false. A missing column throws
         // here instead of yielding -1.
-        int temp = cursor.getInt(cursor.getColumnIndexOrThrow("precisaExportar"));
-        objeto.setPrecisaExportar((temp == 1) ? true : false);
-        int temp2 = cursor.getInt(cursor.getColumnIndexOrThrow("excluidoNoMobile"));
-        objeto.setExcluidoNoMobile((temp2 == 1) ? true : false);
+        int precisaExportar = cursor.getInt(cursor.getColumnIndexOrThrow("precisaExportar"));
+        objeto.setPrecisaExportar((precisaExportar == 1) ? true : false);
+        int excluidoNoMobile = cursor.getInt(cursor.getColumnIndexOrThrow("excluidoNoMobile"));
+        objeto.setExcluidoNoMobile((excluidoNoMobile == 1) ? true : false);
         return objeto;
     }
 
