@@ -204,14 +204,14 @@ public class GrupoProdutoDAO extends CustomDAO<GrupoProduto> {
     public List<String> obterCodigosDestesFilhosComSeusPaisEAvos(List<String> codigos) {
         Set<String> novaLista = new HashSet<>(codigos);
 
-        List<String> lista2 = obterCodigosGrupoPai(codigos);
-        novaLista.addAll(lista2);
+        List<String> codigosPai = obterCodigosGrupoPai(codigos);
+        novaLista.addAll(codigosPai);
 
         int count = 0;
-        while (!lista2.isEmpty()) {
-            lista2 = new ArrayList<String>(lista2);
-            lista2 = obterCodigosGrupoPai(lista2);
-            novaLista.addAll(lista2);
+        while (!codigosPai.isEmpty()) {
+            codigosPai = new ArrayList<String>(codigosPai);
+            codigosPai = obterCodigosGrupoPai(codigosPai);
+            novaLista.addAll(codigosPai);
             if (novaLista.size() == count) {
                 break;
             }
@@ -241,13 +241,13 @@ public class GrupoProdutoDAO extends CustomDAO<GrupoProduto> {
     public List<String> obterCodigosDestesPaisComSeusFilhos(List<String> codigos) {
         Set<String> novaLista = new HashSet<>(codigos);
 
-        List<String> lista2 = obterCodigosFilhos(codigos);
-        novaLista.addAll(lista2);
+        List<String> codigosFilhos = obterCodigosFilhos(codigos);
+        novaLista.addAll(codigosFilhos);
 
         int count = 0;
-        while (!lista2.isEmpty()) {
-            lista2 = obterCodigosFilhos(lista2);
-            novaLista.addAll(lista2);
+        while (!codigosFilhos.isEmpty()) {
+            codigosFilhos = obterCodigosFilhos(codigosFilhos);
+            novaLista.addAll(codigosFilhos);
             if (novaLista.size() == count) {
                 break;
             }
