@@ -133,11 +133,11 @@ public class CondicaoPagamento extends IdObject {
 			return "";
 		}
 
-		String str = Formatacao.AjustarCasaDecimal((Double) juros);
+		String jurosFormatado = Formatacao.AjustarCasaDecimal((Double) juros);
 		if (juros < 0) {
-			return str.replaceFirst("-", "") + " % de Desconto";
+			return jurosFormatado.replaceFirst("-", "") + " % de Desconto";
 		} else {
-			return str + " % de Juros";
+			return jurosFormatado + " % de Juros";
 		}
 	}
 
