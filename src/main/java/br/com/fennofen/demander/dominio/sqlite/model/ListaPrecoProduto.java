@@ -450,19 +450,19 @@ public class ListaPrecoProduto extends IdObject {
 	 * in two: "1,5" gives [1.0, 5.0].
 	 */
 	public List<Double> getMultiplosPermitidosEmbalagem() {
-		String str = getMultiplosPermitidosPorEmbalagem();
+		String multiplos = getMultiplosPermitidosPorEmbalagem();
 		List<Double> list = new ArrayList<>();
 
 		// remove letras e espaços
-		str = str.replaceAll("([a-zA-Z]| )*", "");
+		multiplos = multiplos.replaceAll("([a-zA-Z]| )*", "");
 
 		// troca o caracter ; por ,
-		while (str.contains(";")) {
-			str = str.replace(";", ",");
+		while (multiplos.contains(";")) {
+			multiplos = multiplos.replace(";", ",");
 		}
 
 		String separador = ",";
-		String[] multiplo = str.split(separador);
+		String[] multiplo = multiplos.split(separador);
 		for (int i = 0; i < multiplo.length; i++) {
 			try {
 				list.add(Double.valueOf(multiplo[i]));
