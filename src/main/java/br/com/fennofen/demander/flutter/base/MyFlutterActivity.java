@@ -59,14 +59,14 @@ abstract public class MyFlutterActivity extends FlutterActivity {
                 this,
                 Permissao.ACCESS_LOCATION_IMPRESSAO_PORTATIL(),
                 false,
-                8561);
+                PermissaoController.REQUEST_ACCESS_LOCATION_IMPRRESSAO_PORTATIL);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 8561) {
+        if (requestCode == PermissaoController.REQUEST_ACCESS_LOCATION_IMPRRESSAO_PORTATIL) {
             // An empty result, such as a cancelled request, is ignored, and only the first result
             // is checked. Each denial shows a toast and asks again.
             if (grantResults.length > 0) {
@@ -80,7 +80,7 @@ abstract public class MyFlutterActivity extends FlutterActivity {
                             this,
                             Permissao.ACCESS_LOCATION_IMPRESSAO_PORTATIL(),
                             false,
-                            8561);
+                            PermissaoController.REQUEST_ACCESS_LOCATION_IMPRRESSAO_PORTATIL);
                 }
             }
         }
