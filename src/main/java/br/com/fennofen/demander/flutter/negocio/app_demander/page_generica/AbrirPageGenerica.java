@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import br.com.fennofen.demander.infraestrutura.util.Preferences;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class AbrirPageGenerica {
 
@@ -33,7 +34,7 @@ public class AbrirPageGenerica {
 			Preferences.SavePreference(Preferences.Config.precisaAssistirVideoNovaMarca, false);
 			// Opens after 400 ms with request code 3001, which the activity's onActivityResult
 			// receives.
-			abrir(activity, "exibicao-video-nova-marca", 400, 3001, null);
+			abrir(activity, "exibicao-video-nova-marca", 400, RequestCode.TELA_ATUALIZACAO_LOGO, null);
 
 		} catch (Exception e) {
 			e.printStackTrace();
