@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.Gravity;
 
 import androidx.core.content.FileProvider;
 
@@ -642,7 +643,7 @@ public class Evento extends RealmObject implements iImportacaoRealm<Evento> {
         String codigoTipoOperacaoEvento = "40";
 
         if (TipoEvento.seNaoexistirTipoEventoComTipoOperacaoEvento(codigoTipoOperacaoEvento)) {
-            MyToast.longoComFundoPreto(RString.obter(R.string.nenhum_tipo_evento_acordo_para_checkin), 80);
+            MyToast.longoComFundoPreto(RString.obter(R.string.nenhum_tipo_evento_acordo_para_checkin), Gravity.BOTTOM);
             return;
         }
 
