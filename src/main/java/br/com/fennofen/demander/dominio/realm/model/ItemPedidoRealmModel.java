@@ -652,12 +652,12 @@ public class ItemPedidoRealmModel extends RealmObject {
     }
 
     /**
-     * When ecessionar is false and a non-null itemPedido is passed, that item is returned
+     * When forcar is false and a non-null itemPedido is passed, that item is returned
      * unchanged and the database is never read. Otherwise the stored row wins. If no row exists
      * for codProduto, the result is null even when itemPedido was non-null.
      */
-    private static ItemPedido resturarItemDoBanco(Realm realm, ItemPedido itemPedido, String codProduto, boolean ecessionar) throws Exception {
-        if (!ecessionar && itemPedido != null) return itemPedido;
+    private static ItemPedido resturarItemDoBanco(Realm realm, ItemPedido itemPedido, String codProduto, boolean forcar) throws Exception {
+        if (!forcar && itemPedido != null) return itemPedido;
 
         ItemPedidoRealmModel pedidoRealm = ItemPedidoRealmModel.obterUmPorCodProduto(realm, codProduto);
 
