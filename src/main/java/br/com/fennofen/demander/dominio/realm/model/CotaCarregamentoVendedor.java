@@ -105,10 +105,10 @@ public class CotaCarregamentoVendedor extends RealmObject implements iImportacao
      * Matches the whole calendar day of data. When several quotas match, the smallest cota is
      * returned. The result is a managed object, or null.
      */
-    public static CotaCarregamentoVendedor buscarCotaDeCarregamento(Realm realm, Integer idVendedor, String idComposicao, Date data) {
+    public static CotaCarregamentoVendedor buscarCotaDeCarregamento(Realm realm, Integer idVendedor, String codSegmento, Date data) {
         return realm.where(CotaCarregamentoVendedor.class)
                 .equalTo("codVendedor", idVendedor)
-                .equalTo("codSegmento", idComposicao)
+                .equalTo("codSegmento", codSegmento)
                 .greaterThanOrEqualTo("data", DataUtils.inicioDoDia(data))
                 .lessThanOrEqualTo("data", DataUtils.fimDoDia(data))
                 .sort("cota", Sort.ASCENDING)
