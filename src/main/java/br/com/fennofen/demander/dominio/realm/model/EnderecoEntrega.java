@@ -359,9 +359,9 @@ public class EnderecoEntrega extends RealmObject implements iImportacaoRealm<End
   /**
    * Limits the pending rows to one client, compared against uniqueIdCliente.
    */
-  public static List<EnderecoEntrega> listarParaExportacao(Realm realm, String idClienteTemp) {
+  public static List<EnderecoEntrega> listarParaExportacao(Realm realm, String uniqueIdCliente) {
     return realm.where(EnderecoEntrega.class)
-            .equalTo("uniqueIdCliente", idClienteTemp)
+            .equalTo("uniqueIdCliente", uniqueIdCliente)
             .equalTo("precisaSincronizar", true)
             .findAll();
   }
