@@ -885,13 +885,13 @@ public class Evento extends RealmObject implements iImportacaoRealm<Evento> {
     public List<NameValuePair> obterParametrosExportacao() {
         List<NameValuePair> httpParametros = Util.getDefaultPostParameters();
 
-        String valorPedido = new GsonBuilder()
+        String jsonEvento = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create()
                 .toJson(this);
 
         String nomeParametro = RString.obter(R.string.evento);
-        httpParametros.add(new BasicNameValuePair(nomeParametro, valorPedido));
+        httpParametros.add(new BasicNameValuePair(nomeParametro, jsonEvento));
 
         return httpParametros;
     }
