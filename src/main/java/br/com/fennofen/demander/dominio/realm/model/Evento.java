@@ -564,15 +564,15 @@ public class Evento extends RealmObject implements iImportacaoRealm<Evento> {
      * Builds the text "enviado":"0", including the quotes, to use as the contains() filter.
      */
     private static String obterFiltroFotoNaoEnviadaJson() {
-        String acentoA = "\"";
-        return acentoA + "enviado" + acentoA + ":" + acentoA + "0" + acentoA;
+        String aspas = "\"";
+        return aspas + "enviado" + aspas + ":" + aspas + "0" + aspas;
     }
 
     // Os campos auxiliares guardam o JSON da foto como texto escapado
     private static String obterFiltroFotoNaoEnviadaCamposAuxiliaresJson() {
         // Each quote becomes backslash plus quote, so the filter reads \"enviado\":\"0\".
-        String acentoA = "\\\"";
-        return acentoA + "enviado" + acentoA + ":" + acentoA + "0" + acentoA;
+        String aspasEscapadas = "\\\"";
+        return aspasEscapadas + "enviado" + aspasEscapadas + ":" + aspasEscapadas + "0" + aspasEscapadas;
     }
 
     /**
