@@ -294,11 +294,11 @@ public class RecebimentoFinanceiro extends RealmObject implements iImportacaoRea
     // Same pattern as above: its own Realm, and 0 on failure.
     public static int obterQtdeRegistrosRecebimentoNosTitulosEmAbertoDoCliente(Cliente cliente) {
         try (Realm realm = RealmUtils.getRealm()) {
-            int valor = 0;
+            int qtde = 0;
             for (TituloFinanceiro titulo : TituloFinanceiro.obterTitulosEmAbertoDoCliente(realm, cliente)) {
-                valor += obterQtdeRegistrosDoTituloFinanceiro(realm, titulo);
+                qtde += obterQtdeRegistrosDoTituloFinanceiro(realm, titulo);
             }
-            return valor;
+            return qtde;
         } catch (Exception e) {
             MyException.capturarException(e);
         }
