@@ -454,7 +454,7 @@ public class GradeProdutoController {
                 }
                 mapVariacao2.put(descricaoVariacao2, String.valueOf(ordenacao2));
 
-                double valorUnitarioDeTabela, valorUnitarioDesconto, valorUnitarioDeVenda,
+                double valorUnitarioDeTabela, valorUnitarioComImpostos, valorUnitarioDeVenda,
                         quantidade = 0;
 
                 String percentualDesconto = "";
@@ -473,7 +473,7 @@ public class GradeProdutoController {
 
                     valorUnitarioDeTabela = itemPedido.getValorUnitarioDeTabela();
                     valorUnitarioDeVenda = itemPedido.getValorUnitarioDeVenda();
-                    valorUnitarioDesconto = itemPedido.getValorUnitarioComImpostos();
+                    valorUnitarioComImpostos = itemPedido.getValorUnitarioComImpostos();
                     quantidade = itemPedido.getQuantidade();
 
                     if (itemPedido.hasAcrescimo()) {
@@ -496,7 +496,7 @@ public class GradeProdutoController {
 
                     valorUnitarioDeTabela = novoItem.getValorUnitarioDeTabela();
                     valorUnitarioDeVenda = novoItem.getValorUnitarioDeVenda();
-                    valorUnitarioDesconto = novoItem.getValorUnitarioComImpostos();
+                    valorUnitarioComImpostos = novoItem.getValorUnitarioComImpostos();
 
                     if (novoItem.hasAcrescimo()) {
                         percentualDesconto = String.valueOf(novoItem.getPercentualAcrescimo() * -1);
@@ -525,7 +525,7 @@ public class GradeProdutoController {
                 // Numbers are sent as strings; only permite_venda_fracionada goes as a boolean.
                 jsonObjectProduto.put("valor_unitario_de_tabela", String.valueOf(valorUnitarioDeTabela));
                 jsonObjectProduto.put("valor_unitario_de_venda", String.valueOf(valorUnitarioDeVenda));
-                jsonObjectProduto.put("valor_unitario_com_impostos", String.valueOf(valorUnitarioDesconto));
+                jsonObjectProduto.put("valor_unitario_com_impostos", String.valueOf(valorUnitarioComImpostos));
                 jsonObjectProduto.put("percentual_desconto", percentualDesconto);
                 jsonObjectProduto.put("quantidade", String.valueOf(quantidade));
                 jsonObjectProduto.put("data_hora_cadastro", dataHoraCadastro);
