@@ -410,7 +410,7 @@ public class GradeProdutoController {
             listaItensCriadosNovos.clear();
             List<ItemPedido> itens = ItemPedidoTempDAO.getInstance().ListarTodos();
 
-            TipoGradeVariacao varTempObj;
+            TipoGradeVariacao tipoGradeVariacao;
             JSONArray jsonArrayVar1 = new JSONArray();
             JSONArray jsonArrayVar2 = new JSONArray();
             JSONArray jsonArrayProduto = new JSONArray();
@@ -428,26 +428,26 @@ public class GradeProdutoController {
             for (Produto prod : listaProdutos) {
                 // The price list must be set before any price is read from the product.
                 prod.setCodListaPreco(PedidoEmEdicao.getInstance().getCodListaPreco());
-                varTempObj = prod.obterTipoGradeVariacao1(realm);
+                tipoGradeVariacao = prod.obterTipoGradeVariacao1(realm);
                 // Used as the order when the product has no variation 1.
                 int ordenacao1 = 1;
                 descricaoVariacao1 = "";
 
-                if (varTempObj != null) {
-                    descricaoVariacao1 = varTempObj.getDescTipoGradeVariacao();
-                    ordenacao1 = varTempObj.getOrdenacaoTipoGradeVariacao();
+                if (tipoGradeVariacao != null) {
+                    descricaoVariacao1 = tipoGradeVariacao.getDescTipoGradeVariacao();
+                    ordenacao1 = tipoGradeVariacao.getOrdenacaoTipoGradeVariacao();
                     TipoGrade tipoGrade = prod.obterTipoGrade1(realm);
                     if(tipoGrade != null)
                         descricaoTipoGrade1 = tipoGrade.getDescTipoGrade();
                 }
                 mapVariacao1.put(descricaoVariacao1, String.valueOf(ordenacao1));
 
-                varTempObj = prod.obterTipoGradeVariacao2(realm);
+                tipoGradeVariacao = prod.obterTipoGradeVariacao2(realm);
                 int ordenacao2 = 1;
                 descricaoVariacao2 = "";
-                if (varTempObj != null) {
-                    descricaoVariacao2 = varTempObj.getDescTipoGradeVariacao();
-                    ordenacao2 = varTempObj.getOrdenacaoTipoGradeVariacao();
+                if (tipoGradeVariacao != null) {
+                    descricaoVariacao2 = tipoGradeVariacao.getDescTipoGradeVariacao();
+                    ordenacao2 = tipoGradeVariacao.getOrdenacaoTipoGradeVariacao();
                     TipoGrade tipoGrade = prod.obterTipoGrade2(realm);
                     if(tipoGrade != null)
                         descricaoTipoGrade2 = tipoGrade.getDescTipoGrade();
