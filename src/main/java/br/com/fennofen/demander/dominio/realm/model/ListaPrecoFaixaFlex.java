@@ -39,7 +39,7 @@ public class ListaPrecoFaixaFlex extends RealmObject implements iImportacaoRealm
      */
     public static double obterPercentualEnquadrado(double valorTotal, String codListaPreco) {
         try (Realm realm = RealmUtils.getRealm()) {
-            RealmResults<ListaPrecoFaixaFlex> r = realm.where(ListaPrecoFaixaFlex.class)
+            RealmResults<ListaPrecoFaixaFlex> faixas = realm.where(ListaPrecoFaixaFlex.class)
                 .equalTo("codListaPreco", codListaPreco)
                 .equalTo("ativo", true)
                 .lessThanOrEqualTo("valorInicialPedido", valorTotal)
@@ -48,9 +48,9 @@ public class ListaPrecoFaixaFlex extends RealmObject implements iImportacaoRealm
     
             // No active band at or below the total for this price list gives 0, meaning no flex
             // discount.
-            if (r.isEmpty()) return 0.00d;
+            if (faixas.isEmpty()) return 0.00d;
     
-            return r.first().getPercDescontoInicioFlex();
+            return faixas.first().getPercDescontoInicioFlex();
         }
     }
 
