@@ -84,8 +84,7 @@ public class CustoProdutoCliente extends RealmObject {
 
             if(obj == null) return null;
 
-            CustoProdutoCliente objSR=realm.copyFromRealm(obj);
-            return objSR;
+            return realm.copyFromRealm(obj);
         }
     }
 }
