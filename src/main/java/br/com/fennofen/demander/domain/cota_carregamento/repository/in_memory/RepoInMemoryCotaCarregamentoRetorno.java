@@ -24,8 +24,6 @@ public class RepoInMemoryCotaCarregamentoRetorno implements ICotaCarregamentoRet
         // or getJSONObject throws.
         int idx = new Random().nextInt(5);
         JSONObject jResposta = jArray.getJSONObject( idx );
-        CotaCarregamentoRetorno retorno = new CotaCarregamentoRetorno(jResposta);
-
-        return retorno;
+        return new CotaCarregamentoRetorno(jResposta);
     }
 }
