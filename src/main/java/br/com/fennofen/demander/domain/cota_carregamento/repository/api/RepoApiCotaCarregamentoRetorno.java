@@ -52,9 +52,7 @@ public class RepoApiCotaCarregamentoRetorno implements ICotaCarregamentoRetorno 
         // The reply must be a single JSON object. Any other body makes the JSONObject constructor
         // throw.
         JSONObject jResposta = new JSONObject( resposta );
-        CotaCarregamentoRetorno retorno = new CotaCarregamentoRetorno( jResposta );
-
-        return retorno;
+        return new CotaCarregamentoRetorno( jResposta );
     }
 
 }
