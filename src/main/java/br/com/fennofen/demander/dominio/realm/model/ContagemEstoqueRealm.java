@@ -186,7 +186,7 @@ public class ContagemEstoqueRealm extends RealmObject implements iImportacaoReal
 
         Date dataFim = calendario.getTime();
 
-        ContagemEstoqueRealm contagem = realm.where(ContagemEstoqueRealm.class)
+        return realm.where(ContagemEstoqueRealm.class)
                 .equalTo("codCliente", codCliente)
                 .equalTo("codProduto", codProduto)
                 .beginGroup()
@@ -194,8 +194,6 @@ public class ContagemEstoqueRealm extends RealmObject implements iImportacaoReal
                     .lessThanOrEqualTo("data", dataFim)
                 .endGroup()
                 .findFirst();
-
-        return contagem;
     }
 
     /**
