@@ -9,7 +9,7 @@ import io.flutter.embedding.android.FlutterActivity;
 
 public class actGradeProduto extends FlutterActivity {
 
-    private GradeProdutoController gradeProdutoControllerTask;
+    private GradeProdutoController gradeProdutoController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,14 +20,14 @@ public class actGradeProduto extends FlutterActivity {
             // background task. A missing entry type makes every recalculation return "".
             Produto produto = (Produto) getIntent().getSerializableExtra("produto");
             GradeProdutoController.TipoTelaEntrada tipoTelaEmissao = (GradeProdutoController.TipoTelaEntrada) getIntent().getSerializableExtra("tipoTelaEmissao");
-            gradeProdutoControllerTask = new GradeProdutoController()
+            gradeProdutoController = new GradeProdutoController()
                     .setActivityReference(this)
                     .setProduto(produto)
                     .setTipoTelaEntrada(tipoTelaEmissao)
                     .setFlutterEngine(getFlutterEngine());
 
             // Runs after super.onCreate so getFlutterEngine() already returns the engine.
-            gradeProdutoControllerTask.inicializarController();
+            gradeProdutoController.inicializarController();
         }
         catch (Exception e)
         {
