@@ -1,5 +1,6 @@
 package br.com.fennofen.demander.infraestrutura.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import br.com.fennofen.framework.base.MyBaseApplication;
@@ -148,8 +149,7 @@ public class Preferences
 
     public static String getPreference(String nome, String emptyTo)
     {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = MyBaseApplication.getContext().getSharedPreferences(NAME, 0);
+        SharedPreferences prefs = MyBaseApplication.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
 
         return prefs.getString(nome, emptyTo);
     }
@@ -165,7 +165,7 @@ public class Preferences
      */
     public static void SavePreference(String nome, String value)
     {
-        SharedPreferences prefs = MyBaseApplication.getContext().getSharedPreferences(NAME, 0);
+        SharedPreferences prefs = MyBaseApplication.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putString(nome, value);
@@ -226,7 +226,7 @@ public class Preferences
      */
     public static void removePreference(String key)
     {
-        SharedPreferences prefs = MyBaseApplication.getContext().getSharedPreferences(NAME, 0);
+        SharedPreferences prefs = MyBaseApplication.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
 
         edit.remove(key);
