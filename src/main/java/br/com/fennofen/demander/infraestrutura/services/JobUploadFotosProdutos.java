@@ -1,5 +1,6 @@
 package br.com.fennofen.demander.infraestrutura.services;
 
+import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,7 @@ public class JobUploadFotosProdutos extends Worker {
     @Override
     public Result doWork() {
         mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoProduto,
-                MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_PRODUTOS, 2);
+                MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_PRODUTOS, NotificationManager.IMPORTANCE_LOW);
         executar();
 
         return Result.success();
