@@ -1,5 +1,6 @@
 package br.com.fennofen.demander.infraestrutura.services;
 
+import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -44,7 +45,7 @@ public class JobUploadFotosPedidos extends Worker {
     @Override
     public Result doWork() {
         mNotificationUtils = new NotificationUtils(getApplicationContext(), MyBackgroundWorkers.notificationIdUploadFotoPedido,
-                MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_PEDIDO, 2);
+                MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_PEDIDO, NotificationManager.IMPORTANCE_LOW);
 
         executar();
 
