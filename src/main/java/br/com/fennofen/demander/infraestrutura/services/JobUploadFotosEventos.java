@@ -1,5 +1,6 @@
 package br.com.fennofen.demander.infraestrutura.services;
 
+import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -52,7 +53,7 @@ public class JobUploadFotosEventos extends Worker {
     public Result doWork() {
         // Errors surface only through MyException and the notifications.
         mNotificationUtils = new NotificationUtils(MyApplication.getContext(), MyBackgroundWorkers.notificationIdUploadFotoEvento,
-                MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_EVENTO, 2);
+                MyBackgroundWorkers.TAG_JOB_UPLOAD_FOTOS_EVENTO, NotificationManager.IMPORTANCE_LOW);
 
         executar();
 
