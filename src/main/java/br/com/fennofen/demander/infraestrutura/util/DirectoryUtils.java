@@ -1,6 +1,7 @@
 package br.com.fennofen.demander.infraestrutura.util;
 
 import android.os.Environment;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 
@@ -605,7 +606,7 @@ public class DirectoryUtils {
                 copyFile(src, dst);
             }
         } catch (Exception ex) {
-            MyToast.longoComFundoPreto(ex.getMessage(), 80);
+            MyToast.longoComFundoPreto(ex.getMessage(), Gravity.BOTTOM);
         }
     }
 
@@ -625,7 +626,7 @@ public class DirectoryUtils {
              FileChannel destination = new FileOutputStream(destFile).getChannel()) {
             destination.transferFrom(source, 0, source.size());
         } catch (Exception ex) {
-            MyToast.longoComFundoPreto(ex.getMessage(), 80);
+            MyToast.longoComFundoPreto(ex.getMessage(), Gravity.BOTTOM);
         }
     }
 
