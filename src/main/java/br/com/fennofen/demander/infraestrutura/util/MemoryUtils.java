@@ -73,8 +73,7 @@ public class MemoryUtils {
        if(bytes >= SIZE_OF_1MB){
            long MB = bytes / 1024;
            if(MB >= SIZE_OF_1MB){
-               long GB = MB / 1024;
-               return GB;
+               return MB / 1024;
            }
        }
        return 0;
@@ -84,8 +83,7 @@ public class MemoryUtils {
      * Integer division truncates, e.g. 1536 gives 1 and 1023 gives 0.
      */
     public static long converterMBToGB(long MB){
-        long GB = MB / 1024;
-        return GB;
+        return MB / 1024;
     }
 
 
