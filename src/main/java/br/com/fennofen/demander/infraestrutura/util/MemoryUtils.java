@@ -71,9 +71,9 @@ public class MemoryUtils {
      */
     public static long converterBytesToMB(long bytes){
        if(bytes >= SIZE_OF_1MB){
-           long MB = bytes / 1024;
-           if(MB >= SIZE_OF_1MB){
-               return MB / 1024;
+           long KB = bytes / 1024;
+           if(KB >= SIZE_OF_1MB){
+               return KB / 1024;
            }
        }
        return 0;
