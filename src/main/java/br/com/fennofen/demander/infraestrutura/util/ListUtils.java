@@ -58,8 +58,7 @@ public class ListUtils {
     public static String[] converterListStringToArray(List<String> list) {
         if (list != null && !list.isEmpty()) {
             String[] stringArray = new String[list.size()];
-            stringArray = list.toArray(stringArray);
-            return stringArray;
+            return list.toArray(stringArray);
         } else {
             return new String[0];
         }
