@@ -76,7 +76,7 @@ public class UploadArquivo
 		DataOutputStream dados;
 		String os = null;
 		// Default result for every path that does not reach a 200 response.
-		String statusOk = "ERRO";
+		String statusErro = "ERRO";
 		int respCod;
 
 		/* Variaveis para acessar o arquivo */
@@ -172,7 +172,7 @@ public class UploadArquivo
 					os = sb.toString();
 
 					if(!os.equals("OK"))
-						return statusOk;
+						return statusErro;
 				}
 	
 				fis.close();
@@ -185,7 +185,7 @@ public class UploadArquivo
 			}
 		}
 		catch (Exception e) {}
-		return statusOk;
+		return statusErro;
 	}
 
 }
