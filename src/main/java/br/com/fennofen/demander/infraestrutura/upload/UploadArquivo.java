@@ -74,7 +74,7 @@ public class UploadArquivo
 		 */
 		HttpURLConnection conexao;
 		DataOutputStream dados;
-		String os = null;
+		String resposta = null;
 		// Default result for every path that does not reach a 200 response.
 		String statusErro = "ERRO";
 		int respCod;
@@ -169,9 +169,9 @@ public class UploadArquivo
 						sb.append(inputLine);
 					}
 
-					os = sb.toString();
+					resposta = sb.toString();
 
-					if(!os.equals("OK"))
+					if(!resposta.equals("OK"))
 						return statusErro;
 				}
 	
@@ -181,7 +181,7 @@ public class UploadArquivo
 	
 				/* Status code do WS, se for 200 a resposta foi sucesso */
 				if(respCod == 200)
-					return os;
+					return resposta;
 			}
 		}
 		catch (Exception e) {}
