@@ -180,7 +180,7 @@ public class UploadArquivo
 				dados.close();
 	
 				/* Status code do WS, se for 200 a resposta foi sucesso */
-				if(respCod == 200)
+				if(respCod == HttpURLConnection.HTTP_OK)
 					return resposta;
 			}
 		}
