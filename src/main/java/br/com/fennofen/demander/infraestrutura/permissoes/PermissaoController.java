@@ -49,10 +49,10 @@ public class PermissaoController {
      * opens.
      */
     private int countPermissao = 1;
-    private Runnable executarSeNaoTiverPermissao;
+    private Runnable executarSeNaoPrecisarPermissao;
 
-    public PermissaoController setExecutarSeNaoPrecisarPermissao(Runnable executarSeNaoTiverPermissao) {
-        this.executarSeNaoTiverPermissao = executarSeNaoTiverPermissao;
+    public PermissaoController setExecutarSeNaoPrecisarPermissao(Runnable executarSeNaoPrecisarPermissao) {
+        this.executarSeNaoPrecisarPermissao = executarSeNaoPrecisarPermissao;
         return this;
     }
 
@@ -240,8 +240,8 @@ public class PermissaoController {
     }
 
     private void executarRunnableSeExistir() {
-        if (executarSeNaoTiverPermissao != null) {
-            executarSeNaoTiverPermissao.run();
+        if (executarSeNaoPrecisarPermissao != null) {
+            executarSeNaoPrecisarPermissao.run();
         }
     }
 }
