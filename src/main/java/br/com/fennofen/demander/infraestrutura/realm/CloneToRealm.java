@@ -30,7 +30,7 @@ public class CloneToRealm {
 
                 // The IdObject must declare a getter of the same name. If it does not, the
                 // NoSuchMethodException skips this property.
-                Object obj1 = idObject.getClass().getMethod(nomeMetodoGet).invoke(idObject);
+                Object valor = idObject.getClass().getMethod(nomeMetodoGet).invoke(idObject);
 
                 Method metodo = null;
                 // Tries the boxed setter first, then the primitive one. A null value is skipped
@@ -41,7 +41,7 @@ public class CloneToRealm {
                     } catch (Exception e) {
                         metodo = realmObject.getClass().getMethod(nomeMetodoSet, Integer.TYPE);
 
-                        if (obj1 == null) {
+                        if (valor == null) {
                             continue;
                         }
                     }
@@ -51,7 +51,7 @@ public class CloneToRealm {
                     } catch (Exception e) {
                         metodo = realmObject.getClass().getMethod(nomeMetodoSet, Double.TYPE);
 
-                        if (obj1 == null) {
+                        if (valor == null) {
                             continue;
                         }
                     }
@@ -61,7 +61,7 @@ public class CloneToRealm {
                     metodo = realmObject.getClass().getMethod(nomeMetodoSet, classePar1);
                 }
 
-                metodo.invoke(realmObject, obj1);
+                metodo.invoke(realmObject, valor);
             } catch (NoSuchMethodException e) {
                 //Não faz nada.
             }
@@ -96,7 +96,7 @@ public class CloneToRealm {
 
                 Class classePar1 = m.getReturnType();//Classe do return do Metodo Get.
 
-                Object obj1 = realmObject.getClass().getMethod(nomeMetodoGet).invoke(realmObject);
+                Object valor = realmObject.getClass().getMethod(nomeMetodoGet).invoke(realmObject);
 
                 Method metodo = null;
                 if (classePar1 == Integer.class || classePar1 == Integer.TYPE) {
@@ -105,7 +105,7 @@ public class CloneToRealm {
                     } catch (Exception e) {
                         metodo = idObject.getClass().getMethod(nomeMetodoSet, Integer.TYPE);
 
-                        if (obj1 == null) {
+                        if (valor == null) {
                             continue;
                         }
                     }
@@ -115,7 +115,7 @@ public class CloneToRealm {
                     } catch (Exception e) {
                         metodo = idObject.getClass().getMethod(nomeMetodoSet, Double.TYPE);
 
-                        if (obj1 == null) {
+                        if (valor == null) {
                             continue;
                         }
                     }
@@ -123,7 +123,7 @@ public class CloneToRealm {
                     metodo = idObject.getClass().getMethod(nomeMetodoSet, classePar1);
                 }
 
-                metodo.invoke(idObject, obj1);
+                metodo.invoke(idObject, valor);
             } catch (Exception e) {
                 //Não faz nada.
             }
