@@ -11,18 +11,18 @@ public class CriteriaMaioresClientes extends CriteriaDadosChartCustom {
 
     @Override
     protected void construirDados() {
-        Cursor more = PedidoDAO.getInstance().listarTopCincoMaiorCliente();
-        more.moveToFirst();
+        Cursor cursor = PedidoDAO.getInstance().listarTopCincoMaiorCliente();
+        cursor.moveToFirst();
 
         // Reads every row from first to last. Each row needs the codCliente, nomeFantasia and
         // valorTotal columns.
-        while (!more.isAfterLast()) {
-            Top10Cliente item = new Top10Cliente(more.getInt(more.getColumnIndex("codCliente")),
-                                                     more.getString(more.getColumnIndex("nomeFantasia")),
-                                                     more.getDouble(more.getColumnIndex("valorTotal")));
+        while (!cursor.isAfterLast()) {
+            Top10Cliente item = new Top10Cliente(cursor.getInt(cursor.getColumnIndex("codCliente")),
+                                                     cursor.getString(cursor.getColumnIndex("nomeFantasia")),
+                                                     cursor.getDouble(cursor.getColumnIndex("valorTotal")));
             dados.add(item);
-            more.moveToNext();
+            cursor.moveToNext();
         }
-        more.close();
+        cursor.close();
     }
 }
