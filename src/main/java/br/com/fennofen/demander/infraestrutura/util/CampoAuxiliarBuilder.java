@@ -148,33 +148,33 @@ public class CampoAuxiliarBuilder {
     }
 
     public View campoDate(CamposAuxiliares campo) {
-        CampoAdicDate label = new CampoAdicDate(context);
-        label.setTextLabel(campo.getDescricaoCampoAuxiliar());
-        label.setNomeComponente(campo.getNomeCampoAuxiliar());
-        label.setEnabled(podeEditar);
+        CampoAdicDate campoAdicDate = new CampoAdicDate(context);
+        campoAdicDate.setTextLabel(campo.getDescricaoCampoAuxiliar());
+        campoAdicDate.setNomeComponente(campo.getNomeCampoAuxiliar());
+        campoAdicDate.setEnabled(podeEditar);
         if (campo.isObrigatorio())
-            label.setRequired();
-        return label;
+            campoAdicDate.setRequired();
+        return campoAdicDate;
     }
 
     public View campoTime(CamposAuxiliares campo) {
-        CampoAdicTime label = new CampoAdicTime(context);
-        label.setTextLabel(campo.getDescricaoCampoAuxiliar());
-        label.setNomeComponente(campo.getNomeCampoAuxiliar());
-        label.setEnabled(podeEditar);
+        CampoAdicTime campoAdicTime = new CampoAdicTime(context);
+        campoAdicTime.setTextLabel(campo.getDescricaoCampoAuxiliar());
+        campoAdicTime.setNomeComponente(campo.getNomeCampoAuxiliar());
+        campoAdicTime.setEnabled(podeEditar);
         if (campo.isObrigatorio())
-            label.setRequired();
-        return label;
+            campoAdicTime.setRequired();
+        return campoAdicTime;
     }
 
     public View campoDateTime(CamposAuxiliares campo) {
-        CampoAdicDateTime label = new CampoAdicDateTime(context);
-        label.setTextLabel(campo.getDescricaoCampoAuxiliar());
-        label.setNomeComponente(campo.getNomeCampoAuxiliar());
-        label.setEnabled(podeEditar);
+        CampoAdicDateTime campoAdicDateTime = new CampoAdicDateTime(context);
+        campoAdicDateTime.setTextLabel(campo.getDescricaoCampoAuxiliar());
+        campoAdicDateTime.setNomeComponente(campo.getNomeCampoAuxiliar());
+        campoAdicDateTime.setEnabled(podeEditar);
         if (campo.isObrigatorio())
-            label.setRequired();
-        return label;
+            campoAdicDateTime.setRequired();
+        return campoAdicDateTime;
     }
 
     public View campoInteiro(CamposAuxiliares campo) {
