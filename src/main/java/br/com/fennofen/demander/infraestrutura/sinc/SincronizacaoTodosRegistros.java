@@ -14,11 +14,11 @@ public class SincronizacaoTodosRegistros {
 	 * In-memory record of preference keys marked in this process. Only these keys are sent or
 	 * reset, even though the preferences themselves persist.
 	 */
-	private static final List<String> mapTabelas = new ArrayList<>();
+	private static final List<String> chavesTabelas = new ArrayList<>();
 
 	public static void addTabelasNosParamsSincronizacao(List<NameValuePair> params)
 	{
-		for(String mTabela : mapTabelas)
+		for(String mTabela : chavesTabelas)
 		{
 			String result = Preferences.getPreference(mTabela, "false");
 			if(result.equals("true"))
@@ -30,12 +30,12 @@ public class SincronizacaoTodosRegistros {
 	
 	public static void limparPrefTabelasAposSincronizado()
 	{
-		for(String mTabela : mapTabelas)
+		for(String mTabela : chavesTabelas)
 		{
 			Preferences.SavePreference(mTabela,"false");
 		}
 		// Cleared after resetting, so the next sync sends nothing until tables are marked again.
-		mapTabelas.clear();
+		chavesTabelas.clear();
 	}
 
 	public static void marcarPrefTabelaParaSincronizar(String mTabela)
@@ -43,9 +43,9 @@ public class SincronizacaoTodosRegistros {
 		// Key is a prefix plus the table name, e.g. "Cliente" becomes "SincronizarTodosCliente".
 		String sincTodosMTabela = "SincronizarTodos"+mTabela;
 		// Keeps each key in the list once; the preference is still rewritten as "true".
-		if(mapTabelas.isEmpty() || !mapTabelas.contains(sincTodosMTabela))
+		if(chavesTabelas.isEmpty() || !chavesTabelas.contains(sincTodosMTabela))
 		{
-			mapTabelas.add(sincTodosMTabela);
+			chavesTabelas.add(sincTodosMTabela);
 		}
 		Preferences.SavePreference(sincTodosMTabela,"true");
 	}
