@@ -198,14 +198,14 @@ public class Sincronizacao extends Importacao {
 
             cancelarJobsEServices();
 
-            File dir = baixarArquivoTxtParaImportar(caminhoArquivo);
+            File arquivo = baixarArquivoTxtParaImportar(caminhoArquivo);
 
             atualizarLogIniciandoImportacao();
 
-            BufferedReader br = new BufferedReader(new FileReader(dir.getAbsoluteFile()));
+            BufferedReader br = new BufferedReader(new FileReader(arquivo.getAbsoluteFile()));
 
             try {
-                conferirUltimaLinhaDoArquivo(dir);
+                conferirUltimaLinhaDoArquivo(arquivo);
 
                 Preferences.SavePreference(Preferences.Config.JaExecutouSincronizacao, true);
 
@@ -325,15 +325,15 @@ public class Sincronizacao extends Importacao {
         try{
 
             DownloaderArquivoSincronizacao dw = new DownloaderArquivoSincronizacao(ctx, handler);
-            File dir = dw.obterArquivoDadosTXT(String.format(
+            File arquivo = dw.obterArquivoDadosTXT(String.format(
                     RString.obter(R.string.sincronizando_m_s_s_s),
                     historicoMensal.mes, historicoMensal.ano));
 
             atualizarLogSincronizacaoMensal(historicoMensal);
 
-            br = new BufferedReader(new FileReader(dir.getAbsoluteFile()));
+            br = new BufferedReader(new FileReader(arquivo.getAbsoluteFile()));
 
-            conferirUltimaLinhaDoArquivo(dir);
+            conferirUltimaLinhaDoArquivo(arquivo);
 
             for (;;) {
 
@@ -391,9 +391,9 @@ public class Sincronizacao extends Importacao {
 
     }//FIM FUNCAO
 
-    private void conferirUltimaLinhaDoArquivo(File dir) throws ESincException {
+    private void conferirUltimaLinhaDoArquivo(File arquivo) throws ESincException {
 
-        String ultimaLinha = Util.ObterUltimaLinhaDoArquivo(dir.getAbsolutePath());
+        String ultimaLinha = Util.ObterUltimaLinhaDoArquivo(arquivo.getAbsolutePath());
         if (ultimaLinha == null || !ultimaLinha.equals("|FIM|")) {
             throw new ESincException(ctx.getString(R.string.arquivo_esta_corrompido_tente_novamente));
         }
@@ -418,7 +418,7 @@ public class Sincronizacao extends Importacao {
 
     private File baixarArquivoTxtParaImportar(String caminhoArquivo) throws Exception {
 
-        File dir;
+        File arquivo;
 
         if (Util.isEmpty(caminhoArquivo)) {
 
@@ -440,15 +440,15 @@ public class Sincronizacao extends Importacao {
             }
 
             DownloaderArquivoSincronizacao dw = new DownloaderArquivoSincronizacao(ctx, handler);
-            dir = dw.obterArquivoDadosTXT(null);
+            arquivo = dw.obterArquivoDadosTXT(null);
 
         } else {
 
-            dir = new File(caminhoArquivo);
+            arquivo = new File(caminhoArquivo);
 
         }
 
-        return dir;
+        return arquivo;
 
     }
 
