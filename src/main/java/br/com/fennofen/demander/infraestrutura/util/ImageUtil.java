@@ -151,12 +151,12 @@ public class ImageUtil {
             scale *= 2;
         }
 
-        BitmapFactory.Options o2 = new BitmapFactory.Options();
-        o2.inSampleSize = scale;
+        BitmapFactory.Options opcoesDecodificacao = new BitmapFactory.Options();
+        opcoesDecodificacao.inSampleSize = scale;
 
         fin = new FileInputStream(arquivo);
 
-        Bitmap bitmap = BitmapFactory.decodeStream(fin, null, o2);
+        Bitmap bitmap = BitmapFactory.decodeStream(fin, null, opcoesDecodificacao);
         fin.close();
         if (bitmap == null) {
             throw new Exception("Nao foi possivel decodificar a imagem: " + arquivo.getPath());
