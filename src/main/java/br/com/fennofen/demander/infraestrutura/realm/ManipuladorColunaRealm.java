@@ -118,24 +118,24 @@ public class ManipuladorColunaRealm {
     //Considera verdadeiro "1", "true", "verdadeiro", "sim", "s" e "y", sem diferenciar maiúsculas.
     public boolean obterBooleanDeString(String conteudoDaColuna) {
         // The text is trimmed and lowercased first, so " Sim " counts as true.
-        String conteudo2 = conteudoDaColuna.trim().toLowerCase();
+        String conteudoNormalizado = conteudoDaColuna.trim().toLowerCase();
 
-        if (conteudo2.equals("1"))
+        if (conteudoNormalizado.equals("1"))
             return true;
 
-        if (conteudo2.equals("true"))
+        if (conteudoNormalizado.equals("true"))
             return true;
 
-        if (conteudo2.equals("verdadeiro"))
+        if (conteudoNormalizado.equals("verdadeiro"))
             return true;
 
-        if (conteudo2.equals("sim"))
+        if (conteudoNormalizado.equals("sim"))
             return true;
 
-        if (conteudo2.equals("s"))
+        if (conteudoNormalizado.equals("s"))
             return true;
 
-        return conteudo2.equals("y");
+        return conteudoNormalizado.equals("y");
     }
 
 }
