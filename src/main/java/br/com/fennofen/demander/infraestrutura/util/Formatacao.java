@@ -47,11 +47,11 @@ public class Formatacao {
     public static int obterQtdeCasasValidasDepoisDaVirgula(double valor) {
         if (String.valueOf(valor).contains(".")) {
             try {
-                String temp = String.valueOf(valor).substring(String.valueOf(valor).lastIndexOf(".") + 1);
-                if (temp.length() == 1 && temp.equals("0"))
+                String decimais = String.valueOf(valor).substring(String.valueOf(valor).lastIndexOf(".") + 1);
+                if (decimais.length() == 1 && decimais.equals("0"))
                     return  0;
                 else
-                    return temp.length();
+                    return decimais.length();
             } catch (Exception ex) {
                 return 0;
             }
