@@ -23,7 +23,7 @@ public class AlteracaoValorUnitarioComImposto extends AlteracaoQtdeItemPedido {
 	@Override
 	protected BigDecimal calcularNovoValorUnitarioDeVenda(ItemPedido itemPedido) {
 		// Without reverse tax calculation, the current sale value is kept and only rounded.
-		Double valorUnitVenda = (double)itemPedido.getValorUnitarioDeVenda();
+		Double valorUnitVenda = itemPedido.getValorUnitarioDeVenda();
 		if(Util.getClienteFennofen().isCalculoImpostoReversoAtivo())
 			valorUnitVenda = calcularValorUnitarioDeVenda_CalculoReverso(itemPedido);
 
