@@ -36,7 +36,7 @@ public class RecalculoImpostoItemPedido {
             ConfigTipoPedido configTipoPedido = calculoImpostos.getConfigTipoPedido();
             valorTotalComImpostos = calculoImpostos.CalcularValorTotalComImpostos();
             // The unit value is the total spread over the quantity sold, e.g. 100.0 / 4 = 25.0.
-            valorUnitarioComImpostos = (double) (valorTotalComImpostos / calculoImpostos.getQtdeVendida());
+            valorUnitarioComImpostos = valorTotalComImpostos / calculoImpostos.getQtdeVendida();
             valorTotalIPI = calculoImpostos.CalcularValorTotalIPI();
             valorTotalICMSProprio = calculoImpostos.CalcularValorICMSProprio();
             valorTotalICMSST = calculoImpostos.CalcularValorTotal_ICMS_ST();
