@@ -71,7 +71,7 @@ public class CalculoValorMaximoParaRateio {
         // Example: 5% of a table total of 200 gives 10.
         if (PedidoEmEdicao.getInstance().getCliente().existeDescontoConfigurado()) {
             //a configuração do cliente tem prioridade
-            double percentual = (double) PedidoEmEdicao.getInstance().getCliente().getPercDescontoComToleranciaEAcordoComercial();
+            double percentual = PedidoEmEdicao.getInstance().getCliente().getPercDescontoComToleranciaEAcordoComercial();
             double valor = Calculo.obterValorByPercentual(valorTotalDeTabela, percentual);
             return valor;
         } else if (DescontoValorPedido.existeRegistroNaTabela()) {
