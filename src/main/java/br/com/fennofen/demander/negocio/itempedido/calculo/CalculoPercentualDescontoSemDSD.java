@@ -35,7 +35,6 @@ public class CalculoPercentualDescontoSemDSD {
         valorUnitarioDeVendaAposDSD = Calculo.arredondarB(valorUnitarioDeVendaAposDSD, Util.getClienteFennofen().getQtdeCasasDecimaisProduto()).doubleValue();
 
         // Negative when the adjusted price is above the table price.
-        double percentual = ((valorUnitarioDeTabela - valorUnitarioDeVendaAposDSD) / valorUnitarioDeTabela) * 100;
-        return percentual;
+        return ((valorUnitarioDeTabela - valorUnitarioDeVendaAposDSD) / valorUnitarioDeTabela) * 100;
     }
 }
