@@ -72,13 +72,11 @@ public class CalculoValorMaximoParaRateio {
         if (PedidoEmEdicao.getInstance().getCliente().existeDescontoConfigurado()) {
             //a configuração do cliente tem prioridade
             double percentual = PedidoEmEdicao.getInstance().getCliente().getPercDescontoComToleranciaEAcordoComercial();
-            double valor = Calculo.obterValorByPercentual(valorTotalDeTabela, percentual);
-            return valor;
+            return Calculo.obterValorByPercentual(valorTotalDeTabela, percentual);
         } else if (DescontoValorPedido.existeRegistroNaTabela()) {
             double percentual = DescontoValorPedido.getPercentualMaximoComToleranciaEAcordoComercial
                     (PedidoEmEdicao.getInstance().getPedidoOriginal().getValorProdutosSemDescAcres());
-            double valor = Calculo.obterValorByPercentual(valorTotalDeTabela, percentual);
-            return valor;
+            return Calculo.obterValorByPercentual(valorTotalDeTabela, percentual);
         } else {
             double dPontuacaoDesconto = itemPedido.obterPercDescontoMaximoPermitido();
             //se o desconto total é validado:
