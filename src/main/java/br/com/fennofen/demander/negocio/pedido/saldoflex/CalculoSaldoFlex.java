@@ -136,15 +136,13 @@ public class CalculoSaldoFlex{
         // When the client does not use this discount mode, the whole discount is debited and the
         // maximum is ignored.
         if(!Util.getClienteFennofen().tipoDescontoFlex()){
-            double debito = BigDecimalUtils.subtrair(valorLiquido, valorBruto).doubleValue();
-            return debito;
+            return BigDecimalUtils.subtrair(valorLiquido, valorBruto).doubleValue();
         }
 
         // Only the discount beyond the floor is debited. Net 80 against a floor of 90 gives -10. A
         // net value between the floor and the gross value debits nothing.
         if(valorLiquido < valorBrutoMenosDescontoMaximo){
-            double debito = BigDecimalUtils.subtrair(valorLiquido, valorBrutoMenosDescontoMaximo).doubleValue();
-            return debito;
+            return BigDecimalUtils.subtrair(valorLiquido, valorBrutoMenosDescontoMaximo).doubleValue();
         }else{
             return 0;
         }
