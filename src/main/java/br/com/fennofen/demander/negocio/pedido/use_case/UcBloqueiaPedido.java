@@ -40,12 +40,12 @@ public class UcBloqueiaPedido {
 
             // Hierarchy types: 0 releases, 1 checks minimum value, 2 checks item reasons, 3 checks
             // margin, 4 checks margin and then item reasons. Other values release.
-            if(configTipoPedido.getTipoHierarquiaLiberacao() == 0){
+            if(configTipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_NENHUMA){
                 pedido.liberarPedido();
                 return;
             }
 
-            if(configTipoPedido.getTipoHierarquiaLiberacao() == 1){
+            if(configTipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_SEMPRE){
 
                 // Orders below the minimum are released. At or above it, every order of this type
                 // is blocked.
@@ -62,8 +62,8 @@ public class UcBloqueiaPedido {
 
             }
 
-            if (configTipoPedido.getTipoHierarquiaLiberacao() == 3
-                    || configTipoPedido.getTipoHierarquiaLiberacao() == 4) {
+            if (configTipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_MARGIM_CONTRIBUICAO
+                    || configTipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_DESCONTO_MAX_E_MARGIM) {
 
                 // The message reads the order's margin after this call, so the call must come
                 // first. For type 4, a margin within the minimum goes on to the item check.
@@ -79,8 +79,8 @@ public class UcBloqueiaPedido {
 
             }
 
-            if (configTipoPedido.getTipoHierarquiaLiberacao() == 2
-                    || configTipoPedido.getTipoHierarquiaLiberacao() == 4) {
+            if (configTipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_DESCONTO_MAXIMO
+                    || configTipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_DESCONTO_MAX_E_MARGIM) {
 
                 String msgBloqueiosNoItens = montarMensagemBloqueioNosItens();
 
