@@ -29,10 +29,10 @@ public class UcPrecisaValidarHierarquiaLiberacaPorMargem {
         if (configTipoPedido == null)
             return false;
 
-        if (this.configTipoPedido.getTipoHierarquiaLiberacao() == 3)
+        if (this.configTipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_MARGIM_CONTRIBUICAO)
             return true;
 
-        if (this.configTipoPedido.getTipoHierarquiaLiberacao() == 4)
+        if (this.configTipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_DESCONTO_MAX_E_MARGIM)
             return true;
 
         return false;
