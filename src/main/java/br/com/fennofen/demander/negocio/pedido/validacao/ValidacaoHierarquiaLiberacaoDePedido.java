@@ -46,7 +46,7 @@ public class ValidacaoHierarquiaLiberacaoDePedido {
 
         // Type 1 blocks and returns before the discount check, so the discount block state is left
         // untouched.
-        if (tipoPedido.getTipoHierarquiaLiberacao() == 1) { //Se TipoHierarquiaLiberacao = SEMPRE BLOQUEAR
+        if (tipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_SEMPRE) { //Se TipoHierarquiaLiberacao = SEMPRE BLOQUEAR
             String msg = String.format(RString.obter(R.string.pedido_bloqueado_por_tipo_x), tipoPedido.getDescTipoPedido());
             pedido.bloquearPedido(msg, TipoBloqueioPedido.tipoPedido);
             return;
@@ -54,7 +54,7 @@ public class ValidacaoHierarquiaLiberacaoDePedido {
         // Any earlier order-type block is cleared before the discount rules run.
         pedido.liberarPedido(TipoBloqueioPedido.tipoPedido);
 
-        if (tipoPedido.getTipoHierarquiaLiberacao() == 2 || tipoPedido.getTipoHierarquiaLiberacao() == 4) { //SE TipoHierarquiaLiberacao = SOMENTE PELO DESCONTO ou DESCONTO OU MARGEM CONTRIB
+        if (tipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_DESCONTO_MAXIMO || tipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_DESCONTO_MAX_E_MARGIM) { //SE TipoHierarquiaLiberacao = SOMENTE PELO DESCONTO ou DESCONTO OU MARGEM CONTRIB
             // The discount check reads the shared order in edition, so its items are replaced with
             // this list first.
             PedidoEmEdicao.getInstance().setItensDoPedido(listaItensDoPedido);
