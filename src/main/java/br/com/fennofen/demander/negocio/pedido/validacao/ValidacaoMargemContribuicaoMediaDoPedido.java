@@ -63,7 +63,7 @@ public class ValidacaoMargemContribuicaoMediaDoPedido {
             return false;
         }
 
-        return tipoPedido.getTipoHierarquiaLiberacao() == 3 //SOMENTE PELA MARGEM DE CONTRIBUICAO
-                || tipoPedido.getTipoHierarquiaLiberacao() == 4; //DESCONTO OU MARGEM DE CONTRIBUICAO
+        return tipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_MARGIM_CONTRIBUICAO //SOMENTE PELA MARGEM DE CONTRIBUICAO
+                || tipoPedido.getTipoHierarquiaLiberacao() == ConfigTipoPedido.THL_DESCONTO_MAX_E_MARGIM; //DESCONTO OU MARGEM DE CONTRIBUICAO
     }
 }
