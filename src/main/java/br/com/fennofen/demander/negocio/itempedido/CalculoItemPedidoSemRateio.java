@@ -1,5 +1,6 @@
 package br.com.fennofen.demander.negocio.itempedido;
 
+import br.com.fennofen.demander.dominio.sqlite.model.ClienteFennofen;
 import br.com.fennofen.demander.dominio.sqlite.model.ItemPedido;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 
@@ -9,7 +10,7 @@ public abstract class CalculoItemPedidoSemRateio extends FluxoCalculoItemPedido 
 	public void aposCalcularValorUnitarioDeVenda(ItemPedido itemPedido) {
 		// Behaviour 1 bases the value without apportioned discount on the table price. Any other
 		// value uses the sale price.
-		if(Util.getClienteFennofen().getComportamentoDescMaximo()==1)
+		if(Util.getClienteFennofen().getComportamentoDescMaximo()==ClienteFennofen.RATEIO_DO_VALOR_DO_DESCONTO_NOS_ITENS)
 			itemPedido.setValorUnitarioSemRateioDesconto(itemPedido.getValorUnitarioDeTabela());
 		else
 			itemPedido.setValorUnitarioSemRateioDesconto(itemPedido.getValorUnitarioDeVenda());
