@@ -1,5 +1,6 @@
 package br.com.fennofen.demander.negocio.itempedido.validacao;
 
+import br.com.fennofen.demander.dominio.sqlite.model.ClienteFennofen;
 import br.com.fennofen.demander.dominio.sqlite.model.ItemPedido;
 import br.com.fennofen.demander.dominio.sqlite.model.ListaPrecoProduto;
 import br.com.fennofen.demander.infraestrutura.util.Util;
@@ -24,7 +25,7 @@ public class VerificacaoDoRateioNoItemPedido {
     //region Métodos
     public boolean executar() throws Exception {
         // With rateio type 1, an item that already has a manual discount is excluded.
-        if (Util.getClienteFennofen().getTipoRateioDescontoPorPedido() == 1 && itemPedido.getDescontoManual() > 0 )
+        if (Util.getClienteFennofen().getTipoRateioDescontoPorPedido() == ClienteFennofen.ITENS_SEM_DESCONTO_INFORMADO && itemPedido.getDescontoManual() > 0 )
             return false;
 
         final ListaPrecoProduto listaPrecoProduto = itemPedido.getListaPrecoProduto();
