@@ -530,13 +530,13 @@ public class CamposTelaItemPedido {
                 .setFilters();
 		
 		// 3 = campo oculto
-		if (ObrigatoriedadeCampo.getObrigatoriedade(activity, "linearAcrescimoDesconto") == 3) {
+		if (ObrigatoriedadeCampo.getObrigatoriedade(activity, "linearAcrescimoDesconto") == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO) {
 			// Only code 3 changes anything here. Any other value leaves the visibility the layout
 			// already defined.
 			this.linearAcrescimoDesconto.setVisibility(View.GONE);
 		}
 		
-        if (ObrigatoriedadeCampo.getObrigatoriedade(activity, "linearListaPrecoEnquadrada") == 3) {
+        if (ObrigatoriedadeCampo.getObrigatoriedade(activity, "linearListaPrecoEnquadrada") == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO) {
 			this.linearListaPrecoEnquadrada.setVisibility(View.GONE);
 		}
 
@@ -593,11 +593,11 @@ public class CamposTelaItemPedido {
 		// Returns true only when none of the three value fields has obrigatoriedade 1 or 2. The
 		// checks stop at the first match. For example, if edtValorUnitVenda is 2, the other two
 		// are never queried and the result is false.
-		if (obrigaValorUnitVenda != 2 && obrigaValorUnitVenda != 1) {
+		if (obrigaValorUnitVenda != ObrigatoriedadeCampo.OBR_CAMPOS_VISIVEL_NAO_OBRIGATORIO && obrigaValorUnitVenda != ObrigatoriedadeCampo.OBR_CAMPOS_OBRIGATORIO) {
 			int obrigaValorDescontoAcrescimo = ObrigatoriedadeCampo.getObrigatoriedade(activity,this.edtValorDescontoAcrescimo.getName());
-			if (obrigaValorDescontoAcrescimo != 2 && obrigaValorDescontoAcrescimo != 1) {
+			if (obrigaValorDescontoAcrescimo != ObrigatoriedadeCampo.OBR_CAMPOS_VISIVEL_NAO_OBRIGATORIO && obrigaValorDescontoAcrescimo != ObrigatoriedadeCampo.OBR_CAMPOS_OBRIGATORIO) {
 				int obrigaValorUnidEmb = ObrigatoriedadeCampo.getObrigatoriedade(activity,this.edtValorUnidadeEmbalagem.getName());
-				if (obrigaValorUnidEmb != 2 && obrigaValorUnidEmb != 1) {
+				if (obrigaValorUnidEmb != ObrigatoriedadeCampo.OBR_CAMPOS_VISIVEL_NAO_OBRIGATORIO && obrigaValorUnidEmb != ObrigatoriedadeCampo.OBR_CAMPOS_OBRIGATORIO) {
 					return true;
 				}
 			}
