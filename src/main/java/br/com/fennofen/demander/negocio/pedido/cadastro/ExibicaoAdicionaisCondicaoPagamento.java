@@ -56,7 +56,7 @@ public class ExibicaoAdicionaisCondicaoPagamento {
 		// condition.
 		int obrigatoriedade = ObrigatoriedadeCampo.getObrigatoriedade(activity, btnDescCondicaoPagamento.getName());
 		// Obrigatoriedade 3 oculta os adicionais
-		boolean ocultarAdicionaisByObrigatoriedade = (obrigatoriedade == 3);
+		boolean ocultarAdicionaisByObrigatoriedade = (obrigatoriedade == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO);
 		
 		// With no condition the stored percentage is reset to 0, so a former condition's value is
 		// not applied to the order.
