@@ -55,7 +55,7 @@ public class ExibicaoAdicionaisFormaPagamento {
 		// when no form is chosen.
 		int obrigatoriedade = ObrigatoriedadeCampo.getObrigatoriedade(activity, btnDescFormaPagamento.getName());
 		// Obrigatoriedade 3 oculta os adicionais
-		boolean ocultarAdicionaisByObrigatoriedade = (obrigatoriedade == 3);
+		boolean ocultarAdicionaisByObrigatoriedade = (obrigatoriedade == ObrigatoriedadeCampo.OBR_CAMPOS_OCULTO_NAO_UTILIZADO);
 		
 		// Without a form of payment the stored percentage goes back to 0.
 		if(formaPagamento == null) {
