@@ -38,9 +38,9 @@ public class ExibicaoCampoSegmento {
 
 		// Level 1 is used only for APLICAR_MOSTRAR_GRAVAR; every other filter type gets 3.
 		if (ConfiguracoesAdicionais.getTipoFiltroSegmento() != TipoFiltroSegmentoEnum.APLICAR_MOSTRAR_GRAVAR)
-			btnDescSegmento.setObrigatoriedade(3, tvSegmento);
+			btnDescSegmento.setObrigatoriedade(MyButton.NAO_UTILIZADO, tvSegmento);
 		else
-			btnDescSegmento.setObrigatoriedade(1, tvSegmento);
+			btnDescSegmento.setObrigatoriedade(MyButton.OBRIGATORIO, tvSegmento);
 
 		String nomeSegmento = new SegmentoUtil().getNomeSegmento();
 
