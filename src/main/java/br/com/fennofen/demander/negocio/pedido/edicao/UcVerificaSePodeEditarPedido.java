@@ -3,6 +3,7 @@ package br.com.fennofen.demander.negocio.pedido.edicao;
 import br.com.fennofen.demander.dominio.sqlite.DAO.ConfigTipoPedidoDAO;
 import br.com.fennofen.demander.dominio.sqlite.model.ConfigTipoPedido;
 import br.com.fennofen.demander.dominio.sqlite.model.Pedido;
+import br.com.fennofen.demander.infraestrutura.util.Enum.Enums;
 import br.com.fennofen.demander.negocio.configuracao.ConfiguracoesAdicionais;
 
 /**
@@ -41,7 +42,7 @@ public class UcVerificaSePodeEditarPedido {
         }
 
         //origem 2: pedido vindo do ERP
-        if (this.pedido.getOrigemPedido() == 2) {
+        if (this.pedido.getOrigemPedido() == Enums.ORIGEM_PEDIDO_ERP) {
             // Origin 2 orders need this extra permission first and then still go through the
             // general after-sync checks below. Other origins go straight to those checks.
             if (!ConfiguracoesAdicionais.getInstance().isPermitidoEditarPedidosDoERP()) {
