@@ -67,12 +67,12 @@ public class UcBloqueiaPedido {
 
                 // The message reads the order's margin after this call, so the call must come
                 // first. For type 4, a margin within the minimum goes on to the item check.
-                MargemContribuicaoController percentual = new MargemContribuicaoController().calcularESetarPercMargemDoPedido(itensDoPedido);
+                MargemContribuicaoController margemController = new MargemContribuicaoController().calcularESetarPercMargemDoPedido(itensDoPedido);
 
-                if(!percentual.estaDentroDaMargemMinima()) {
+                if(!margemController.estaDentroDaMargemMinima()) {
                     String mensagem = String.format("A margem de contribuição (%1$s) está abaixo do limite permitido (%2$s).",
                             Formatacao.FormatarPercentual(pedido.getPercMargemContribuicao().doubleValue()),
-                            Formatacao.FormatarPercentual(percentual.getPercMargemContribuicaoMinima()));
+                            Formatacao.FormatarPercentual(margemController.getPercMargemContribuicaoMinima()));
                     pedido.bloquearPedido(mensagem);
                     return;
                 }
