@@ -205,7 +205,7 @@ public class AlteracaoFilialUnidadeController {
 
             // The seller code and the current client code are parsed as integers, so both must be
             // numeric strings. A null current client or a non-numeric code throws here.
-            PoliticaRestricaoProduto totalExibir = PoliticaRestricaoProduto.obterSeProdutoEstaOcultoOuBloqueado(
+            PoliticaRestricaoProduto politicaRestricaoProduto = PoliticaRestricaoProduto.obterSeProdutoEstaOcultoOuBloqueado(
                     Integer.parseInt(Util.getVendedorSelecionado().getCodigo()),
                     filialUnidade.getCodigo(),
                     Integer.parseInt(PedidoEmEdicao.getInstance().getCliente().getCodigo()),
@@ -214,11 +214,11 @@ public class AlteracaoFilialUnidadeController {
 
             // A null result means the product is neither hidden nor blocked for the new
             // branch/unit, so the item stays in the order.
-            if(totalExibir == null) {
+            if(politicaRestricaoProduto == null) {
                 continue;
             }
 
-            produtos.append(CtrlPoliticaRestricaoProduto.montarMensagemOcultoOuBloqueado(totalExibir, item.getProduto()));
+            produtos.append(CtrlPoliticaRestricaoProduto.montarMensagemOcultoOuBloqueado(politicaRestricaoProduto, item.getProduto()));
             listaItensExcluir.add(item);
 
         }
