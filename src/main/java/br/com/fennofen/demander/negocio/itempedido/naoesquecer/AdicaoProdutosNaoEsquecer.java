@@ -135,7 +135,7 @@ public class AdicaoProdutosNaoEsquecer {
 
         List<Produto> produtosCarregados = new ArrayList<>();
 
-        boolean verificaPonderacaoPorDemanda = Util.getClienteFennofen().getConfiguracaoEstoque() == ConfiguracaoEstoque.VALIDAR_SALDO;
+        boolean validarSaldo = Util.getClienteFennofen().getConfiguracaoEstoque() == ConfiguracaoEstoque.VALIDAR_SALDO;
         for (Produto produto : produtos) {
             // Products without a price list entry are dropped because inicializarItemPedido
             // dereferences it.
@@ -143,7 +143,7 @@ public class AdicaoProdutosNaoEsquecer {
                 continue;
             }
 
-            if (verificaPonderacaoPorDemanda) {
+            if (validarSaldo) {
                 // The branch must be set before the balance is read. Only with VALIDAR_SALDO are
                 // products with a balance of zero or less excluded.
                 produto.setCodigoFilialParaEstoque(PedidoEmEdicao.getInstance().getCodFilialUnidade());
