@@ -40,7 +40,7 @@ public class ValidacaoProdutoBloqueadoVendedorFilial {
         Produto produto = itemPedido.getProduto();
 
         // produto bloqueado para a filial
-        String escape = String.format(MyApplication.getContext().getString(R.string.o_produto_x_esta_bloquado_para_filial_x), produto.getCodigoEDescricao(), filialUnidade.getCodigoAndDescricao());
+        String mensagem = String.format(MyApplication.getContext().getString(R.string.o_produto_x_esta_bloquado_para_filial_x), produto.getCodigoEDescricao(), filialUnidade.getCodigoAndDescricao());
 
         // Sellers are compared by reference; only a manager working for another seller gets the
         // message naming that seller.
@@ -48,14 +48,14 @@ public class ValidacaoProdutoBloqueadoVendedorFilial {
         // Carrega mensagem do gerente se produto estiver bloqueado para o representante selecionado.
         if ( isGerenteSelecionandoRepresentanteDiferenteDele ){
             // produto bloqueado para a filial para o vendedor
-            escape = String.format(MyApplication.getContext().getString(R.string.o_produto_x_esta_bloqueado_para_a_filial_x_para_o_vendedor_x), produto.getCodigoEDescricao(), filialUnidade.getCodigoAndDescricao(), Util.getVendedorSelecionado().getCodigoENome());
+            mensagem = String.format(MyApplication.getContext().getString(R.string.o_produto_x_esta_bloqueado_para_a_filial_x_para_o_vendedor_x), produto.getCodigoEDescricao(), filialUnidade.getCodigoAndDescricao(), Util.getVendedorSelecionado().getCodigoENome());
         }
 
-        String message = escape;
+        String message = mensagem;
 
         // Reaching here means the product is blocked; both exception arguments carry the same
         // text.
-        throw new ProdutoBloqueadoVendedorFilialException(message, escape);
+        throw new ProdutoBloqueadoVendedorFilialException(message, mensagem);
     }
 
 }
