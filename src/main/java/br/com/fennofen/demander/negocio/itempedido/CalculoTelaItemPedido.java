@@ -219,19 +219,19 @@ public abstract class CalculoTelaItemPedido extends CalculoItemPedidoSemRateio {
 	}
 
 	/**
-	 * valAcr holds the discount total and percentualAcr the surcharge total, both with two
+	 * valorDesconto holds the discount total and valorAcrescimo the surcharge total, both with two
 	 * decimals. A positive discount takes precedence over a surcharge.
 	 */
 	private void ajustarCamposDeDesconto(ItemPedido itemPedido) {
 
 		//recupera o valor do DSC e ACR calculado
-		double valAcr = Formatacao.ObterDoubleDuasCasas(itemPedido.calcularValorTotalDescontoSemDSD());
-		double percentualAcr = Formatacao.ObterDoubleDuasCasas(itemPedido.calcularValorTotalDeAcrescimo());
+		double valorDesconto = Formatacao.ObterDoubleDuasCasas(itemPedido.calcularValorTotalDescontoSemDSD());
+		double valorAcrescimo = Formatacao.ObterDoubleDuasCasas(itemPedido.calcularValorTotalDeAcrescimo());
 
 		//se for desconto
-		if( valAcr > 0){
+		if( valorDesconto > 0){
 			//seta a tela do desconto
-			setarValorNoEdit(tela.edtValorDescontoAcrescimo, valAcr) ;
+			setarValorNoEdit(tela.edtValorDescontoAcrescimo, valorDesconto) ;
 
 			// Shows either the percentage typed by the user or one recomputed from the item.
 			if(tela.isSetarDescontoDigitadoNoCampoPercDesconto())
@@ -244,8 +244,8 @@ public abstract class CalculoTelaItemPedido extends CalculoItemPedidoSemRateio {
 
 		}else{
 			//se for acrescimo ... a mesma logica
-			if( percentualAcr > 0 ){
-				setarValorNoEdit(tela.edtValorDescontoAcrescimo, percentualAcr) ;
+			if( valorAcrescimo > 0 ){
+				setarValorNoEdit(tela.edtValorDescontoAcrescimo, valorAcrescimo) ;
 				setarValorNoEdit(tela.edtPercentualDescontoAcrescimo, itemPedido.getPercentualAcrescimo() );
 				controler.selecionarAcrescimoEAjustarTela();
 
