@@ -226,8 +226,8 @@ public abstract class FluxoCalculoItemPedido {
 
         //aqui aplicamos os juros e descontos da forma de pagamento no valor de tabela
         if (listaPrecoProdutoSelecionada.temPrecoTravado()) {
-            double jurosSobreLpp = listaPrecoProdutoSelecionada.getPrecoTravado();
-            return (Calculo.aplicarFatoresDeJurosDesc(jurosSobreLpp, produto.getFatoresDeJurosDesc()));
+            double precoTravado = listaPrecoProdutoSelecionada.getPrecoTravado();
+            return (Calculo.aplicarFatoresDeJurosDesc(precoTravado, produto.getFatoresDeJurosDesc()));
         }
 
         // Option 0 means no option was chosen, so the first valid pre-fixed price is used.
