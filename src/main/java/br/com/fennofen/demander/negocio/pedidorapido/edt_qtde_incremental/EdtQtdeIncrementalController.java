@@ -574,12 +574,12 @@ public class EdtQtdeIncrementalController {
             itemPedido.setTipoTelaEmissao(tipoTelaEmissao);
 
             //recalcular qualquer mudanca
-            double taxaTotOriginal = itemPedido.getValorUnitarioComImpostos();
+            double valorUnitarioComImpostosOriginal = itemPedido.getValorUnitarioComImpostos();
             new EdtQtdeIncrementalCalculo(this).recalcularValoresDoItem(itemPedido, PedidoEmEdicao.getInstance().getConfigTipoPedido());
 
-            if (taxaTotOriginal > 0 && Util.getClienteFennofen().isCalcularImpostos() &&
+            if (valorUnitarioComImpostosOriginal > 0 && Util.getClienteFennofen().isCalcularImpostos() &&
                     Util.getClienteFennofen().isFazerCalculoReversivo()) {
-                itemPedido.setValorUnitarioComImpostos(taxaTotOriginal);
+                itemPedido.setValorUnitarioComImpostos(valorUnitarioComImpostosOriginal);
             }
             if (Util.getClienteFennofen().isHabilitarModuloComissionamento()) {
                 itemPedido.recalcularValorDaComissaoDoItem(PedidoEmEdicao.getInstance().getPedidoOriginal());
