@@ -25,14 +25,14 @@ public class CalculoValorTotalDoDSD {
      * quantity 2 gives 90 / 0.9 × 2 = 200, and 200 − 180 = 20.
      */
     public double executar() {
-        double totalComDSD = new CalculoValorTotalSemDSD()
+        double totalSemDSD = new CalculoValorTotalSemDSD()
                 .setValorUnitarioDeVenda(valorUnitarioDeVenda)
                 .setPercentualDescontoSobreDesconto(percentualDescontoSobreDesconto)
                 .setQuantidade(quantidade)
                 .executar();
 
-        double totalSemDSD = valorUnitarioDeVenda * quantidade;
+        double totalComDSD = valorUnitarioDeVenda * quantidade;
 
-        return totalComDSD - totalSemDSD;
+        return totalSemDSD - totalComDSD;
     }
 }
