@@ -11,7 +11,7 @@ public class FullScreenLoading extends CustomLoading {
 
 	public FullScreenLoading(Activity activity){
 		super(activity);
-		progressOverlay = (View) activity.findViewById(R.id.progress_overlay);
+		progressOverlay = activity.findViewById(R.id.progress_overlay);
 	}
 
 	@Override

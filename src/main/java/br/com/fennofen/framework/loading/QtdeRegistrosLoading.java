@@ -27,7 +27,7 @@ public class QtdeRegistrosLoading extends CustomLoading {
 		tvQtdeRegistrosListagem = (TextView) activity.findViewById(R.id.tvQtdeRegistrosListagem);
 		tvAguarde = (TextView) activity.findViewById(R.id.tvAguarde);
 		loadingBarraQtde = activity.findViewById(R.id.loadingBarraQtde);
-		nenhum_registro_encontrado = (View) activity.findViewById(R.id.nenhum_registro_encontrado);
+		nenhum_registro_encontrado = activity.findViewById(R.id.nenhum_registro_encontrado);
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public class BitmapUtils{
 
     public static int RGB2Gray(int r, int g, int b)
     {
-        return (int)( R_Table[r] + G_Table[g] + B_Table[b]);
+        return R_Table[r] + G_Table[g] + B_Table[b];
     }
 
     /**

@@ -138,7 +138,7 @@ public class ExibirEstoquePorTipoPedidoPorVendedor {
     private void montarComUnicoTipoPedido() {
         this.tiposPedido = new ArrayList<>();
         // Needs the scenario to be set first, because the type code comes from it.
-        this.tiposPedido.add((ConfigTipoPedido) ConfigTipoPedidoDAO.getInstance().FindOne("codTipoPedido", String.valueOf(this.estoqueTipoPedidoVendedor.codTipoPedido)));
+        this.tiposPedido.add(ConfigTipoPedidoDAO.getInstance().FindOne("codTipoPedido", String.valueOf(this.estoqueTipoPedidoVendedor.codTipoPedido)));
     }
 
     public String obterMensagemEstoquePorTipoPedido() throws Exception{

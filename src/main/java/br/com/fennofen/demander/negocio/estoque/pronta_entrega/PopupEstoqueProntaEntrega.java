@@ -125,7 +125,7 @@ public class PopupEstoqueProntaEntrega {
     private void montarComUnicoTipoPedido(){
         ConfigTipoPedidoDAO tipoPedidoDAO = ConfigTipoPedidoDAO.getInstance();
         tiposPedido = new ArrayList<>();
-        ConfigTipoPedido tipoPedido = (ConfigTipoPedido) tipoPedidoDAO.FindOne("codTipoPedido", String.valueOf(estoqueTipoPedidoVendedor.codTipoPedido));
+        ConfigTipoPedido tipoPedido = tipoPedidoDAO.FindOne("codTipoPedido", String.valueOf(estoqueTipoPedidoVendedor.codTipoPedido));
         if (tipoPedido != null)
             tiposPedido.add(tipoPedido);
     }
