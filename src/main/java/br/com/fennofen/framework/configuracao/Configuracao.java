@@ -19,8 +19,7 @@ public abstract class Configuracao {
 
     public String getPreference(String preferenceName, String defaultPrefenrence){
         SharedPreferences sh = context.getSharedPreferences(nomeConfiguracao , 0);
-        String value = sh.getString(preferenceName, defaultPrefenrence);
-        return value;
+        return sh.getString(preferenceName, defaultPrefenrence);
     }
 
     public void SavePreference(String key, String value){

@@ -144,8 +144,7 @@ public class GpsLocationDownTimer implements LocationListener {
     }
 
     private String getTitulo() {
-        String titulo = LocationManager.GPS_PROVIDER.equals(locationProvider) ? contexto.getString(R.string.capturando_posicao_geografica) : contexto.getString(R.string.capturando_posicao_por_redes_moveis);
-        return titulo;
+        return LocationManager.GPS_PROVIDER.equals(locationProvider) ? contexto.getString(R.string.capturando_posicao_geografica) : contexto.getString(R.string.capturando_posicao_por_redes_moveis);
     }
 
     /**

@@ -83,8 +83,6 @@ public class GpsUtils {
     public static CapturarPosicaoGeograficaTask iniciarCapturaGPS(Activity activity) {
         // Returns null both when the device has no GPS and when GPS is off. Only in the second
         // case is the activation dialog shown.
-        CapturarPosicaoGeograficaTask t = null;
-
         if (!InfoAparelho.hasGPS(activity))
             return null;
 
@@ -93,8 +91,7 @@ public class GpsUtils {
             return null;
         }
 
-        t = new CapturarPosicaoGeograficaTask(activity);
-        return t;
+        return new CapturarPosicaoGeograficaTask(activity);
     }
 
     public static boolean isGPSAtivo(Context context) {

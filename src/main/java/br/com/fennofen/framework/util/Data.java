@@ -317,8 +317,7 @@ public class Data {
         // daylight-saving change counts as 0.
         long diferenca =  (dataFim.getTimeInMillis() - dataIni.getTimeInMillis()) / (24 * 60 * 60 * 1000) ;
         // The result is made non-negative, so swapping inicio and fim gives the same value.
-        int diferencaFormatada = Formatacao.FormatarModulo((int) diferenca);
-        return diferencaFormatada;
+        return Formatacao.FormatarModulo((int) diferenca);
     }
 
     public static String getNomeMes(Date data) {
@@ -405,8 +404,7 @@ public class Data {
         Calendar c = Calendar.getInstance();
         c.setTime(data);
         c.add(Calendar.MONTH, meses);
-        Date ret = c.getTime();
-        return ret;
+        return c.getTime();
     }
 
     /**

@@ -143,8 +143,7 @@ public class FileUtils {
 				bytes[i] = bytes[j];
 				bytes[j] = tmp;
 			}
-			String lastLine = new String(bytes);
-			return lastLine;
+			return new String(bytes);
 		}
 		finally {
 			if(fileHandler !=null )

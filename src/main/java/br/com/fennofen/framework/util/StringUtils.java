@@ -131,8 +131,7 @@ public class StringUtils {
         String[] retorno = new String[]{};
         if (Util.isEmpty(separar)) return retorno;
         if (Util.isEmpty(separador)) return retorno;
-        String[] elementos = separar.split(separador);
-        return elementos;
+        return separar.split(separador);
     }
 
     /**

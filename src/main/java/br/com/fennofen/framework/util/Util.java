@@ -87,8 +87,7 @@ public class Util {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         // A network that is only available, not yet connected, also counts as online.
-        boolean conectadoInternet = activeNetInfo != null && (activeNetInfo.isAvailable() || activeNetInfo.isConnected());
-        return conectadoInternet;
+        return activeNetInfo != null && (activeNetInfo.isAvailable() || activeNetInfo.isConnected());
     }
 
     /**

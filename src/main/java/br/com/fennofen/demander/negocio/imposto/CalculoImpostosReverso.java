@@ -115,8 +115,7 @@ public class CalculoImpostosReverso {
 
             int qtdeCasas = Util.getClienteFennofen().getQtdeCasasDecimaisProduto();
             // qtdeVenda must not be zero here or in calcularValorUnitario_comValorUnitarioDe.
-            primeiraSugestao = Calculo.truncar(primeiraSugestao / this.qtdeVenda, qtdeCasas);
-            return primeiraSugestao;
+            return Calculo.truncar(primeiraSugestao / this.qtdeVenda, qtdeCasas);
         }
     }
 
@@ -279,8 +278,7 @@ public class CalculoImpostosReverso {
     private double calcularValorTotalDesconto(double valUnit){
         double desc = this.getValorUnitarioDeTabela() - valUnit;
         double valorTotalDesconto = desc * getQtdeVenda();
-        valorTotalDesconto = Calculo.arredondarB(valorTotalDesconto, 2).doubleValue();
-        return valorTotalDesconto;
+        return Calculo.arredondarB(valorTotalDesconto, 2).doubleValue();
     }
 
     /**

@@ -55,8 +55,7 @@ class MyAdapterMetas implements SpinnerAdapter {
 
     @Override
     public int getItemViewType(int i) {
-        int layout = android.R.layout.simple_spinner_dropdown_item;
-        return layout;
+        return android.R.layout.simple_spinner_dropdown_item;
     }
 
     @Override

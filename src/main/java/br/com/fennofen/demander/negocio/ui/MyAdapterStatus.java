@@ -56,8 +56,7 @@ class MyAdapterStatus implements SpinnerAdapter {
 
     @Override
     public int getItemViewType(int i) {
-        int layout = android.R.layout.simple_spinner_dropdown_item;
-        return layout;
+        return android.R.layout.simple_spinner_dropdown_item;
     }
 
     @Override
