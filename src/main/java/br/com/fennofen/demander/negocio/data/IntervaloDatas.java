@@ -89,17 +89,17 @@ public class IntervaloDatas
                 break;
             case FILTRO_ESTE_ANO:
                 int ano = now.get(Calendar.YEAR);
-                now.set(ano, 11, 31);
+                now.set(ano, Calendar.DECEMBER, 31);
                 dataFim = now.getTime();
                 now.set(Calendar.DATE, 1);
-                now.set(Calendar.MONTH, 0);
+                now.set(Calendar.MONTH, Calendar.JANUARY);
                 dataInicio = now.getTime();
                 break;
             case FILTRO_ANO_PASSADO:
                 int anoAtual = now.get(Calendar.YEAR);
-                now.set(anoAtual - 1, 0, 1);
+                now.set(anoAtual - 1, Calendar.JANUARY, 1);
                 dataInicio = now.getTime();
-                now.set(anoAtual, 0, 1);
+                now.set(anoAtual, Calendar.JANUARY, 1);
                 now.add(Calendar.DAY_OF_MONTH, -1);
                 dataFim = now.getTime();
                 break;

@@ -219,14 +219,13 @@ public class PeriodoSpinner extends MySpinner {
                 dataInicio = cal.getTime();
                 break;
             }
-            // Calendar months are zero-based: 11 is December and 0 is January. The time of day is
-            // kept from now.
+            // The time of day is kept from now.
             case ESTE_ANO: {
                 int ultimoDiaAno = cal.get(Calendar.YEAR);
-                cal.set(ultimoDiaAno, 11, 31);
+                cal.set(ultimoDiaAno, Calendar.DECEMBER, 31);
                 dataFim = cal.getTime();
                 cal.set(Calendar.DAY_OF_MONTH, 1);
-                cal.set(Calendar.MONTH, 0);
+                cal.set(Calendar.MONTH, Calendar.JANUARY);
                 dataInicio = cal.getTime();
                 break;
             }
