@@ -152,7 +152,7 @@ public class GpsLocationDownTimer implements LocationListener {
      * onFinish does not also run the timeout action.
      */
     private void onTimerTick(long milliseconds) {
-        if (progress != null) progress.setMessage("Aguarde " + (milliseconds / 1000) + " segundos");
+        if (progress != null) progress.setMessage("Aguarde " + (milliseconds / DURACAO_SEGUNDO) + " segundos");
         if (location != null) {
             timer.cancel();
             if (progress != null) progress.dismiss();
