@@ -97,7 +97,7 @@ public class MyCampoFoto extends RelativeLayout implements ICampoValidavel {
 				it.putExtra("podeEditar",botaoEdicaoFoto);
 				it.putExtra("titulo", "Visualizar imagem");
 				// The result goes to the helper fragment under request code 20, not to this view.
-				auxiliary.startActivityForResult(it,20);	
+				auxiliary.startActivityForResult(it,FragmentStatica.FragmentFoto.VISUALIZAR_IMAGEM_EDITOR);	
 			} else {
 				Messages.ExibeAlertDialog(getContext(), getContext().getString(R.string.alerta), getContext().getString(R.string.sem_foto_para_exibir));	
 			}
@@ -324,7 +324,7 @@ public class MyCampoFoto extends RelativeLayout implements ICampoValidavel {
 				}
 				takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 				// The result comes back to the helper fragment under request code 10.
-				auxiliary.startActivityForResult(takePictureIntent, 10);
+				auxiliary.startActivityForResult(takePictureIntent, FragmentStatica.FragmentFoto.REQUEST_IMAGE_CAPTURE);
 			}
 
 		}catch(Exception e){

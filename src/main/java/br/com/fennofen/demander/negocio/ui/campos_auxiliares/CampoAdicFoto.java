@@ -100,7 +100,7 @@ public class CampoAdicFoto extends RelativeLayout implements ICampoValidavel, IC
                         .setActivity(auxiliary.getActivity())
                         .setFoto(DirectoryUtils.fileArquivoCampoAdicionalFotoExiste(nomeFoto))
                         .setPodeEditar(podeEditar)
-                        .setRequestCodeForResult(20)
+                        .setRequestCodeForResult(FragmentStatica.FragmentFoto.VISUALIZAR_IMAGEM_EDITOR)
                         .executar();
             } else {
                 Messages.ExibeAlertDialog(getContext(), getContext().getString(R.string.alerta), getContext().getString(R.string.nao_ha_nenhuma_foto_para_exibir));
