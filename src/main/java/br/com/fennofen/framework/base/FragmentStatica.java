@@ -202,7 +202,7 @@ public class FragmentStatica {
 				try {
 					// Result 10 replaces the component's file with temp.jpeg; any other result
 					// discards temp.jpeg.
-					if(resultCode == 10) {
+					if(resultCode == actVisualizarFoto.RESULT_SALVAR) {
 						File temp = new File(diretorioImagens.getAbsolutePath() + "//temp.jpeg");
 						if(temp.exists()){
 							// Substitui o arquivo do componente pela imagem temporária
@@ -244,7 +244,7 @@ public class FragmentStatica {
 			}
 			if (requestCode == VISUALIZAR_IMAGEM_EDITOR) {
 				// Only result 10 triggers the refresh; the fragment is removed for any result.
-				if(resultCode == 10) {
+				if(resultCode == actVisualizarFoto.RESULT_SALVAR) {
 					if (runnable != null) {
 						runnable.run();
 					}
