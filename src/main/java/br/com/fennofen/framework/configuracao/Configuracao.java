@@ -18,12 +18,12 @@ public abstract class Configuracao {
     }
 
     public String getPreference(String preferenceName, String defaultPrefenrence){
-        SharedPreferences sh = context.getSharedPreferences(nomeConfiguracao , 0);
+        SharedPreferences sh = context.getSharedPreferences(nomeConfiguracao , Context.MODE_PRIVATE);
         return sh.getString(preferenceName, defaultPrefenrence);
     }
 
     public void SavePreference(String key, String value){
-        SharedPreferences shareP = context.getSharedPreferences(nomeConfiguracao, 0); // 0 - for private mode
+        SharedPreferences shareP = context.getSharedPreferences(nomeConfiguracao, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shareP.edit();
         editor.putString(key, value);
         editor.commit();
@@ -55,7 +55,7 @@ public abstract class Configuracao {
     }
 
     public void limparConfiguracao(){
-        SharedPreferences shareP = context.getSharedPreferences(nomeConfiguracao, 0);
+        SharedPreferences shareP = context.getSharedPreferences(nomeConfiguracao, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shareP.edit();
         editor.clear();
         editor.commit();
