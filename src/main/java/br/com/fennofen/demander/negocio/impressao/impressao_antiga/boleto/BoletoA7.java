@@ -75,8 +75,8 @@ public class BoletoA7 {
 		boletoToPrint.setValorDocumento(boletoImprimir.getString("doc_valor"));
 		// Instructions are split into 82-character chunks and padded to at least seven entries, so
 		// the fixed indexes 0 to 2 used below always exist.
-		String[] texto2 = this.quebraLinhaBarraN(boletoImprimir.getString("instrucoes"), 82, 7);
-		boletoToPrint.setInstrucoesCedente(texto2);
+		String[] instrucoes = this.quebraLinhaBarraN(boletoImprimir.getString("instrucoes"), 82, 7);
+		boletoToPrint.setInstrucoesCedente(instrucoes);
 		boletoToPrint.setDesconto(boletoImprimir.getString("desconto_destacado"));
 		boletoToPrint.setDeducoes(boletoImprimir.getString("outras_deducoes"));
 		boletoToPrint.setMulta(boletoImprimir.getString("mora_multa"));
