@@ -20,6 +20,7 @@ import br.com.fennofen.framework.util.InfoAparelho;
 
 import java.util.ArrayList;
 import java.util.List;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Check-in screen with two tabs: position 0 is the client list, position 1 is the map.
@@ -152,24 +153,24 @@ public class actChekin extends MyActivityV4 {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 64978:
+                    case RequestCode.ACT_CLIENTE_CAD:
                         atualizarListagem();
                         Mensagem.exibeToastLong(this, RString.obter(R.string.cliente_cadastrado_com_sucesso));
                         break;
-                    case 64980:
+                    case RequestCode.ACT_VISITA_SEM_VENDA_CAD:
                         Mensagem.exibeToastLong(this, RString.obter(R.string.visita_sem_venda_cadastrada_com_sucesso));
                         break;
-                    case 64979:
+                    case RequestCode.ACT_EVENTO_CAD:
                         Mensagem.exibeToastLong(this, RString.obter(R.string.EventoCadastrado));
                         break;
-                    case 64981:
+                    case RequestCode.ACT_CLIENTE_CAD_EDICAO:
                         Mensagem.exibeToastLong(this, RString.obter(R.string.ClienteSalvo));
                         break;
-                    case 64982:
+                    case RequestCode.ACT_PEDIDO_CAD:
                         atualizarListagem();
                         Mensagem.exibeToastLong(this, RString.obter(R.string.pedido_cadastrado_com_sucesso));
                         break;
-                    case 65000:
+                    case RequestCode.ATIVAR_GPS:
                         // After the GPS request, go to the list if GPS is now on, otherwise ask
                         // again. Both paths still pass the result to super.
                         if (InfoAparelho.isGPSAtivo(actChekin.this))
@@ -185,19 +186,19 @@ public class actChekin extends MyActivityV4 {
 
             case RESULT_CANCELED:
                 switch (requestCode) {
-                    case 64978:
+                    case RequestCode.ACT_CLIENTE_CAD:
                         Mensagem.exibeToastLong(this, RString.obter(R.string.cliente_nao_cadastrado));
                         break;
-                    case 64980:
+                    case RequestCode.ACT_VISITA_SEM_VENDA_CAD:
                         Mensagem.exibeToastLong(this, RString.obter(R.string.visita_sem_venda_nao_cadastrada));
                         break;
-                    case 64979:
+                    case RequestCode.ACT_EVENTO_CAD:
                         Mensagem.exibeToastLong(this, RString.obter(R.string.evento_nao_cadastrado));
                         break;
-                    case 64981:
+                    case RequestCode.ACT_CLIENTE_CAD_EDICAO:
                         Mensagem.exibeToastLong(this, RString.obter(R.string.cliente_nao_editado));
                         break;
-                    case 64982:
+                    case RequestCode.ACT_PEDIDO_CAD:
                         // Unlike the other cancellations, a cancelled order still reloads the
                         // list.
                         atualizarListagem();

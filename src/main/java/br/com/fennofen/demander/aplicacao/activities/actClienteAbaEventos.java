@@ -30,6 +30,7 @@ import br.com.fennofen.framework.ui.Messages;
 import br.com.fennofen.framework.ui.MyButton;
 
 import java.util.List;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Events tab of a client. Lists the client's events, filtered by the open and closed checkboxes.
@@ -204,7 +205,7 @@ public class actClienteAbaEventos extends actPesquisaPadrao<Evento> implements V
 
         // Request code 1000 is a new event and 1001 an edit. onActivityResult reloads the list on
         // RESULT_OK for both.
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, RequestCode.CAD_NOVO_EVENTO);
     }
 
     private void abrirTelaEdicaoCadastro(final Evento evento) {
@@ -215,7 +216,7 @@ public class actClienteAbaEventos extends actPesquisaPadrao<Evento> implements V
         intent.putExtra("uniqueIdCliente", cliente.getUniqueId());
         intent.putExtra("bloqueiaBotaoCliente", true);
 
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, RequestCode.CAD_EDITAR_EVENTO);
     }
 
     private void excluirEvento(final Evento evento) throws ETryedExceptionSemSentry {
@@ -236,11 +237,11 @@ public class actClienteAbaEventos extends actPesquisaPadrao<Evento> implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.CAD_EDITAR_EVENTO && resultCode == RESULT_OK) {
             Pesquisar();
         }
 
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.CAD_NOVO_EVENTO && resultCode == RESULT_OK) {
             Pesquisar();
         }
     }

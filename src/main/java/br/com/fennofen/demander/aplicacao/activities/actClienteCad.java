@@ -86,6 +86,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class actClienteCad extends MyTabActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
@@ -967,7 +968,7 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
     private void abrirTelaSincronizacao() {
         final Intent intent = new Intent(this, actSincronizacao.class);
         intent.putExtra("sincronizar", true);
-        startActivityForResult(intent, 64954);
+        startActivityForResult(intent, RequestCode.ACT_SINCRONIZACAO);
     }
 
     /**
@@ -1193,7 +1194,7 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
         Intent intentEndereco = new Intent(getApplicationContext(), actEnderecoEntregaLista.class);
         intentEndereco.putExtra("modoCadastro", true);
         intentEndereco.putExtra("uniqueIdCliente", obterOuGerarUniqueIdCliente());
-        startActivityForResult(intentEndereco, 64992);
+        startActivityForResult(intentEndereco, RequestCode.ACT_ENDERECO_ENTREGA);
     }
 
     /**
@@ -1597,7 +1598,7 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
         intent.putExtra("uniqueIdCliente", obterOuGerarUniqueIdCliente());
         intent.putExtra("codCliente", codCliente);
 
-        startActivityForResult(intent, 64971);
+        startActivityForResult(intent, RequestCode.ACT_CLIENTE_CONTATO);
     }
 
     private void aoClicarEmGrupoEconomico() {
@@ -1608,22 +1609,22 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
         intent.putExtra("isPesquisaClienteRecebedorPagador", true);
         intent.putExtra("naoRetornarClienteRecebedorPagador", false);
 
-        startActivityForResult(intent, 64970);
+        startActivityForResult(intent, RequestCode.ACT_GRUPO_ECONOMICO);
     }
 
     private void aoClicarEmSegmento() {
         Intent intent = new Intent(getApplicationContext(), actPesquisaSegmento.class);
-        startActivityForResult(intent, 64984);
+        startActivityForResult(intent, RequestCode.ACT_PESQUISA_SEGMENTO);
     }
 
     private void aoClicarEmTipoDeCliente() {
         Intent intent = new Intent(getApplicationContext(), actPesquisaTipoDeCliente.class);
-        startActivityForResult(intent, 64958);
+        startActivityForResult(intent, RequestCode.ACT_PESQUISA_TIPO_CLIENTE);
     }
 
     private void aoClicarEmDivisaoVendas() {
         Intent intent = new Intent(getApplicationContext(), actPesquisaDivisaoVendas.class);
-        startActivityForResult(intent, 64959);
+        startActivityForResult(intent, RequestCode.ACT_PESQUISA_DIVISAO_VENDAS);
     }
 
     /**
@@ -1663,13 +1664,13 @@ public class actClienteCad extends MyTabActivity implements View.OnClickListener
 
         } else if (requestCode == START_GPS_TO_CANCEL) {
             btnCancelar.performClick();
-        } else if (requestCode == 64984) {
+        } else if (requestCode == RequestCode.ACT_PESQUISA_SEGMENTO) {
             onSelecionarSegmento(data);
-        } else if (requestCode == 64958) {
+        } else if (requestCode == RequestCode.ACT_PESQUISA_TIPO_CLIENTE) {
             onSelecionarTipoCliente(data);
-        } else if (requestCode == 64959) {
+        } else if (requestCode == RequestCode.ACT_PESQUISA_DIVISAO_VENDAS) {
             onSelecionarDivisaoVendas(data);
-        } else if (requestCode == 64954) {
+        } else if (requestCode == RequestCode.ACT_SINCRONIZACAO) {
             onRetornouDaSincronizacao();
         }
 

@@ -72,11 +72,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class actClienteListagem extends actPesquisaPadrao<Cliente> implements View.OnClickListener {
    /**
     * These ids serve as context-menu item ids and as request codes for startActivityForResult. The
-    * ids MN_NOVO, MN_EDICAO, MN_EXCLUIR (37, 47, 57) and the literal 64989 are used the same way below
+    * ids MN_NOVO, MN_EDICAO, MN_EXCLUIR (37, 47, 57) and RequestCode.ACT_FILIAL_UNIDADE_PES (64989) are used the same way below
     * and must not collide with them; MN_EDICAO is both the "view record" menu id and the edit request code.
     */
    final int PES_CIDADE = 5, PES_BAIRRO = 6, MN_VISITA_SEM_VENDA = 7, MN_NOVO_PEDIDO = 8, MN_TITULO_FINANCEIRO = 9,
@@ -308,7 +309,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
                   .executar();
          } else if (v.getId() == R.id.btnDescFilialUnidade) {
             // 64989 is the request code for the branch picker, handled in onActivityResult.
-            startActivityForResult(new Intent(getApplicationContext(), actFilialUnidadePes.class), 64989);
+            startActivityForResult(new Intent(getApplicationContext(), actFilialUnidadePes.class), RequestCode.ACT_FILIAL_UNIDADE_PES);
          } else if (v.getId() == R.id.btnRemoverFilialUnidade) {
             limparFiltroPorFililaUnidade();
             Pesquisar();
@@ -684,7 +685,7 @@ public class actClienteListagem extends actPesquisaPadrao<Cliente> implements Vi
             PreencheDadosCidade(data);
             Pesquisar();
          }
-         if (requestCode == 64989 && resultCode == RESULT_OK) {
+         if (requestCode == RequestCode.ACT_FILIAL_UNIDADE_PES && resultCode == RESULT_OK) {
             PreencheDadosFilial(data);
             Pesquisar();
          }   

@@ -39,6 +39,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class actConfiguracaoDeTela extends actPesquisaPadrao<ConfiguracaoTela> {
     /**
@@ -144,7 +145,7 @@ public class actConfiguracaoDeTela extends actPesquisaPadrao<ConfiguracaoTela> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 64969: retorno da pesquisa de grupo de produto
-        if (requestCode == 64969) {
+        if (requestCode == RequestCode.ACT_GRUPO_PRODUTO_LISTA) {
             // Only the group row is updated. A cancelled search leaves its value untouched.
             if (resultCode == RESULT_OK && data.getExtras() != null) {
                 GrupoProduto grupoProduto = (GrupoProduto) data.getExtras().get("objGrupoProduto");
@@ -526,7 +527,7 @@ public class actConfiguracaoDeTela extends actPesquisaPadrao<ConfiguracaoTela> {
                         btnClicado.setTag(btnClicado.getTag());
                         Intent intent = new Intent(actConfiguracaoDeTela.this, actPesquisaGrupoProduto.class);
                         // This request code must match the one checked in onActivityResult.
-                        startActivityForResult(intent, 64969);
+                        startActivityForResult(intent, RequestCode.ACT_GRUPO_PRODUTO_LISTA);
                     });
 
                     if (Util.isEmpty(obj.getValorConfigurado())) {

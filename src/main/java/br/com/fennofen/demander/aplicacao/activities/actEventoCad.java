@@ -62,6 +62,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.json.JSONObject;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Screen for creating and editing an event. With extra PEDIDO set it runs inside order editing:
@@ -749,7 +750,7 @@ public class actEventoCad extends MyActivityV4 implements View.OnClickListener, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // retorno da tela de ativação do GPS
-        if (requestCode == 65000) {
+        if (requestCode == RequestCode.ATIVAR_GPS) {
             try {
                 this.onCapturarPosicaoGeografica();
             } catch (Exception e) {

@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Main menu screen. It builds the grid of shortcut buttons, shows the logged and selected seller,
@@ -778,7 +779,7 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
                     Intent vendedorListaIntent = new Intent(getApplicationContext(), actVendedorLista.class);
                     // Request code 64964 reloads the indicators and the seller labels when the
                     // picker returns.
-                    startActivityForResult(vendedorListaIntent, 64964);
+                    startActivityForResult(vendedorListaIntent, RequestCode.ACT_VENDEDOR_LISTA);
                     break;
 
                 case btnCheckin:
@@ -916,15 +917,15 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
             // When the device is flagged as incompatible with Flutter, code 64964 does not refresh
             // here and falls through to the later branches. 1001 reopens the day's events without
             // the usual rules, but only on RESULT_OK.
-            if (requestCode == 64964 && !MyApplication.isFlutterIncompativel()) {
+            if (requestCode == RequestCode.ACT_VENDEDOR_LISTA && !MyApplication.isFlutterIncompativel()) {
                 //Acao ao trocar o vendedor
                 indicadoresViewController.recarregarViewFlutter();
                 atualizaInformacoesTela();
-            } else if (requestCode == 64957) {
+            } else if (requestCode == RequestCode.ACT_OPORTUNIDADE) {
                 atualizaInformacoesTela();
             } else if (requestCode == ActivityUtils.REQUEST_SINCRONIZACAO) {
                 AtualizarTelaAposSincronizacao();
-            } else if (resultCode == RESULT_OK && requestCode == 1001) {
+            } else if (resultCode == RESULT_OK && requestCode == RequestCode.CAD_EDITAR_EVENTO) {
                 new DialogEventosDoDia().setActivity(this).abrirSemValidarRegras().executar();
             } else {
                 super.onActivityResult(requestCode, resultCode, intent);

@@ -63,6 +63,7 @@ import br.com.fennofen.framework.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Items tab of the order being edited. It lists the order's items, shows the order totals and flex
@@ -291,7 +292,7 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
 
         // Request 64997 is shared with the quick-order screen. onActivityResult refreshes the tab
         // for it whatever the result code.
-        startActivityForResult (i, 64997);
+        startActivityForResult (i, RequestCode.ACT_PESQUISA_ADICIONAR_PRODUTO);
     }
 
     public void abrirTelaPedidoRapido() {
@@ -326,7 +327,7 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
                 i.putExtra("idSegmento", PedidoEmEdicao.getInstance().getCodSegmento());
             }
 
-            startActivityForResult(i, 64997);
+            startActivityForResult(i, RequestCode.ACT_PESQUISA_ADICIONAR_PRODUTO);
 
         } catch (Exception e) {
             ExibeExceptionAlert(e);
@@ -383,7 +384,7 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
         i.putExtra("codListaPreco", PedidoEmEdicao.getInstance().getCodListaPreco());
         i.putExtra("modoEdicao", true);
         // Request 64995 lets onActivityResult tell a saved item from a cancelled one.
-        startActivityForResult (i, 64995);
+        startActivityForResult (i, RequestCode.ACT_PEDIDO_ADD_ITENS);
     }
 
     @Override
@@ -458,7 +459,7 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
     {
         try
         {
-            if (requestCode == 64995)
+            if (requestCode == RequestCode.ACT_PEDIDO_ADD_ITENS)
             {
                 if (resultCode == RESULT_OK){
                     // The toast is skipped for locked orders. Both results reload the list, but
@@ -480,10 +481,10 @@ public class actPedidoAbaItens extends MyListActivity implements View.OnClickLis
                     // Any other result code for request 64995 falls to the base class.
                     super.onActivityResult(requestCode, resultCode, data);
                 }
-            } else if (requestCode == 64997) {
+            } else if (requestCode == RequestCode.ACT_PESQUISA_ADICIONAR_PRODUTO) {
                 PedidoEmEdicao.getInstance().setPrecisaAtualizarResumo(true);
                 atualizarAba();
-            } else if (requestCode == 64963) {
+            } else if (requestCode == RequestCode.ACT_GRADE_PRODUTO_FLUTTER) {
                 atualizarAba();
             } else {
                 super.onActivityResult(requestCode, resultCode, data);

@@ -133,6 +133,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Order-entry tab screen. It fills the order fields from the seller, client and branch, mirrors
@@ -611,7 +612,7 @@ public class actPedidoCad extends MyTabActivity implements
 
         Intent mIntent = new Intent(getApplicationContext(), actConfigTipoPedidoPes.class);
         // Request code 64968 identifies the picker's result when it comes back.
-        startActivityForResult(mIntent, 64968);
+        startActivityForResult(mIntent, RequestCode.ACT_CONFIG_TIPO_PEDIDO_PES);
     }
 
 	
@@ -1336,13 +1337,13 @@ public class actPedidoCad extends MyTabActivity implements
                 // The three address buttons share one handler; the request code tells the result
                 // which address was picked.
                 case R.id.btnDescEnderecoFaturamento:
-                    onClicarEnderecoEntrega(64993);
+                    onClicarEnderecoEntrega(RequestCode.ACT_ENDERECO_FATURAMENTO);
                     break;
                 case R.id.btnDescEnderecoCobranca:
-                    onClicarEnderecoEntrega(64994);
+                    onClicarEnderecoEntrega(RequestCode.ACT_ENDERECO_COBRANCA);
                     break;
                 case R.id.btnDescEnderecoEntrega:
-                    onClicarEnderecoEntrega(64992);
+                    onClicarEnderecoEntrega(RequestCode.ACT_ENDERECO_ENTREGA);
                     break;
                 case R.id.btnDescRedespacho:
                     onClicarRedespacho();
@@ -1384,12 +1385,12 @@ public class actPedidoCad extends MyTabActivity implements
 
     private void onClicarTipoFrete() {
         Intent in = new Intent(getApplicationContext(), actTipoFreteListagem.class);
-        startActivityForResult(in, 64967);
+        startActivityForResult(in, RequestCode.ACT_TIPO_FRETE);
     }
 
     private void onClicarTipoDesconto() {
         Intent in = new Intent(getApplicationContext(), actTipoDescontoListagem.class);
-        startActivityForResult(in, 64960);
+        startActivityForResult(in, RequestCode.ACT_TIPO_DESCONTO);
     }
 
     private void onClicarTipoPedido() throws ETryedExceptionSemSentry {
@@ -1398,7 +1399,7 @@ public class actPedidoCad extends MyTabActivity implements
         if (!ConfiguracoesAdicionais.isPermitidoAlterarDadosDoPedidoComItensJaAdds())
             validarSeTemItensAdicionados(getString(R.string.TipoPedido));
         Intent in = new Intent(getApplicationContext(), actConfigTipoPedidoPes.class);
-        startActivityForResult(in, 64968);
+        startActivityForResult(in, RequestCode.ACT_CONFIG_TIPO_PEDIDO_PES);
     }
 
     /**
@@ -1570,7 +1571,7 @@ public class actPedidoCad extends MyTabActivity implements
         // Opens the client list in search mode.
         it.putExtra("modoPesquisa", true);
         it.putExtra("origemCadasdtroPesquisa", true);
-        startActivityForResult(it, 64998);
+        startActivityForResult(it, RequestCode.ACT_CLIENTE_LISTA);
     }
 	
 	private void validarSeTemItensAdicionados(String nomeCampo) throws ETryedExceptionSemSentry {
@@ -1594,7 +1595,7 @@ public class actPedidoCad extends MyTabActivity implements
 		Intent it = new Intent(getApplicationContext(), actFilialUnidadePes.class);
 		// The request code must match the case in onActivityResult that handles the selected
 		// branch.
-		this.startActivityForResult(it, 64989);
+		this.startActivityForResult(it, RequestCode.ACT_FILIAL_UNIDADE_PES);
 	}
 
 	@SuppressWarnings("unused")
@@ -1612,7 +1613,7 @@ public class actPedidoCad extends MyTabActivity implements
 		it.putExtra("codFilialUnidade", btnCodFilialUnidade.getText());
 		it.putExtra("uniqueIdCliente", uniqueIdCliente);
 		it.putExtra("codTipoPedido", obterCodTipoPedidoParaFiltros());
-		this.startActivityForResult(it, 64988);
+		this.startActivityForResult(it, RequestCode.ACT_LISTA_PRECO_PES);
 	}
 
 	@SuppressWarnings("unused")
@@ -1626,7 +1627,7 @@ public class actPedidoCad extends MyTabActivity implements
 		it.putExtra("uniqueID", obterUniqueIdClienteParaFiltros());
 		it.putExtra("codListaPreco", PedidoEmEdicao.getInstance().getCodListaPreco());
 		it.putExtra("codFormaPagamento", PedidoEmEdicao.getInstance().getCodFormaPagamento());
-		this.startActivityForResult(it, 64991);
+		this.startActivityForResult(it, RequestCode.ACT_CONDICAO_PAGAMENTO_PES);
 	}
 
 	private String obterUniqueIdClienteParaFiltros() {
@@ -1639,14 +1640,14 @@ public class actPedidoCad extends MyTabActivity implements
 		// Transportadora and redespacho use the same search screen and differ only in the second
 		// type code in this filter list.
 		it.putExtra("codigosTiposTransportadoras", (Serializable)Arrays.asList(0,1));
-		this.startActivityForResult(it, 64986);
+		this.startActivityForResult(it, RequestCode.ACT_TRANSPORTADORA_PES);
 	}
 
 	@SuppressWarnings("unused")
 	private void onClicarRedespacho() {
 		Intent it = new Intent(getApplicationContext(), actTransportadoraPes.class);
 		it.putExtra("codigosTiposTransportadoras", (Serializable)Arrays.asList(0,2));
-		this.startActivityForResult(it, 64985);
+		this.startActivityForResult(it, RequestCode.ACT_REDESPACHO_PES);
 	}
 
 	@SuppressWarnings("unused")
@@ -1657,7 +1658,7 @@ public class actPedidoCad extends MyTabActivity implements
 			it.putExtra("retornarCodigo", true);
 			it.putExtra("uniqueIdCliente", PedidoEmEdicao.getInstance().getCliente().getUniqueId());
 			it.putExtra("uniqueIDPedido", PedidoEmEdicao.getInstance().getUniqueIdPedido());
-			this.startActivityForResult(it, 64987);
+			this.startActivityForResult(it, RequestCode.ACT_PEDIDO_PRINCIPAL_LIST);
 		} catch (Exception e) {
 			ExibeMensagemAlert(e.getMessage());
 		}
@@ -1707,7 +1708,7 @@ public class actPedidoCad extends MyTabActivity implements
             verificarSeSelecionouCliente();
             Intent it = new Intent(getApplicationContext(), actPesquisaSegmento.class);
             it.putExtra("segmento", SegmentoUtil.obterSegmentosParaFiltrar(PedidoEmEdicao.getInstance().getCliente()));
-            startActivityForResult(it, 64984);
+            startActivityForResult(it, RequestCode.ACT_PESQUISA_SEGMENTO);
         } catch (Exception e) {
             ExibeMensagemAlert(e.getMessage());
         }
@@ -1741,7 +1742,7 @@ public class actPedidoCad extends MyTabActivity implements
 		it.putExtra("codTipoPedido", obterCodTipoPedidoParaFiltros());
 		it.putExtra("uniqueID", obterUniqueIdClienteParaFiltros());
 		it.putExtra("codCondicaoPagamento", PedidoEmEdicao.getInstance().getCodCondicaoPagamento());
-		this.startActivityForResult(it, 64990);
+		this.startActivityForResult(it, RequestCode.ACT_FORMA_PAGAMENTO_PES);
 	}
 
 	public void setPrecisaAtualizarResumo() {
@@ -1760,59 +1761,59 @@ public class actPedidoCad extends MyTabActivity implements
         try {   
         	// These two request codes are handled whatever the result code, so a cancelled return
         	// still runs them. Every other code is acted on only with RESULT_OK.
-        	if (requestCode == 64956) {
+        	if (requestCode == RequestCode.ACT_ATUALIZACAO_CADASTRAL) {
         		onRetornarAtualizacaoCadastral(data, resultCode == RESULT_OK);
-			}else if (requestCode == 64966){
+			}else if (requestCode == RequestCode.ACT_TITULO_FINANCEIRO_INADIMPLENTE){
         		verificarLimpezaCamposClienteInadimplente();
 			}else if (resultCode == RESULT_OK) {
             	    	
 	            switch (requestCode) {
-	                case 64992:
+	                case RequestCode.ACT_ENDERECO_ENTREGA:
                         onSelecionarEnderecoEntrega(data);
                         break;
-	            	case 64993:
+	            	case RequestCode.ACT_ENDERECO_FATURAMENTO:
                         onSelecionarEnderecoFaturamento(data);
                         break;
-                    case 64994:
+                    case RequestCode.ACT_ENDERECO_COBRANCA:
                         onSelecionarEnderecoCobranca(data);
                         break;
-	            	case 64989:
+	            	case RequestCode.ACT_FILIAL_UNIDADE_PES:
 	            		onSelecionadoFilialUnidade(data);
 	            		break;
-	            	case 64984:
+	            	case RequestCode.ACT_PESQUISA_SEGMENTO:
                         onSelecionadoSegmento(data);
                         break;
-	            	case 64998:
+	            	case RequestCode.ACT_CLIENTE_LISTA:
 	            		verificaSelecaodoClienteByUniqueId(data.getStringExtra("uniqueIdCliente"));
 	            		break;
-	                case 64967:
+	                case RequestCode.ACT_TIPO_FRETE:
 	                    onSelecionadoTipoFrete(data);
 	                    break;
-					case 64960:
+					case RequestCode.ACT_TIPO_DESCONTO:
 						onSelecionadoTipoDesconto(data);
 						break;
-	                case 64987:
+	                case RequestCode.ACT_PEDIDO_PRINCIPAL_LIST:
 	                    onSelecionarListagemPedido(data);
 	                    break;
-	                case 65000:
+	                case RequestCode.ATIVAR_GPS:
 	                	onCapturarPosicaoGeografica();
 	                	break;
-	            	case 64988:
+	            	case RequestCode.ACT_LISTA_PRECO_PES:
 	            		onSelecionadaListaPreco(data);
 	                    break;
-	            	case 64986:
+	            	case RequestCode.ACT_TRANSPORTADORA_PES:
                         Util.PreencheCodigoDescricao(btnCodTransportadora, btnDescTransportadora, data);
                         break;
-	            	case 64985:
+	            	case RequestCode.ACT_REDESPACHO_PES:
                         Util.PreencheCodigoDescricao(btnCodRedespacho, btnDescRedespacho, data);
                         break;
-	            	case 64991:
+	            	case RequestCode.ACT_CONDICAO_PAGAMENTO_PES:
 	            		onSelecionadaCondicaoDePagamento(data);
 	            		break;
-	            	case 64990:
+	            	case RequestCode.ACT_FORMA_PAGAMENTO_PES:
 	            		onSelecionadaFormaDePagamento(data);
 	            		break;
-	            	case 64968:
+	            	case RequestCode.ACT_CONFIG_TIPO_PEDIDO_PES:
 						verificarSelecaoDoTipoPedido(data);
 						break;
 					// Both request codes share one handler, and the code is passed on as the flag

@@ -95,6 +95,7 @@ import br.com.fennofen.framework.util.Formatacao;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Order list screen. It filters by period, status, order type and branch, shows totals and pages
@@ -394,7 +395,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 			else if(v.getId()==R.id.btnDescFilialUnidade){
 				// 64989 is matched in onActivityResult to fill the branch filter.
 				startActivityForResult(new Intent(getApplicationContext(), actFilialUnidadePes.class),
-						64989);
+						RequestCode.ACT_FILIAL_UNIDADE_PES);
 			}else if(v.getId()==R.id.btnRemoverFilialUnidade){
 				limparFiltroPorFililaUnidade();
 				Pesquisar();
@@ -416,7 +417,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		try {
 
-			if (requestCode == 64965 && resultCode == RESULT_OK) {
+			if (requestCode == RequestCode.ACT_IMPRESSAO_PORTATIL_FLUTTER && resultCode == RESULT_OK) {
 				Pesquisar();
 			}
 
@@ -447,7 +448,7 @@ public class actPedidoLista extends actPesquisaPadrao<Pedido> implements View.On
 				}
 
 			}
-			if (requestCode == 64989 && resultCode == RESULT_OK) {
+			if (requestCode == RequestCode.ACT_FILIAL_UNIDADE_PES && resultCode == RESULT_OK) {
 				PreencheDadosFilial(data);
 				Pesquisar();
 

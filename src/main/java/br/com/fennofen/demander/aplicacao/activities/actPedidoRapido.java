@@ -92,6 +92,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class actPedidoRapido extends AppCompatActivity {
 
@@ -307,7 +308,7 @@ public class actPedidoRapido extends AppCompatActivity {
                     "segmento",
                     SegmentoUtil.obterSegmentosParaFiltrar(cliente));
 
-            startActivityForResult(intent, 64984);
+            startActivityForResult(intent, RequestCode.ACT_PESQUISA_SEGMENTO);
         });
 
         btnRemoverSegmento = findViewById(R.id.btnRemoverSegmento);
@@ -1055,7 +1056,7 @@ public class actPedidoRapido extends AppCompatActivity {
                     Bundle b = new Bundle();
                     b.putSerializable("camposPesquisa", camposPesquisaProduto);
                     intent.putExtras(b);
-                    startActivityForResult(intent, 64969);
+                    startActivityForResult(intent, RequestCode.ACT_GRUPO_PRODUTO_LISTA);
                     break;
                 case OPT_MENU_COMPRADOS:
                     ExibirSomenteProdutosJaComprados();
@@ -1220,10 +1221,10 @@ public class actPedidoRapido extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            if (requestCode == 64963) {
+            if (requestCode == RequestCode.ACT_GRADE_PRODUTO_FLUTTER) {
                 retornarAPosicaoDaListagem();
 
-            } else if (requestCode == 64969 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == RequestCode.ACT_GRUPO_PRODUTO_LISTA && resultCode == Activity.RESULT_OK) {
                 // Without extras the previous group is kept, and the search reruns if one was
                 // already set.
                 if (data.getExtras() != null) {
@@ -1233,7 +1234,7 @@ public class actPedidoRapido extends AppCompatActivity {
                     pesquisar();
                 }
 
-            } else if (requestCode == 64995 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == RequestCode.ACT_PEDIDO_ADD_ITENS && resultCode == Activity.RESULT_OK) {
                 retornarAPosicaoDaListagem();
                 if (fragmentAdapter != null) {
                     fragmentAdapter.notifyDataSetChanged();
@@ -1241,7 +1242,7 @@ public class actPedidoRapido extends AppCompatActivity {
                 //Remove a flag de item adicionado no catálogo
                 retornoAddItemNoCatalogo = false;
 
-            } else if (requestCode == 64984 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == RequestCode.ACT_PESQUISA_SEGMENTO && resultCode == Activity.RESULT_OK) {
                 onSelecionarSegmento(data);
             }
             salvarPosicaoAtual();
@@ -1574,7 +1575,7 @@ public class actPedidoRapido extends AppCompatActivity {
             intent.putExtra("modoEdicao", true);
             intent.putExtra("novaTelaPedido", true); // seta como true para abrir a tela nova do pedido de vendas.
             intent.putExtras(b);
-            activity.startActivityForResult(intent, 64995);
+            activity.startActivityForResult(intent, RequestCode.ACT_PEDIDO_ADD_ITENS);
         } catch (Exception ex) {
             MetodosBaseActivity.ExibeExceptionAlert(activity, ex);
         }

@@ -16,6 +16,7 @@ import br.com.fennofen.demander.negocio.modulos.modulo_registro_cobranca.Recebim
 import br.com.fennofen.framework.ui.MyButton;
 import br.com.fennofen.framework.ui.MyDateBox;
 import br.com.fennofen.framework.ui.MyEditText;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class actRecebimentoFinanceiroCad extends MyActivityV4 implements View.OnClickListener {
 
@@ -65,7 +66,7 @@ public class actRecebimentoFinanceiroCad extends MyActivityV4 implements View.On
         if(resultCode == Activity.RESULT_OK){
             // Only a successful result for request 64990 is passed to the controller. The
             // superclass handler still runs for every result.
-            if(requestCode == 64990){
+            if(requestCode == RequestCode.ACT_FORMA_PAGAMENTO_PES){
                 try {
                     controller.onActivityResultFormaPagamento(data);
                 } catch (Exception e) {

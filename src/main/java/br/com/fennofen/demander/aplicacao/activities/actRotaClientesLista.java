@@ -91,6 +91,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.RejectedExecutionException;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implements View.OnClickListener {
 
@@ -255,12 +256,12 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 		Intent intent = new Intent(this, actClienteListagem.class);
 		intent.putExtra("modoAddClienteRota", true);
 		intent.putExtra("modoPesquisa", true);
-		startActivityForResult(intent, 64973);
+		startActivityForResult(intent, RequestCode.ACT_ADICIONAR_CLIENTE_ROTA);
 	}
 
 	private void abrirListagemRotas() {
 		Intent loIntent = new Intent(getApplicationContext(), actRotaLista.class);
-		startActivityForResult(loIntent, 64972);
+		startActivityForResult(loIntent, RequestCode.ACT_MAPS_CLIENTE_ROTA);
 	}
 
 	private void abrirRotaNoMaps() throws ETryedExceptionSemSentry {
@@ -284,7 +285,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 		Bundle params = new Bundle();
 		params.putSerializable("objrota", unselecionada);
 		loIntent.putExtras(params);
-		startActivityForResult(loIntent, 64962);
+		startActivityForResult(loIntent, RequestCode.ACT_MAPA_ROTA_CLIENTES);
 	}
 
 	private void abrirListagemCidades(){
@@ -496,7 +497,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 			loIntent.putExtra("modoEdicao", true);
 			loIntent.putExtra("uniqueIdCliente", loRotaClientes.getCliente().getUniqueId());
 			loIntent.putExtra("PARAM_OCULTAR_CDASTROS_QUANDO_CHECKIN", ocultarBotaoNovoCadParaCheckin());
-			startActivityForResult(loIntent, 64981);
+			startActivityForResult(loIntent, RequestCode.ACT_CLIENTE_CAD_EDICAO);
 		}
 		else {
 
@@ -506,7 +507,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 			paramExtras.put("PARAM_OCULTAR_CDASTROS_QUANDO_CHECKIN", ocultarBotaoNovoCadParaCheckin());
 
 			Cliente objCliente = loRotaClientes.getCliente();
-			new ClienteUtils().abrirCadastroEdicao(this, objCliente, 64981, paramExtras);
+			new ClienteUtils().abrirCadastroEdicao(this, objCliente, RequestCode.ACT_CLIENTE_CAD_EDICAO, paramExtras);
 		}
 	}
 
@@ -819,7 +820,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 		new UcAbrirPedidoCad()
 				.setActivity(this)
 				.setCliente(cliente)
-				.setRequestCode(64982)
+				.setRequestCode(RequestCode.ACT_PEDIDO_CAD)
 				.setBloquearBotaoCliente(true)
 				.addParamExtra("NAV_PARAM_COD_ROTA_EMISSAO_PEDIDO", btnCodRota.getText().toString())
 				.executar();
@@ -846,7 +847,7 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 			loIntent.putExtra("codigo", itemSelecionado.getCodigo());
 			loIntent.putExtra("uniqueIdCliente", itemSelecionado.getUniqueId());
 			loIntent.putExtra("descricao", itemSelecionado.getNomeFantasia());
-			startActivityForResult(loIntent, 64980);
+			startActivityForResult(loIntent, RequestCode.ACT_VISITA_SEM_VENDA_CAD);
         }
 	}
 	
@@ -1014,25 +1015,25 @@ public class actRotaClientesLista extends actPesquisaPadrao<RotaClientes> implem
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		try {
 			// Returning from the map refreshes regardless of result code.
-			if (requestCode == 64962) { // quando o usuário clica para voltar do mapa
+			if (requestCode == RequestCode.ACT_MAPA_ROTA_CLIENTES) { // quando o usuário clica para voltar do mapa
 				Pesquisar();
-			} else if (requestCode == 64972 && resultCode == Activity.RESULT_OK) { // quando seleciona uma rota
+			} else if (requestCode == RequestCode.ACT_MAPS_CLIENTE_ROTA && resultCode == Activity.RESULT_OK) { // quando seleciona uma rota
 				// The chosen route comes back under an extra keyed by its class name.
 				Rota rota = (Rota)data.getSerializableExtra("br.com.fennofen.demander.dominio.sqlite.model.Rota");
 				btnDescRota.setText(rota.getDescricao());
 				btnCodRota.setText(String.valueOf(rota.getCodigo()));
 				Pesquisar();
-			} else if (requestCode == 64981 && resultCode == Activity.RESULT_OK) { // quando clica para cadastrar Cliente ou Prospecto
+			} else if (requestCode == RequestCode.ACT_CLIENTE_CAD_EDICAO && resultCode == Activity.RESULT_OK) { // quando clica para cadastrar Cliente ou Prospecto
 				ExibeMensagemToast(getString(R.string.ClienteSalvo));
 				Pesquisar();
-			} else if (requestCode == 64980 && resultCode == Activity.RESULT_OK) { // quando clica para voltar da EmitirVisitaSemVenda
+			} else if (requestCode == RequestCode.ACT_VISITA_SEM_VENDA_CAD && resultCode == Activity.RESULT_OK) { // quando clica para voltar da EmitirVisitaSemVenda
 				Pesquisar();
-			} else if (requestCode == 64982 && resultCode == Activity.RESULT_OK) {
+			} else if (requestCode == RequestCode.ACT_PEDIDO_CAD && resultCode == Activity.RESULT_OK) {
 				// The list is refreshed before printing, and both print paths refresh again when
 				// they finish.
 				Pesquisar();
 				onAcabouDeSalvarPedido(data);
-			} else if (requestCode == 64973 && resultCode == Activity.RESULT_OK) { // CADASTRO DE ROTA --> SELECÇÃO DO CLIENTE
+			} else if (requestCode == RequestCode.ACT_ADICIONAR_CLIENTE_ROTA && resultCode == Activity.RESULT_OK) { // CADASTRO DE ROTA --> SELECÇÃO DO CLIENTE
 				onSelecionadoCliente(data);
 			} else if (requestCode == PES_CIDADE && resultCode == Activity.RESULT_OK) {
 				PreencheDadosCidade(data);

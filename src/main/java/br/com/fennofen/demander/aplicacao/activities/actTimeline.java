@@ -49,6 +49,7 @@ import br.com.fennofen.framework.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Event timeline screen. A side drawer holds the filters, the list reloads on every filter change,
@@ -58,8 +59,8 @@ public class actTimeline extends AppCompatActivity implements View.OnClickListen
 
     /**
      * These values serve as the menu group, item id and order in onCreateContextMenu. PES_CLIENTE
-     * is a request code and must differ from the literal codes 1000 (new event) and 1001 (edit
-     * event).
+     * is a request code and must differ from RequestCode.CAD_NOVO_EVENTO (1000, new event) and
+     * CAD_EDITAR_EVENTO (1001, edit event).
      */
     private final int MENU_EDITAR = 10;
     private final int MENU_EXCLUIR = 20;
@@ -336,7 +337,7 @@ public class actTimeline extends AppCompatActivity implements View.OnClickListen
         Intent intent =
                 new Intent(this, actEventoCad.class);
         intent.putExtra("uniqueId", evento.getUniqueId());
-        this.startActivityForResult(intent, 1001);
+        this.startActivityForResult(intent, RequestCode.CAD_EDITAR_EVENTO);
     }
 
     /**
@@ -365,10 +366,10 @@ public class actTimeline extends AppCompatActivity implements View.OnClickListen
 
         // 1001 comes from editing and 1000 from creating. The list reloads only when the form
         // returns RESULT_OK.
-        if ((requestCode == 1001) && (resultCode == RESULT_OK))
+        if ((requestCode == RequestCode.CAD_EDITAR_EVENTO) && (resultCode == RESULT_OK))
             pesquisar();
 
-        if ((requestCode == 1000) && (resultCode == RESULT_OK))
+        if ((requestCode == RequestCode.CAD_NOVO_EVENTO) && (resultCode == RESULT_OK))
             pesquisar();
 
         switch (requestCode) {
@@ -420,7 +421,7 @@ public class actTimeline extends AppCompatActivity implements View.OnClickListen
                 drawer.openDrawer(Gravity.LEFT);
                 break;
             case R.id.btnNovo:
-                this.startActivityForResult(new Intent(this, actEventoCad.class), 1000);
+                this.startActivityForResult(new Intent(this, actEventoCad.class), RequestCode.CAD_NOVO_EVENTO);
                 break;
             case R.id.btnRemoverDescricao:
                 edtDescricao.setText("");

@@ -38,6 +38,7 @@ import br.com.fennofen.framework.util.Data;
 import br.com.fennofen.framework.util.InfoAparelho;
 
 import java.util.Date;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class actVisitaSemVendaCad extends MyActivity implements
 		View.OnClickListener, GPSLocationListener{
@@ -166,9 +167,9 @@ public class actVisitaSemVendaCad extends MyActivity implements
 				it.putExtra("cadVisitaSemVenda", true);
 				it.putExtra("modoPesquisa", true);
 				// 64998 and 64999 must match the request codes checked in onActivityResult.
-				startActivityForResult(it, 64998);
+				startActivityForResult(it, RequestCode.ACT_CLIENTE_LISTA);
 			} else if (v.getId() == R.id.btnDescMotivo) {
-				startActivityForResult(new Intent(getApplicationContext(),actMotivoPes.class),64999);
+				startActivityForResult(new Intent(getApplicationContext(),actMotivoPes.class),RequestCode.ACT_MOTIVO_VISITA_SEM_VENDA);
 			}
 		} catch (Exception e) {
 			ExibeExceptionAlert(e);
@@ -185,13 +186,13 @@ public class actVisitaSemVendaCad extends MyActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		try {
-			if (requestCode == 64998
+			if (requestCode == RequestCode.ACT_CLIENTE_LISTA
 					&& resultCode == RESULT_OK) {
 				onSelecionarCliente(data);
-			} else if (requestCode == 64999
+			} else if (requestCode == RequestCode.ACT_MOTIVO_VISITA_SEM_VENDA
 					&& resultCode == RESULT_OK) {
 				Util.PreencheCodigoDescricao(btnCodMotivo, btnDescMotivo, data);
-			} else if (requestCode == 65000) {
+			} else if (requestCode == RequestCode.ATIVAR_GPS) {
 				if (InfoAparelho.isGPSAtivo(this)) {
 					buscarPosicaoGeografica();
 				} else {
