@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.HashMap;
 import java.util.List;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Actions offered from the check-in screen for one client, plus lookups for which clients can
@@ -51,7 +52,7 @@ public class CheckinUtils
             .setActivity(activity)
             .setCliente(cliente)
             .setBloquearBotaoCliente(true)
-            .setRequestCode(64982)
+            .setRequestCode(RequestCode.ACT_PEDIDO_CAD)
             .executar();
     }
     public void visualizarTitulosEmAberto(Activity activity, Cliente cliente)
@@ -74,7 +75,7 @@ public class CheckinUtils
             argumentos.put("uniqueIdCliente", cliente.getUniqueId());
             argumentos.put("bloqueiaBotaoCliente", true);
 
-        new ClienteUtils().abrirCadastroEdicao(activity, cliente, 64981, argumentos);
+        new ClienteUtils().abrirCadastroEdicao(activity, cliente, RequestCode.ACT_CLIENTE_CAD_EDICAO, argumentos);
     }
     public void exibirHistoricoCompras(Activity activity, Cliente cliente)
     {
@@ -100,7 +101,7 @@ public class CheckinUtils
             i.putExtra("uniqueIdCliente", cliente.getUniqueId());
             i.putExtra("bloqueiaBotaoCliente", true);
 
-        activity.startActivityForResult(i, 64980);
+        activity.startActivityForResult(i, RequestCode.ACT_VISITA_SEM_VENDA_CAD);
     }
     public void cadastrarEvento(Activity activity, Cliente cliente)
     {
@@ -108,11 +109,11 @@ public class CheckinUtils
             i.putExtra("uniqueIdCliente", cliente.getUniqueId());
             i.putExtra("bloqueiaBotaoCliente", true);
 
-        activity.startActivityForResult(i, 64979);
+        activity.startActivityForResult(i, RequestCode.ACT_EVENTO_CAD);
     }
     public void cadastrarNovoCliente(Activity activity)
     {
-        new ClienteUtils().abrirNovoCadastro(activity, 64978, new HashMap<String, Object>());
+        new ClienteUtils().abrirNovoCadastro(activity, RequestCode.ACT_CLIENTE_CAD, new HashMap<String, Object>());
     }
     /**
      * Always checks the check-in radius as well as the interval, unlike the list version below.

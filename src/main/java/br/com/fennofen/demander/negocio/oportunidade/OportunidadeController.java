@@ -7,6 +7,7 @@ import br.com.fennofen.demander.aplicacao.activities.actOportunidades;
 import br.com.fennofen.demander.aplicacao.activities.actWebView;
 import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.negocio.configuracao.ConfiguracoesAdicionais;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class OportunidadeController {
     private Activity activity;
@@ -36,6 +37,6 @@ public class OportunidadeController {
         intent.putExtra("tituloTela", "Oportunidades");
         // Throws NullPointerException if setActivity was not called first. The result comes back
         // to this activity's onActivityResult with this request code.
-        activity.startActivityForResult(intent, 64957);
+        activity.startActivityForResult(intent, RequestCode.ACT_OPORTUNIDADE);
     }
 }

@@ -7,6 +7,7 @@ import br.com.fennofen.demander.dominio.sqlite.model.ConfigTipoPedido;
 import br.com.fennofen.demander.negocio.cliente.ClienteUtils;
 
 import java.util.HashMap;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
 * Faz validacoes da necessidade de atualizacao cadastral, em seguida, efetua abertura da tela de cadastro
@@ -67,6 +68,6 @@ public class UcAbreCadClienteSeAtualizacaoCadastralNecessaria {
         parametrosEdicao.put("uniqueIdCliente", cliente.getUniqueId());
 
         ClienteUtils clienteUtils =  new ClienteUtils();
-        clienteUtils.abrirCadastroEdicao(activity,cliente, 64956,parametrosEdicao);
+        clienteUtils.abrirCadastroEdicao(activity,cliente, RequestCode.ACT_ATUALIZACAO_CADASTRAL,parametrosEdicao);
     }
 }

@@ -35,6 +35,7 @@ import io.realm.Realm;
 import io.realm.RealmObject;
 
 import java.util.List;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Screen logic for one receipt against a TituloFinanceiro. It is edit mode when the intent's "uid"
@@ -151,7 +152,7 @@ public class RecebimentoFinanceiroCadController {
 		Intent intentFormasPagamentos = new Intent(activity, actFormaPagamentoPes.class);
 		// The result returns to the activity's onActivityResult under this request code. It must
 		// be passed on with an Intent carrying the "codigo" extra.
-		activity.startActivityForResult(intentFormasPagamentos, 64990);
+		activity.startActivityForResult(intentFormasPagamentos, RequestCode.ACT_FORMA_PAGAMENTO_PES);
 	}
 
 	public void onActivityResultFormaPagamento(Intent data) {

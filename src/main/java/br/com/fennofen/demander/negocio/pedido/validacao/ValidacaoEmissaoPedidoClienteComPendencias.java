@@ -12,6 +12,7 @@ import br.com.fennofen.demander.infraestrutura.util.RString;
 import br.com.fennofen.demander.negocio.configuracao.ConfiguracoesAdicionais;
 import br.com.fennofen.demander.negocio.titulos.UcAbrirListagemTitulos;
 import br.com.fennofen.framework.util.Formatacao;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Warns before issuing an order when the client has overdue titles. If the client is null, has no
@@ -160,7 +161,7 @@ public class ValidacaoEmissaoPedidoClienteComPendencias {
                 .setActivity(this.activity)
                 .setCliente(this.cliente)
                 .setBloquearBotaoCLiente()
-                .setRequestCode(64966)
+                .setRequestCode(RequestCode.ACT_TITULO_FINANCEIRO_INADIMPLENTE)
                 .executar();
     }
 

@@ -20,6 +20,7 @@ import br.com.fennofen.demander.negocio.logs.TipoLogFuncionalidade;
 import br.com.fennofen.framework.exceptions.ETryedExceptionSemSentry;
 
 import org.json.JSONObject;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Runs validation, order export, NFe emission and then the portable print screen with the boleto
@@ -76,7 +77,7 @@ public class ImpressaoBoletoController {
             intent.putExtra("methodName", "iniciarModuloImpressaoPedido");
             // The result returns to the activity's onActivityResult under this request code, which
             // the NFe controller also uses.
-            activity.startActivityForResult(intent, 64965);
+            activity.startActivityForResult(intent, RequestCode.ACT_IMPRESSAO_PORTATIL_FLUTTER);
         } catch (Exception e) {
             MetodosBaseActivity.ExibeExceptionAlert(activity, e);
         }

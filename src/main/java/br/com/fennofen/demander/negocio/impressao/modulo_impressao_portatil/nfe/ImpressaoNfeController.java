@@ -25,6 +25,7 @@ import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Same flow as the boleto controller, but the payload carries the NFe plus an optional boleto,
@@ -88,7 +89,7 @@ public class ImpressaoNfeController {
             intent.putExtra("methodName", "iniciarModuloImpressaoPedido");
             // Same request code as the boleto print, so onActivityResult cannot tell the two apart
             // by code alone.
-            activity.startActivityForResult(intent, 64965);
+            activity.startActivityForResult(intent, RequestCode.ACT_IMPRESSAO_PORTATIL_FLUTTER);
         } catch (Exception e) {
             MetodosBaseActivity.ExibeExceptionAlert(activity, e);
         }

@@ -11,6 +11,7 @@ import br.com.fennofen.demander.negocio.impressao.modulo_impressao_portatil.base
 import br.com.fennofen.demander.negocio.logs.TipoLogFuncionalidade;
 
 import org.json.JSONObject;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class ImpressaoPedidoController {
 
@@ -38,7 +39,7 @@ public class ImpressaoPedidoController {
         intent.putExtra("infoAdicional", obterInfoAdicional());
         intent.putExtra("methodName", "iniciarModuloImpressaoPedido");
         // request code do módulo de impressão portátil
-        activity.startActivityForResult(intent, 64965);
+        activity.startActivityForResult(intent, RequestCode.ACT_IMPRESSAO_PORTATIL_FLUTTER);
     }
 
     private String montarJson() throws Exception {

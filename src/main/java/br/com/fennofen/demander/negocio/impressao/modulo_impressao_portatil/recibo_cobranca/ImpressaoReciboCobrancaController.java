@@ -9,6 +9,7 @@ import br.com.fennofen.demander.infraestrutura.util.Util;
 import br.com.fennofen.demander.negocio.impressao.modulo_impressao_portatil.ImpressaoPortatilLargura;
 import br.com.fennofen.demander.negocio.impressao.modulo_impressao_portatil.base.ConstrucaoJsonImpressao;
 import br.com.fennofen.demander.negocio.logs.TipoLogFuncionalidade;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 public class ImpressaoReciboCobrancaController {
 
@@ -38,7 +39,7 @@ public class ImpressaoReciboCobrancaController {
         // the JSON set this print apart.
         intent.putExtra("methodName", "iniciarModuloImpressaoPedido");
         // request code do módulo de impressão portátil
-        activity.startActivityForResult(intent, 64965);
+        activity.startActivityForResult(intent, RequestCode.ACT_IMPRESSAO_PORTATIL_FLUTTER);
     }
 
     /**

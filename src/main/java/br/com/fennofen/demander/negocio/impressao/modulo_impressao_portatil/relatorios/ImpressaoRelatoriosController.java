@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import br.com.fennofen.demander.infraestrutura.util.RequestCode;
 
 /**
  * Builds the report payload and opens the Flutter print or PDF screen. Set activity,
@@ -130,7 +131,7 @@ public class ImpressaoRelatoriosController {
         i.putExtra("methodName", methodName);
         // The result comes back to the calling activity's onActivityResult under this request
         // code, so that handler must check the same number.
-        activity.startActivityForResult(i, 64965);
+        activity.startActivityForResult(i, RequestCode.ACT_IMPRESSAO_PORTATIL_FLUTTER);
     }
 
     private String montarJson() throws Exception {
