@@ -29,7 +29,7 @@ public class NomeArquivoBuilder {
         return this;
     }
 
-    public NomeArquivoBuilder comFormatoXLXS(){
+    public NomeArquivoBuilder comFormatoXLSX(){
         extensaoArquivo = "xlsx";
         return this;
     }
