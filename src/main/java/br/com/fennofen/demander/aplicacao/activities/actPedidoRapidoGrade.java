@@ -921,6 +921,14 @@ public class actPedidoRapidoGrade extends AppCompatActivity  {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     // ------------------------- Classes Internas ----------------------------- //
 
     class PesquisaTask extends AsyncTask<Void, Void, String> {
@@ -1188,7 +1196,7 @@ public class actPedidoRapidoGrade extends AppCompatActivity  {
                     // The count includes the footer button. With 30 products loaded and contador
                     // at 100, the count is 31 and a load starts once row 29 or later is visible
                     // after scrolling stops.
-                    if (totalItemCount < contador) {
+                    if (listaProdutos.size() < contador) {
                         if (lastVisibleItem >= totalItemCount - 2) {
                             carregarMaisProdutos();
                         }
@@ -1238,6 +1246,7 @@ public class actPedidoRapidoGrade extends AppCompatActivity  {
                     campos.setModoEdicaoPedido(PedidoEmEdicao.getInstance().isEdicaoBloqueada());
                     campos.setEstoqueCliente(false);
                     campos.setTipoGradeVariacoesListas(tipoGradeVariacoesListas);
+                    campos.setCodProdutoPrincipal(codProdutoPrincipal);
 
                     RetornoListagem<Produto> listagem = ProdutoDAO.getInstance().listarTodosParaEmissaoPedido(campos, false);
                     turProdutoList = listagem.getLista();
