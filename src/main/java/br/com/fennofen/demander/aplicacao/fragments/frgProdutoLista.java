@@ -364,7 +364,7 @@ public class frgProdutoLista extends frgPesquisaPadrao<Produto> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.pesquisa, container);
+        View view = inflater.inflate(R.layout.pesquisa, container, false);
         MODO_PESQUISA_ADD_ITEM = getActivity().getIntent().getBooleanExtra("modoPesquisaAddItem", false);
         return view;
     }
