@@ -12,7 +12,7 @@ public class JSONObjectUtils {
 
     //Ordena o JSONArray
     //a descrição só é usada como desempate quando os campos comparados são iguais
-    public static void ordenarJSONArray(String JSONArrayString, String campoParaOrdenar, String nomeDaDescricao) throws Exception {
+    public static JSONArray ordenarJSONArray(String JSONArrayString, String campoParaOrdenar, String nomeDaDescricao) throws Exception {
 
         JSONArray jsonArray = new JSONArray(JSONArrayString);
 
@@ -52,6 +52,7 @@ public class JSONObjectUtils {
             sortedJsonArray.put(jsonValues.get(i));
         }
 
+        return sortedJsonArray;
     }
 
 }
