@@ -44,13 +44,13 @@ public class UcPreencheClienteComAtualizacaoCadastral {
                 // remaining fields still apply.
                 try {
 
-                    if (!camposAtualizados.has(nomeCampo)) {
-                        continue;
-                    }
-
                     // The entry for this field is stored under a different key in the JSON.
                     if (nomeCampo.equals("codCondPagamento")){
                         nomeCampo = "codCondicaoPagamento";
+                    }
+
+                    if (!camposAtualizados.has(nomeCampo)) {
+                        continue;
                     }
                     JSONObject campoAtualizado = camposAtualizados.getJSONObject(nomeCampo);
 
