@@ -156,9 +156,9 @@ public class FluxoConsultaDocumentoPessoaOnline {
 
     private void validarRetornoDaConsultaCPF(JSONObject jsonConsultaDocumento) throws Exception {
 
-        // A null reply means the query failed; the flow ends here with no listener callback.
+        // A null reply means the query failed; it ends in erro() like the other failures.
         if (jsonConsultaDocumento == null)
-            return;
+            throw new ETryedExceptionSemSentry(RString.obter(R.string.falha_conexao_webservice));
 
         // A client returned by the server takes precedence over every message or error tag.
         if (jsonConsultaDocumento.has("cliente")) {
@@ -174,7 +174,7 @@ public class FluxoConsultaDocumentoPessoaOnline {
     private void validarRetornoDaConsultaCNPJ(JSONObject jsonConsultaDocumento) throws Exception {
 
         if (jsonConsultaDocumento == null)
-            return;
+            throw new ETryedExceptionSemSentry(RString.obter(R.string.falha_conexao_webservice));
 
         if (jsonConsultaDocumento.has("cliente")) {
             onConsultarDocumentoPessoaOnline.sucessoClienteExiste(jsonConsultaDocumento);
