@@ -54,16 +54,19 @@ public abstract class CustomDAO<T extends IdObject> {
      */
     public void salvar(List<T> lista) {
         db.beginTransaction();
-        for (T entity : lista) {
-            Integer id = entity.getSqlLiteId();
-            if (id == null || id == 0) {
-                db.insertOrThrow(Tabela(), null, getContentValues(entity));
-            } else {
-                db.update(Tabela(), getContentValues(entity), SQLLITE_ID + " = " + entity.getSqlLiteId(), null);
+        try {
+            for (T entity : lista) {
+                Integer id = entity.getSqlLiteId();
+                if (id == null || id == 0) {
+                    db.insertOrThrow(Tabela(), null, getContentValues(entity));
+                } else {
+                    db.update(Tabela(), getContentValues(entity), SQLLITE_ID + " = " + entity.getSqlLiteId(), null);
+                }
             }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
     }
 
     public String getNomeCampoIdRetaguarda() {
@@ -79,8 +82,11 @@ public abstract class CustomDAO<T extends IdObject> {
         listaObjetosParaImportacao.add(entity);
         boolean chegouNoFinal = (registrosTotais == registroAtual);
         if (listaObjetosParaImportacao.size() % 2000 == 0 || chegouNoFinal) {
-            salvar(listaObjetosParaImportacao);
-            listaObjetosParaImportacao.clear();
+            try {
+                salvar(listaObjetosParaImportacao);
+            } finally {
+                listaObjetosParaImportacao.clear();
+            }
         }
     }
 
@@ -92,8 +98,11 @@ public abstract class CustomDAO<T extends IdObject> {
         listaObjetosParaImportacao.add(entity);
         boolean chegouNoFinal = (registrosTotais == registroAtual);
         if (listaObjetosParaImportacao.size() % 2000 == 0 || chegouNoFinal) {
-            salvarListaPeloIdRetaguarda(listaObjetosParaImportacao, procurarRegistroExistente);
-            listaObjetosParaImportacao.clear();
+            try {
+                salvarListaPeloIdRetaguarda(listaObjetosParaImportacao, procurarRegistroExistente);
+            } finally {
+                listaObjetosParaImportacao.clear();
+            }
         }
     }
 
@@ -104,23 +113,25 @@ public abstract class CustomDAO<T extends IdObject> {
      */
     public void salvarListaPeloIdRetaguarda(List<T> lista, boolean procurarRegistroExistente) {
         db.beginTransaction();
-
-        for (T dto : lista) {
-            if (!procurarRegistroExistente) {
-                db.insertOrThrow(Tabela(), null, getContentValues(dto));
-            } else {
-                T objetoBanco = procurarRegistroIgual(dto);
-                if (objetoBanco != null) {
-                    dto.setSqlLiteId(objetoBanco.getSqlLiteId());
-                    db.update(Tabela(), getContentValues(dto), SQLLITE_ID + " = " + dto.getSqlLiteId(), null);
-                } else {
+        try {
+            for (T dto : lista) {
+                if (!procurarRegistroExistente) {
                     db.insertOrThrow(Tabela(), null, getContentValues(dto));
+                } else {
+                    T objetoBanco = procurarRegistroIgual(dto);
+                    if (objetoBanco != null) {
+                        dto.setSqlLiteId(objetoBanco.getSqlLiteId());
+                        db.update(Tabela(), getContentValues(dto), SQLLITE_ID + " = " + dto.getSqlLiteId(), null);
+                    } else {
+                        db.insertOrThrow(Tabela(), null, getContentValues(dto));
+                    }
                 }
             }
-        }
 
-        db.setTransactionSuccessful();
-        db.endTransaction();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     public T procurarRegistroIgual(T entity) {
