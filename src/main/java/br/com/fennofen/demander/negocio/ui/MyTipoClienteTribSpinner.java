@@ -40,8 +40,8 @@ public class MyTipoClienteTribSpinner extends MySpinner {
 
 	public void setCodTipoClienteTributarioSelecionado(String codTipoCliente) {
 
-		// Starts at 1, so the first entry of lista is never selected by code.
-		for (int i = 1; i < lista.size(); i++) {
+		// With the default option shown, entry 0 is that prompt, so the search starts after it.
+		for (int i = mostrarOpcaoDefault ? 1 : 0; i < lista.size(); i++) {
 			if (lista.get(i).getCodigo().equals(codTipoCliente)) {
 				this.setSelection(i);
 				break;
