@@ -483,14 +483,13 @@ public class ClientesListaFragment extends MyListagemPadraoFragment<Cliente>
 
     private final CapturaFotoPorCameraController.CallbackFotoCapturada callbackFotoCapturada = new CapturaFotoPorCameraController.CallbackFotoCapturada() {
 
-        // Errors here are only captured, never shown, because this callback runs outside any
-        // alert-reporting path.
+        // A failed check-in after the photo is shown to the user; a camera error is only captured.
         @Override
         public void sucesso() {
             try {
                 somenteCadastrarEventoOuIniciarPedido(clienteClicado);
             } catch (Exception e) {
-                MyException.capturarException(e);
+                Messages.ExibeExceptionAlert(getContext(), e);
             }
         }
 
