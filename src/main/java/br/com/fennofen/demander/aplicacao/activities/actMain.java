@@ -346,7 +346,8 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
     public void VerificaVendedor() {
         // An inactive seller cannot continue: both the OK button and any dismissal terminate the
         // process.
-        if (!Util.getVendedorLogado().getAtivo()) {
+        Vendedor vendedorLogado = Util.getVendedorLogado();
+        if (vendedorLogado != null && !vendedorLogado.getAtivo()) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             AlertDialog         integration = alertDialog.create();
             integration.setTitle(getString(R.string.atencao));
@@ -880,8 +881,8 @@ public class actMain extends MyAppCompactActivity implements View.OnClickListene
 
         if (vendedorSelecionado != null) {
             // The selected seller label shows only when the selection differs from the logged
-            // seller. Comparing the same ids hides it.
-            if (!vendedorLogado.getIdVendedor().equals(vendedorSelecionado.getIdVendedor())) {
+            // seller, or no seller is logged. Comparing the same ids hides it.
+            if (vendedorLogado == null || !vendedorLogado.getIdVendedor().equals(vendedorSelecionado.getIdVendedor())) {
                 String textVendedorSelecionado = getString(R.string.vendedor_selecionado_)
                         + vendedorSelecionado.getCodigo() + " - " + vendedorSelecionado.getNome();
                 tvNomeVendedorSelecionado.setText(textVendedorSelecionado);
