@@ -1253,7 +1253,7 @@ public class ProdutoDAO extends CustomDAO<Produto> {
 
 		String filtro = getLimit100();
 		addDescFiltroAplicado(RString.obter(R.string.limite), filtro);
-		return filtro;
+		return filtro + getSkipSeMaiorQueZero(campos.getQtdeSkip());
 
 	}
 
