@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import br.com.fennofen.demander.Cenario;
+import br.com.fennofen.demander.aplicacao.activities.actPedidoRapidoGrade;
+import br.com.fennofen.demander.dominio.sqlite.DAO.ProdutoDAO;
+import br.com.fennofen.demander.dominio.sqlite.model.Produto;
+import br.com.fennofen.demander.negocio.pedido.PedidoEmEdicao;
 import br.com.fennofen.demander.dominio.realm.model.ItemPedidoRealmModel;
 import br.com.fennofen.demander.infraestrutura.realm.CustomRealmQuerys;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.plugin.common.BinaryMessenger;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -82,5 +90,57 @@ public class PedidoGradeTest {
         c.host.voltar();
         assertEquals(0, CustomRealmQuerys.contarTodos(ItemPedidoRealmModel.class));
         assertTrue(c.host.textos().contains("0 Itens e 0 UN"));
+    }
+
+    /**
+     * With a shirt of 101 sizes and a cap also in the grid, the user scrolls the shirt's grid list to the bottom: the next
+     * page brings the shirt's last product, once, and no other, and the "loading more" footer goes away.
+     */
+    @Test
+    public void proximaPaginaDaGradeSoTrazOProdutoPrincipal() throws Exception {
+        for (int i = 4; i <= 101; i++) variacao("3" + String.format("%03d", i), "3000", "Camiseta básica P" + i);
+        variacao("4001", "4000", "Boné aba reta P");
+        variacao("4002", "4000", "Boné aba reta P2");
+        PedidoCadastroTest.logado(c, "rui@distribuidora.exemplo");
+        PedidoCadastroTest.novoPedido(c, "62 - Mercearia Preço Justo");
+        c.host.clicar("Itens do pedido");
+        c.host.clicar("btnPedidoRapido");
+        PedidoCadastroTest.semDialogo(c);
+        c.host.esperarTexto("3000 - Camiseta básica", 10000);
+        // no tap reaches this grid listing (a grid product opens the Flutter grid): opened as the quick order's save does
+        actPedidoRapidoGrade.abrirListagemPedidoRapidoGrade(c.host.atual(), ProdutoDAO.getInstance().FindOneByCodigoProdutoPrincipal("3000"),
+                PedidoEmEdicao.getInstance().getCliente());
+        c.host.esperarTexto("101 produtos", 10000);
+        ListView lista = c.host.atual().findViewById(android.R.id.list);
+        assertEquals(1, lista.getFooterViewsCount());
+
+        // at the bottom of the list, a slow drag; the finger lifts and the list reports the scroll ended (SCROLL_STATE_IDLE)
+        lista.setSelection(lista.getCount() - 1);
+        c.host.seguir();
+        long t = SystemClock.uptimeMillis();
+        float x = lista.getWidth() / 2f, y = lista.getHeight() / 2f;
+        lista.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) lista.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 500, MotionEvent.ACTION_MOVE, x, y - i * 10, 0));
+        lista.dispatchTouchEvent(MotionEvent.obtain(t, t + 5500, MotionEvent.ACTION_UP, x, y - 100, 0));
+        for (int i = 0; i < 60 && lista.getFooterViewsCount() > 0; i++) {
+            Thread.sleep(50);
+            c.host.seguir();
+        }
+
+        assertEquals("footer still shown", 0, lista.getFooterViewsCount());
+        assertEquals(101, lista.getCount());
+        for (int i = 0; i < lista.getCount(); i++) {
+            Produto p = (Produto) lista.getItemAtPosition(i);
+            assertEquals(p.getCodigo() + " - " + p.getDescricao(), "3000", p.getCodProdutoPrincipal());
+        }
+    }
+
+    /** On the server: a grid product (size P, seller Rui) of the main product, with its price. */
+    private void variacao(String codigo, String principal, String descricao) {
+        c.gravar("15", null, "codProduto=" + codigo, "CodGrupoProduto=1", "CodMarca=1", "Descricao=" + descricao, "estoque=50",
+                "UnidadeVenda=UN", "PrecoVenda=39.90", "PermiteDesconto=1", "Ativo=1", "QtdeMinima=1", "CodProdutoPrincipal=" + principal,
+                "DescProdutoPrincipal=" + descricao, "CodSegmentoGrade=SG1", "CodTipoGrade1=P", "#CodVendedor=62");
+        c.gravar("13", null, "codigo=" + codigo, "CodProduto=" + codigo, "CodListaPreco=1", "Unidade=UN", "QtdeEmbalagem=1",
+                "Valor=39.90", "PercentualDescontoMaximo=10", "#CodVendedor=62");
     }
 }
