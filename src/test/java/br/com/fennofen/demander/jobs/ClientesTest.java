@@ -273,6 +273,14 @@ public class ClientesTest {
         h.clicar("OK");
         assertEquals("", texto("edtCnpj"));
 
+        // the server out of reach: the failed query is shown
+        String servidor = System.getProperty("app.servidor");
+        System.setProperty("app.servidor", "http://127.0.0.1:1");
+        consultar("33.000.167/0001-01");
+        h.esperarTexto("Falha na conexão com o webservice.", 10000);
+        h.clicar("OK");
+        System.setProperty("app.servidor", servidor);
+
         consultar("33.000.167/0001-01");
         h.esperarTexto("Atacadão Vale Verde Ltda", 10000);
         assertEquals("Vale Verde", texto("edtNomeFantasia"));
@@ -310,11 +318,16 @@ public class ClientesTest {
         h.focar(h.achar("edtIe"));
     }
 
+    /** The cadastral-update module on, with or without the manager's approval. */
+    private void atualizacaoCadastral(boolean exigeAprovacao) {
+        c.gravar("220", null, "idConfigAtualizacaoCadastral=1", "codStatusModulo=30", "dataLimiteTestes=NULL", "_1=NULL",
+                "intervaloAtualizacao=0", "exigeAprovacao=" + (exigeAprovacao ? 1 : 0), "codStatusAguardando=1", "codStatusAprovada=2",
+                "codStatusRejeitada=3", "mensagemPre=Revise os dados do cliente", "mensagemPos=Confirme a atualização");
+    }
+
     @Test
     public void j13EdicaoComAtualizacaoCadastralGravaEEnviaNaSincronizacao() throws Exception {
-        c.gravar("220", null, "idConfigAtualizacaoCadastral=1", "codStatusModulo=30", "dataLimiteTestes=NULL", "_1=NULL",
-                "intervaloAtualizacao=0", "exigeAprovacao=0", "codStatusAguardando=1", "codStatusAprovada=2", "codStatusRejeitada=3",
-                "mensagemPre=Revise os dados do cliente", "mensagemPos=Confirme a atualização");
+        atualizacaoCadastral(false);
         abrirClientes();
         h.segurar("2 - Padaria Pão Quente");
         h.clicar("Visualizar cadastro");
@@ -339,6 +352,31 @@ public class ClientesTest {
         c.sincronizar();
         String recebidas = tabela("recebidos/atualizacoes-cadastrais.txt");
         assertTrue(recebidas, recebidas.contains("98888-7777") && recebidas.contains("6f1c2a3e-0b7d-4c1e-9a51-2f3e4d5c6b02"));
+    }
+
+    /** The user changes a client's payment condition in an update that awaits approval; the client reopens with the new condition. */
+    @Test
+    public void j13AtualizacaoCadastralAguardandoAprovacaoReabreComACondicaoDePagamentoNova() {
+        atualizacaoCadastral(true);
+        abrirClientes();
+        h.segurar("2 - Padaria Pão Quente");
+        h.clicar("Visualizar cadastro");
+        h.clicar("OK");
+        h.clicar("Financeiro");
+        h.clicar("btnDescCondicaoPagamento");
+        h.esperarTexto("30 dias", 10000);
+        h.clicar("30 dias");
+        h.clicar("btnSalvar");
+        h.clicar("Salvar agora");
+        assertTrue(h.atual() instanceof actClienteListagem);
+        assertEquals("1", ClienteDAO.getInstance().FindOneByCodigo(2).getCodCondPagamento());
+
+        h.segurar("2 - Padaria Pão Quente");
+        h.clicar("Visualizar cadastro");
+        h.esperarTexto("A atualização cadastrada precisa de aprovação.", 2000);
+        h.clicar("Financeiro");
+        assertEquals("2", texto("btnCodCondicaoPagamento"));
+        assertEquals("30 dias", texto("btnDescCondicaoPagamento"));
     }
 
     @Test
