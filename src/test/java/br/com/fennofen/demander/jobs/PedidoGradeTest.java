@@ -41,14 +41,19 @@ public class PedidoGradeTest {
         PedidoCadastroTest.encerrar(c);
     }
 
-    /** Opens the grid of the shirt from the quick order; returns the Dart side's messenger once the grid was sent to it. */
-    private BinaryMessenger abrirGrade() throws InterruptedException {
+    /** Rui starts an order for the grocery and opens its quick order, which lists the shirt. */
+    private void abrirPedidoRapido() {
         PedidoCadastroTest.logado(c, "rui@distribuidora.exemplo");
         PedidoCadastroTest.novoPedido(c, "62 - Mercearia Preço Justo");
         c.host.clicar("Itens do pedido");
         c.host.clicar("btnPedidoRapido");
         PedidoCadastroTest.semDialogo(c);
         c.host.esperarTexto("3000 - Camiseta básica", 10000);
+    }
+
+    /** Opens the grid of the shirt from the quick order; returns the Dart side's messenger once the grid was sent to it. */
+    private BinaryMessenger abrirGrade() throws InterruptedException {
+        abrirPedidoRapido();
         c.host.clicar("3000 - Camiseta básica");
         BinaryMessenger dart = ((FlutterActivity) c.host.atual()).getFlutterEngine().getDartExecutor().getBinaryMessenger();
         for (int i = 0; i < 100 && dart.getSent().size() < 2; i++) {
@@ -101,12 +106,7 @@ public class PedidoGradeTest {
         for (int i = 4; i <= 101; i++) variacao("3" + String.format("%03d", i), "3000", "Camiseta básica P" + i);
         variacao("4001", "4000", "Boné aba reta P");
         variacao("4002", "4000", "Boné aba reta P2");
-        PedidoCadastroTest.logado(c, "rui@distribuidora.exemplo");
-        PedidoCadastroTest.novoPedido(c, "62 - Mercearia Preço Justo");
-        c.host.clicar("Itens do pedido");
-        c.host.clicar("btnPedidoRapido");
-        PedidoCadastroTest.semDialogo(c);
-        c.host.esperarTexto("3000 - Camiseta básica", 10000);
+        abrirPedidoRapido();
         // no tap reaches this grid listing (a grid product opens the Flutter grid): opened as the quick order's save does
         actPedidoRapidoGrade.abrirListagemPedidoRapidoGrade(c.host.atual(), ProdutoDAO.getInstance().FindOneByCodigoProdutoPrincipal("3000"),
                 PedidoEmEdicao.getInstance().getCliente());
